@@ -1,0 +1,97 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import com.bumptech.glide.b_2;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.models.objects.KategoriModel;
+
+import d2.p_2;
+
+import java.util.Objects;
+
+/**
+ * Grid of a category's menus, optionally cut at max_menu with a trailing "Lainnya" cell.
+ */
+public final class CategoryMenuAdapter extends g0_2 {
+    public final KategoriModel category;
+
+    /**
+     * Passed into each holder when g creates it. Holders keep the value they were built with, so
+     * later changes do not reach them.
+     */
+    public boolean showMoreItem = true;
+
+    /**
+     * Also captured by holders at creation. Set it before cells are created.
+     */
+    public CategoryMenuListener listener;
+
+    public CategoryMenuAdapter(KategoriModel category) {
+        this.category = category;
+    }
+
+    @Override
+    public int a() {
+        // Null menus give no cells.
+        if (category.getMenus() == null) return 0;
+
+        boolean getMoreLayout =
+                (category.getMenus().size() > category.getMax_menu()) & showMoreItem;
+
+        // Example: max_menu 8, 12 menus, showMoreItem true gives 9 cells, the last one "more".
+        // With 8 or fewer menus, or showMoreItem false, every menu gets a cell.
+        return getMoreLayout ? category.getMax_menu() + 1 : category.getMenus().size();
+    }
+
+    @Override
+    public g1_2 g(RecyclerView parent,
+                  int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kategori_menu, parent, false);
+        return new CategoryMenuHolder(v, listener, category, showMoreItem);
+    }
+
+    @Override
+    public void f(g1_2 holder,
+                  int position) {
+
+        CategoryMenuHolder holder1 = (CategoryMenuHolder) holder;
+        KategoriMenuModel data;
+
+        // Must match the test in CategoryMenuClickListener, or a tap would act on a different
+        // entry than the one shown.
+        boolean isMoreItem = (position == category.getMax_menu()) & (category.getMenus().size() > category.getMax_menu()) & showMoreItem;
+        if (isMoreItem) {
+            holder1.title.setText("Lainnya");
+            b_2.f(holder1.a)
+                    .m(R.drawable.ic_more)
+                    .t(holder1.logo);
+        } else {
+            data = category.getMenus().get(position);
+
+            holder1.title.setText(String.valueOf(data.getNama()));
+
+            b_2.f(holder1.a)
+                    .n(holder1.baseUrl + data.getImgurl())
+                    .i(R.drawable.main_logo_light_small)
+                    .e(R.drawable.main_logo_light_small)
+                    .d(p_2.d)
+                    .t(holder1.logo);
+
+            // Both branches set visibility, so a reused cell does not keep an old badge. Null and
+            // empty text both hide it.
+            if (data.getBadge() == null || Objects.equals(data.getBadge(), "")) {
+                holder1.badge.setVisibility(View.GONE);
+            } else {
+                holder1.badge.setVisibility(View.VISIBLE);
+                holder1.badge.setText(data.getBadge());
+            }
+        }
+    }
+}

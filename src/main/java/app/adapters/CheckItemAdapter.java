@@ -1,0 +1,47 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.view.ViewInflater;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.ItemCheckModel;
+
+import java.util.ArrayList;
+
+public final class CheckItemAdapter extends androidx.recyclerview.widget.g0_2 {
+
+    public ArrayList items;
+
+    public CheckItemAdapter(ArrayList items) {
+        this.items = items;
+    }
+
+    /**
+     * A null list counts as zero rows instead of throwing.
+     */
+    @Override
+    public final int a() {
+        return (items == null) ? 0 : items.size();
+    }
+
+    @Override
+    public final void f(androidx.recyclerview.widget.g1_2 holder, final int position) {
+        CheckBoxViewHolder checkHolder = (CheckBoxViewHolder) holder;
+
+        ItemCheckModel itemCheckModel = (ItemCheckModel) items.get(position);
+        // setChecked fires the listener attached in CheckBoxViewHolder whenever the recycled box's
+        // state differs from the model, so binding alone can trigger it.
+        checkHolder.checkBox.setChecked(itemCheckModel.getChecked());
+        checkHolder.checkBox.setText(itemCheckModel.getTitle());
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int type) {
+        View itemView = ViewInflater.inflate(parent, R.layout.list_item_check, parent, false);
+        return new CheckBoxViewHolder(this, itemView);
+    }
+
+}

@@ -1,0 +1,161 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
+import com.m23.mitrashb17.models.objects.KolektifTransaksiModel;
+
+import app.filters.ListFilter;
+import app.helpers.ViewInflater;
+import app.transaksi.KolektifResultFragment;
+import app.transaksi.UiActionRunnable;
+import app.transaksi.listeners.TransaksiListener;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Rows show as 6 placeholders from construction, because isLoading starts true.
+ */
+public final class KolektifAdapter extends g0_2 implements Filterable {
+    public final ListFilter filter;
+    public final Context context;
+    public Boolean isLoading;
+    public final TransaksiListener presenter;
+    public ArrayList<KolektifTransaksiModel> selectedItems = new ArrayList<>();
+    public ArrayList<KolektifTransaksiModel> items = new ArrayList<>();
+    public boolean selectable = true;
+    public KolektifAdapter(boolean isSelectable, Context context, TransaksiListener presenter){
+        filter = new ListFilter(this, 12);
+        this.context = context;
+        isLoading = true;
+        this.presenter = presenter;
+        selectable = isSelectable;
+    }
+
+    /**
+     * Only a status of "Sukses" toggles anything, and Objects.equals treats a null status as no
+     * match. The model must be in both items and selectedItems. Otherwise indexOf returns -1 and
+     * get(-1) throws IndexOutOfBoundsException.
+     */
+    public static void onCheckChanged(KolektifAdapter kolektifAdapter, KolektifHolder kolektifHolder, KolektifTransaksiModel model, String status) {
+        if (Objects.equals(status, "Sukses")){
+            model.setChecked(!model.isChecked());
+            kolektifHolder.checkBox.setChecked(model.isChecked());
+
+            int index = kolektifAdapter.items.indexOf(model);
+            kolektifAdapter.items.get(index).setChecked(model.isChecked());
+            index = kolektifAdapter.selectedItems.indexOf(model);
+            kolektifAdapter.selectedItems.get(index).setChecked(model.isChecked());
+
+            TransaksiListener presenter = kolektifAdapter.presenter;
+            // keep the running total of the checked products in sync
+            if (model.getProductModel() != null) {
+                Object fragment = presenter.fragment;
+                // Adding on check and subtracting on uncheck keeps totalHarga equal to the sum of
+                // checked prices, as long as every toggle passes through here once. The screen
+                // refresh is then posted to the UI thread.
+                if (model.isChecked()) {
+                    ((KolektifResultFragment) fragment).totalHarga += model.getProductModel().getHarga();
+                } else {
+                    ((KolektifResultFragment) fragment).totalHarga -= model.getProductModel().getHarga();
+                }
+                ((Activity) ((KolektifResultFragment) fragment).activityContext).runOnUiThread(new UiActionRunnable(2, presenter));
+            }
+        }
+    }
+
+    @Override
+    public int a() {
+        return isLoading ? 6 : items.size();
+    }
+
+    @Override
+    public void f(g1_2 holder, int position) {
+        KolektifHolder hvc = (KolektifHolder) holder;
+        if (isLoading) {
+            hvc.shimmer.d();
+        } else {
+            hvc.shimmer.e();
+            hvc.shimmer.b(null);
+
+            KolektifTransaksiModel data = items.get(position);
+
+            String status = data.getStatus();
+            // Maps the raw status code to its label. If the lookup throws, the raw status is kept.
+            try {
+                status = (String) HistoryTransaksiModel.getStatusTransaksi().get(String.valueOf(data.getStatus()));
+            } catch (Exception ignore) {}
+            String finalStatus = status;
+
+            hvc.tujuanText.setText(String.valueOf(data.getTujuan()));
+            hvc.tujuanText.setBackground(null);
+            hvc.statusText.setText(finalStatus);
+            hvc.statusText.setBackground(null);
+            hvc.pesanText.setText(data.getPesan());
+            hvc.pesanText.setBackground(null);
+            hvc.background.setBackground(null);
+
+            // The checkbox is usable only for successful rows in a selectable list. The model's
+            // flag then sets the final checked state in every case.
+            if (finalStatus.equals("Sukses") && selectable) {
+                hvc.checkBox.setEnabled(true);
+                hvc.checkBox.setVisibility(View.VISIBLE);
+            } else {
+                hvc.checkBox.setChecked(false);
+                hvc.checkBox.setEnabled(false);
+                hvc.checkBox.setVisibility(View.INVISIBLE);
+            }
+            hvc.checkBox.setChecked(data.isChecked());
+            hvc.checkBox.setOnClickListener(new KolektifClickListener(this, hvc, data, finalStatus, 0));
+
+            // Only "Gagal" and "Pending" get their own colours. Any other label is shown green.
+            if (finalStatus.equals("Gagal")) {
+                hvc.statusText.setTextColor(context.getColor(R.color.redbackground));
+            } else if (finalStatus.equals("Pending")) {
+                hvc.statusText.setTextColor(context.getColor(R.color.yellowtext));
+            } else {
+                hvc.statusText.setTextColor(context.getColor(R.color.greenbackground));
+            }
+
+            hvc.a.setOnClickListener(new KolektifClickListener(this, hvc, data, finalStatus, 1));
+        }
+    }
+
+    /**
+     * Every row uses the same card layout, whatever viewType is passed.
+     */
+    @Override
+    public g1_2 g(RecyclerView parent, int viewType) {
+        View linearLayout = ViewInflater.inflate(parent, R.layout.list_transaksi_kolektif_card, parent, false);
+        return new KolektifHolder(linearLayout);
+    }
+
+    @Override
+    public Filter getFilter() {
+        return filter;
+    }
+
+    /**
+     * Builds a fresh list of the checked rows in items order, empty when none are checked. It does
+     * not read or change the selectedItems field.
+     */
+    public ArrayList<KolektifTransaksiModel> getCheckedItems() {
+        ArrayList<KolektifTransaksiModel> selectedItems = new ArrayList<>();
+        for (KolektifTransaksiModel kolektifTransaksiModel : items){
+            if (kolektifTransaksiModel.isChecked()){
+                selectedItems.add(kolektifTransaksiModel);
+            }
+        }
+        return selectedItems;
+    }
+}

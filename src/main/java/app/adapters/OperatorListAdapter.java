@@ -1,0 +1,86 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.OperatorModel;
+
+import java.util.ArrayList;
+
+import app.util.ViewInflater;
+
+/**
+ * items holds the full operator list. filteredItems is what the count and the binding read.
+ */
+public final class OperatorListAdapter extends androidx.recyclerview.widget.g0_2 implements Filterable {
+   public ArrayList items;
+   public ArrayList filteredItems;
+   public final OperatorFilter filter = new OperatorFilter(this, 0);
+   public final OperatorFilter altFilter = new OperatorFilter(this, 1);
+   public final OperatorSelectListener listener;
+   public Boolean loading;
+
+   public OperatorListAdapter(OperatorSelectListener listener) {
+      this.listener = listener;
+      // loading starts TRUE, so filteredItems, which is null until setItems, is never read before
+      // then.
+      loading = Boolean.TRUE;
+   }
+
+   // While loading, six shimmer placeholders are shown
+   @Override
+   public final int a() {
+      return loading.booleanValue() ? 6 : filteredItems.size();
+   }
+
+   @Override
+   public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
+      OperatorViewHolder viewHolder = (OperatorViewHolder) holder;
+      boolean loading = this.loading;
+      ShimmerFrameLayout shimmerLayout = viewHolder.shimmerLayout;
+      if (loading) {
+         shimmerLayout.d();
+      } else {
+         shimmerLayout.e();
+         shimmerLayout.b(null);
+         // A null entry leaves the row's previous name and image in place.
+         if (filteredItems.get(position) != null) {
+            String name = String.valueOf(((OperatorModel) filteredItems.get(position)).getOperatornama());
+            TextView nameText = viewHolder.nameText;
+            nameText.setText(name);
+            nameText.setBackground(null);
+            ImageView operatorImage = viewHolder.operatorImage;
+            operatorImage.setBackground(null);
+            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(viewHolder.a)
+                  .n(String.valueOf(((OperatorModel) filteredItems.get(position)).getOperatorurlimage()))
+                  .i(R.drawable.main_logo_light_small)).e(R.drawable.main_logo_light_small)).t(operatorImage);
+         }
+      }
+   }
+
+   @Override
+   public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int itemType) {
+      View itemView = ViewInflater.inflate(parent, R.layout.list_operator, parent, false);
+      return new OperatorViewHolder(this, itemView);
+   }
+
+   @Override
+   public final Filter getFilter() {
+      return filter;
+   }
+
+   public final void setItems(ArrayList items) {
+      this.items = items;
+      // filteredItems is a separate copy, so narrowing it leaves items intact. Clearing loading
+      // switches the count from 6 to the real size.
+      filteredItems = new ArrayList<>(items);
+      loading = Boolean.FALSE;
+   }
+}

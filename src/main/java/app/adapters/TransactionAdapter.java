@@ -1,0 +1,127 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
+import com.m23.mitrashb17.utils.CurrencyFormatter;
+
+import app.transaksi.listeners.TransaksiListener;
+import listdata.ListItem;
+
+import java.util.HashMap;
+
+/**
+ * Transaction history of date header rows (type 0) and transaction rows (type 1). It reads the
+ * base class list directly.
+ */
+public final class TransactionAdapter extends LoadingListAdapter {
+    public final HashMap statusMap;
+
+    public TransactionAdapter(Context context, TransaksiListener listener) {
+        super(context, listener);
+        // Status labels come from this map, looked up by the status as a string. A status absent
+        // from the map shows empty text.
+        this.statusMap = HistoryTransaksiModel.getStatusTransaksi();
+    }
+
+    @Override
+    public g1_2 g(final RecyclerView parent, int viewType) {
+        View v;
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        switch (viewType) {
+            case 0: {
+                v = inflater.inflate(R.layout.list_tanggal_header, parent, false);
+                return new DateHeaderHolder(v);
+            }
+            case 1: {
+                v = inflater.inflate(R.layout.list_transaksi_card, parent, false);
+                return new TransactionHolder(this, v);
+            }
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void f(g1_2 holder,
+                  int position) {
+        switch (holder.f) {
+            case 0: {
+                DateHeaderHolder header = (DateHeaderHolder) holder;
+
+                // Header text is not set while loading.
+                if (!loading) {
+                    String date = ((ListItem) items.get(position)).title;
+                    header.date.setText(date);
+                }
+                break;
+            }
+            case 1: {
+                TransactionHolder item = (TransactionHolder) holder;
+
+                // Rows flagged placeholder are drawn like loading rows. The text is cleared and
+                // the shimmer color is used as the background.
+                if (loading || ((ListItem) items.get(position)).placeholder) {
+                    item.shimmer.d();
+                    item.shimmer.c();
+
+                    item.product.setText(null);
+                    item.product.setBackgroundResource(R.color.shimmerBackground);
+
+                    item.destination.setText(null);
+                    item.destination.setBackgroundResource(R.color.shimmerBackground);
+
+                    item.status.setText(null);
+                    item.time.setText(null);
+
+                    item.price.setText(null);
+                    item.price.setBackgroundResource(R.color.shimmerBackground);
+
+                    // INVISIBLE rather than GONE, so the row keeps its size while loading.
+                    item.priceCurrency.setVisibility(View.INVISIBLE);
+                } else {
+                    // The data branch resets every field the placeholder branch changed, so a
+                    // reused row shows no leftover grey.
+                    item.shimmer.e();
+                    item.shimmer.a();
+
+                    HistoryTransaksiModel data = (HistoryTransaksiModel) ((ListItem) items.get(position)).data;
+
+                    item.product.setText(data.getNamaproduk());
+                    item.product.setBackground(null);
+
+                    item.destination.setText(data.getTujuan());
+                    item.destination.setBackground(null);
+
+                    item.status.setText((CharSequence) statusMap.get(String.valueOf(data.getStatus())));
+                    // "1" is green, "2" is red, and anything else uses the default text color. The
+                    // color is set on every bind, so reused rows do not keep an old one.
+                    if (data.getStatus().equals("1")) {
+                        item.status.setTextColor(context.getColor(R.color.greenbackground));
+                    } else if (data.getStatus().equals("2")) {
+                        item.status.setTextColor(context.getColor(R.color.redbackground));
+                    } else {
+                        item.status.setTextColor(context.getColor(R.color.text));
+                    }
+                    item.time.setText(data.getJam());
+
+                    item.price.setText(CurrencyFormatter.formatPrice(data.getHarga()));
+                    item.price.setBackground(null);
+
+                    // Restores the currency label hidden by the placeholder branch.
+                    item.priceCurrency.setVisibility(View.VISIBLE);
+                }
+                break;
+            }
+        }
+
+    }
+}

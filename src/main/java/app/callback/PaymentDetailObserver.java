@@ -1,0 +1,61 @@
+package app.callback;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.f4_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.m0_2;
+import androidx.lifecycle.a0_2;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.activity.PaymentDetailActivity;
+import com.m23.mitrashb17.models.objects.PaymentDetailModel;
+
+import views.ViewInflater;
+
+/**
+ * Reacts to payment detail updates and to the refresh item in the toolbar menu.
+ */
+public final class PaymentDetailObserver implements f4_2, a0_2 {
+    public final PaymentDetailActivity activity;
+
+    public PaymentDetailObserver(PaymentDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void j(Object obj) {
+        PaymentDetailModel detailmodel = (PaymentDetailModel) obj;
+
+        // A null update is ignored.
+        if (detailmodel != null) {
+
+            // An exactly "pending" status restarts the countdown on every update. A null status
+            // throws NullPointerException.
+            if(detailmodel.getStatus().equals("pending")){
+                activity.runOnUiThread(new PaymentRetryRunnable(this,0));
+            }
+
+            activity.fragmentManager = detailmodel.getMethod().getDetailFragment(detailmodel);
+
+            // A payment method with no detail fragment shows the method-not-found alert instead.
+            if (activity.fragmentManager != null) {
+                m0_2 transaction = activity.C();
+                a_2 beginTransaction = ViewInflater.beginTransaction(transaction, transaction);
+                beginTransaction.k(activity.fragmentContainer.getId(), activity.fragmentManager);
+                beginTransaction.e(false);
+            }else{
+                activity.runOnUiThread(new PaymentRetryRunnable(this, 1));
+            }
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.menu_refresh) {
+            activity.viewModel.refresh();
+        }
+        // Returns false even after a refresh, so the click counts as not consumed.
+        return false;
+    }
+}

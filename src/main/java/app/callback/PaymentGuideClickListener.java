@@ -1,0 +1,50 @@
+package app.callback;
+
+import android.view.View;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.n_2;
+
+import com.m23.mitrashb17.activity.PaymentDetailActivity;
+import com.m23.mitrashb17.models.objects.PaymentDetailModel;
+
+/**
+ * Action 0 closes the payment detail screen. Any other value opens the guide fragment for the
+ * payment method.
+ */
+public final class PaymentGuideClickListener implements View.OnClickListener {
+    public final int action;
+    public final PaymentDetailActivity activity;
+
+    public PaymentGuideClickListener(PaymentDetailActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        PaymentDetailActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                activity.finish();
+                return;
+            default:
+                // Any failure, such as detail data not yet loaded (null) or a guide that cannot be
+                // created, is only logged, and no guide opens.
+                try {
+                    n_2 guideFragment = (n_2)
+                            ((PaymentDetailModel) activity.viewModel.detailLiveData.d()).getMethod().getGuideFragment().newInstance();
+                    m0_2 supportFragmentManager = activity.C();
+                    a_2 transaction = new a_2(supportFragmentManager);
+                    // fragment-open transition
+                    transaction.f = 4097;
+                    // The guide is added under the tag "guide".
+                    guideFragment.g0(transaction, "guide");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+}

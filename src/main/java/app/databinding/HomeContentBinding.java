@@ -1,0 +1,146 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.s;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.m23.mitrashb17.R;
+
+import c6.b_2;
+import viewmodels.AccountViewModel;
+
+/**
+ * Uses the same view map and include as HomeFragmentBinding but observes no user value, so the
+ * card's visibility is never set here. Dirty bits: 1 means setViewModel ran, 2 means a full
+ * rebind.
+ */
+public final class HomeContentBinding extends ViewModelBinding2 {
+
+    public static final b_2 includes;
+    public static final SparseIntArray VIEW_IDS;
+    public final AbstractWalletBinding userCardBinding;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        includes = new b_2(0);
+        includes.x(new String[]{"widget_home_user_card"}, new int[]{4}, new int[]{R.layout.widget_home_user_card});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.main_appbar, 3);
+        VIEW_IDS.put(R.id.swipe_refresh, 5);
+        VIEW_IDS.put(R.id.card_runningtext, 6);
+        VIEW_IDS.put(R.id.text_runningtext, 7);
+        VIEW_IDS.put(R.id.viewpager_banner, 8);
+        VIEW_IDS.put(R.id.tablayout_indicator, 9);
+        VIEW_IDS.put(R.id.kategoriListView, 10);
+    }
+
+    public HomeContentBinding(View view) {
+        // 11 slots cover indices 0 to 10, and slot 4 holds the included user card.
+        this(view, r1(view, 11, includes, VIEW_IDS));
+    }
+
+    private HomeContentBinding(View view, Object[] os) {
+        super(null, view, 0, (LinearLayout) os[2]);
+        // Views referenced by id only; the casts check their types
+        MaterialCardView cardRunningText = (MaterialCardView) os[6];
+        RecyclerView kategoriListView = (RecyclerView) os[10];
+        View mainAppbar = (View) os[3];
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) os[5];
+        TabLayout tabLayoutIndicator = (TabLayout) os[9];
+        TextView textRunningText = (TextView) os[7];
+        ViewPager2 viewPagerBanner = (ViewPager2) os[8];
+
+        mainLayout.setTag(null);
+        ((LinearLayout) os[0]).setTag(null);
+        ((ConstraintLayout) os[1]).setTag(null);
+
+        userCardBinding = (AbstractWalletBinding) os[4];
+        // p1, o1, v1 and k1 use the included binding without a null check, so slot 4 must be
+        // filled.
+        if (userCardBinding != null) {
+            userCardBinding.E = this;
+        }
+        view.setTag(R.id.dataBinding, this);
+
+        p1();
+    }
+
+    @Override
+    public final void p1() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+
+        userCardBinding.p1();
+        u1();
+    }
+
+    @Override
+    public final boolean o1() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (userCardBinding.o1()) {
+            return true;
+        }
+
+        return false;
+
+    }
+
+    @Override
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
+        // No observed fields, so every change notification is ignored.
+        return false;
+    }
+
+    @Override
+    public final void v1(s lifecycleOwner) {
+        super.v1(lifecycleOwner);
+
+        userCardBinding.v1(lifecycleOwner);
+    }
+
+    @Override
+    public final void k1() {
+        long dirtyFlag;
+
+        synchronized (this) {
+            dirtyFlag = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        AccountViewModel viewModel = this.viewModel;
+
+        // Mask 3 covers both bits, so the card gets the view model on the first pass and after
+        // each setViewModel.
+        if ((dirtyFlag & 3L) != 0L) {
+            this.userCardBinding.setItem(viewModel);
+        }
+        userCardBinding.l1();
+    }
+
+    @Override
+    public final void setViewModel(AccountViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        z0(10);
+
+        u1();
+    }
+
+}

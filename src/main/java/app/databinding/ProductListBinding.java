@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.m23.mitrashb17.R;
+
+/**
+ * Holds no variables, and k1 only clears the flags, so these views keep what the layout gives
+ * them.
+ */
+public final class ProductListBinding extends PlainBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long dirtyFlags;
+    static {
+        // Indices 1 to 6 plus the root at 0, so r1 is asked for 7 slots.
+        VIEWS_WITH_IDS.put(R.id.materialCardView3, 1);
+        VIEWS_WITH_IDS.put(R.id.materialTextView, 2);
+        VIEWS_WITH_IDS.put(R.id.spinner_kolektif, 3);
+        VIEWS_WITH_IDS.put(R.id.button_edit, 4);
+        VIEWS_WITH_IDS.put(R.id.cari_input_text, 5);
+        VIEWS_WITH_IDS.put(R.id.produk_recycler_view, 6);
+    }
+    public ProductListBinding(View view) {
+        this(view, androidx.databinding.ViewDataBinding.r1(view, 7, null, VIEWS_WITH_IDS));
+    }
+    // The bound views are mapped before the superclass constructor runs
+    private ProductListBinding(View view, Object[] bindings) {
+        super(null, view);
+        // All bits are set; p1 then sets 0x2, so o1 returns true until the first k1.
+        this.dirtyFlags = 0xffffffffffffffffL;
+        ImageButton buttonEdit = (ImageButton) bindings[4];
+        TextInputLayout cariInputText = (TextInputLayout) bindings[5];
+        MaterialCardView materialCardView3 = (MaterialCardView) bindings[1];
+        MaterialTextView materialTextView = (MaterialTextView) bindings[2];
+        RecyclerView produkRecyclerView = (RecyclerView) bindings[6];
+        Spinner spinnerKolektif = (Spinner) bindings[3];
+        ConstraintLayout productListItem = (ConstraintLayout) bindings[0];
+        productListItem.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        p1();
+    }
+    @Override
+    public final void k1() {
+        // Nothing to apply; clearing the flags is enough to make o1 return false.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean o1() {
+        synchronized(this) {
+                return dirtyFlags != 0;
+        }
+    }
+    @Override
+    public final void p1() {
+        synchronized(this) {
+                this.dirtyFlags = 0x2L;
+        }
+        u1();
+    }
+    @Override
+    public final boolean s1(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+}

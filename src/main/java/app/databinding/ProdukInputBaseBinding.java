@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodels.TransaksiViewModel;
+
+/**
+ * Base holding the TransaksiViewModel that the tujuan binding reads.
+ */
+public abstract class ProdukInputBaseBinding extends ViewDataBinding {
+    public TransaksiViewModel state;
+
+    public ProdukInputBaseBinding(Object object, View root) {
+        super(1, root, object);
+    }
+
+}

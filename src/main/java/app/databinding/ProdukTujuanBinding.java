@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.z_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
+
+import app.adapters.BindingAdapters;
+import app.transaksi.listeners.CallbackDispatcher;
+import app.viewmodels.TransaksiViewModel;
+
+/**
+ * Binds TransaksiViewModel.nomorText into tujuanInput and attaches a CallbackDispatcher watcher.
+ * Bit 0x1 marks a LiveData change and bit 0x4 a full invalidation. Mask 7 also takes bit 0x2.
+ */
+public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
+    public static final SparseIntArray idViewMap = new SparseIntArray();
+
+    public final CallbackDispatcher textWatcher;
+
+    public long dirtyFlags = -1L;
+
+    public final TujuanTransaksiEditText tujuanInput;
+
+    
+    static {
+        idViewMap.put(R.id.include2, 3);
+        idViewMap.put(R.id.materialCardView3, 4);
+        idViewMap.put(R.id.text_produk_nama, 5);
+        idViewMap.put(R.id.image_operator, 6);
+        idViewMap.put(R.id.materialCardView2, 7);
+        idViewMap.put(R.id.nomor_input_text, 8);
+        idViewMap.put(R.id.nomor_transaksi_btn, 9);
+    }
+
+    public ProdukTujuanBinding(View view) {
+        super(null, view);
+        // The watcher is created once per binding, before the views are looked up.
+        textWatcher = new CallbackDispatcher(17, this);
+        // Indices 3 to 9 match idViewMap. Indices 0 to 2 are the root, the LinearLayout and
+        // tujuanInput.
+        Object[] objects = ViewDataBinding.r1(view, 10, null, idViewMap);
+        ImageView imageOperator = (ImageView) objects[6];
+        View include2 = (View) objects[3];
+        MaterialCardView materialCardView2 = (MaterialCardView) objects[7];
+        MaterialCardView materialCardView3 = (MaterialCardView) objects[4];
+        TextInputLayout nomorInputText = (TextInputLayout) objects[8];
+        MaterialButton nomorTransaksiBtn = (MaterialButton) objects[9];
+        TextView textProdukNama = (TextView) objects[5];
+        ((ConstraintLayout) objects[0]).setTag(null);
+        ((LinearLayout) objects[1]).setTag(null);
+        this.tujuanInput = (TujuanTransaksiEditText) objects[2];
+        this.tujuanInput.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // invalidateAll sets bit 4, so the first pass fills the text and attaches the watcher.
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        // Copying and clearing under the lock keeps a change that arrives mid-bind for the next
+        // pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        TransaksiViewModel state = this.state;
+
+        String nomor = null;
+        if ((dirtyFlags & 7) != 0) {
+            z_2 nomorLiveData;
+            if (state == null) {
+                nomorLiveData = null;
+            } else {
+                nomorLiveData = state.nomorText;
+            }
+            // Registers nomorText at local id 0, the id s1 routes to onChangeStateNomorText.
+            updateLiveDataRegistration(0, nomorLiveData);
+            if (nomorLiveData != null) {
+                // The value is cast to String, so any other stored type throws ClassCastException.
+                nomor = (String) nomorLiveData.d();
+            }
+        }
+
+        if ((dirtyFlags & 7) != 0) {
+            // A null state or a null value passes null text.
+            BindingAdapters.setText(this.tujuanInput, nomor);
+        }
+        if ((dirtyFlags & 4) != 0) {
+            // Bit 4 comes only from invalidateAll, so the watcher is attached on full
+            // invalidations and not on every text change.
+            BindingAdapters.setTextWatcher(this.tujuanInput, this.textWatcher);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Overwrites pending bits. Bit 4 alone still covers the text update.
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
+        // Only local id 0 is registered. Any other id returns false.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeStateNomorText((z_2) object, fieldId);
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    private boolean onChangeStateNomorText(z_2 nomorText, int bindingField) {
+        // Only field id 0 marks the text dirty. Other field ids return false.
+        switch (bindingField) {
+            case 0: {
+                synchronized(this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

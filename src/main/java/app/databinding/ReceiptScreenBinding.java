@@ -1,0 +1,151 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.StrukModel;
+
+import adapters.BindingAdapters;
+import ir.beigirad.zigzagview.ZigzagView;
+
+/**
+ * Flag bits are 0x1 date, 0x2 reference, 0x4 amount, 0x8 receipt and 0x10 full rebind. Each view's
+ * mask joins its own bit with 0x10; for example, date uses 0x11.
+ */
+public final class ReceiptScreenBinding extends ReceiptBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long dirtyFlags;
+    static {
+        // Indices 7 to 13. Slots 0 to 6 are the scroll view, the wrapper and the five text views,
+        // so r1 is asked for 14.
+        VIEWS_WITH_IDS.put(R.id.main_appbar, 7);
+        VIEWS_WITH_IDS.put(R.id.relativeLayout2, 8);
+        VIEWS_WITH_IDS.put(R.id.card_struk, 9);
+        VIEWS_WITH_IDS.put(R.id.linearlayout_koloms, 10);
+        VIEWS_WITH_IDS.put(R.id.linearlayout_tokens, 11);
+        VIEWS_WITH_IDS.put(R.id.btn_share, 12);
+        VIEWS_WITH_IDS.put(R.id.btn_cetak, 13);
+    }
+    public ReceiptScreenBinding(View view) {
+        this(view, androidx.databinding.ViewDataBinding.r1(view, 14, null, VIEWS_WITH_IDS));
+    }
+    // The bound views are mapped once and handed to the superclass constructor
+    private ReceiptScreenBinding(View view, Object[] bindings) {
+        // Argument order fixes the mapping: index 3 is date, 5 footer, 6 amount, 4 title and 2
+        // reference.
+        super(null, view, (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[2]);
+        // All bits are set until p1 narrows them to 0x10.
+        this.dirtyFlags = 0xffffffffffffffffL;
+        MaterialButton btnCetak = (MaterialButton) bindings[13];
+        MaterialButton btnShare = (MaterialButton) bindings[12];
+        MaterialCardView cardStruk = (MaterialCardView) bindings[9];
+        LinearLayout linearlayoutKoloms = (LinearLayout) bindings[10];
+        LinearLayout linearlayoutTokens = (LinearLayout) bindings[11];
+        View mainAppbar = (View) bindings[7];
+        ZigzagView relativeLayout2 = (ZigzagView) bindings[8];
+        ScrollView scrollable1 = (ScrollView) bindings[0];
+        scrollable1.setTag(null);
+        ConstraintLayout streceiptWrapper = (ConstraintLayout) bindings[1];
+        streceiptWrapper.setTag(null);
+        this.dateView.setTag(null);
+        this.footerView.setTag(null);
+        this.amountView.setTag(null);
+        this.titleView.setTag(null);
+        this.referenceView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        p1();
+    }
+    @Override
+    public final void k1() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Values are copied after the flags are cleared, so a setter running now flags its bit
+        // again for another pass.
+        final java.lang.String date = this.date;
+
+        final java.lang.String reference = this.reference;
+        final java.lang.String amount = this.amount;
+        final StrukModel receiptModel = this.receipt;
+        java.lang.String title = null;
+        java.lang.String footer = null;
+        // Title and footer both come from the receipt, so both are read here only when bit 0x8 or
+        // 0x10 is set. A null receipt sets both views to null.
+        long andResult3 = dirtyFlags & 0x18L;
+        if (andResult3 != 0) {
+            if (receiptModel != null) {
+                footer = receiptModel.getFooter();
+                title = receiptModel.getTitle();
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            BindingAdapters.setText(this.dateView, date);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            BindingAdapters.setText(this.footerView, footer);
+            BindingAdapters.setText(this.titleView, title);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            BindingAdapters.setText(this.amountView, amount);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            BindingAdapters.setText(this.referenceView, reference);
+        }
+    }
+    @Override
+    public final boolean o1() {
+        synchronized(this) {
+                return dirtyFlags != 0;
+        }
+    }
+    @Override
+    public final void p1() {
+        synchronized(this) {
+                this.dirtyFlags = 0x10L;
+        }
+        u1();
+    }
+    @Override
+    public final boolean s1(int localFieldId, int fieldId, Object variable) {
+        // No observed fields; every change arrives through the setters.
+        return false;
+    }
+    @Override
+    public final void setDate(String Date) {
+        this.date = Date;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        // The ids given to z0 (1, 4, 5) are separate values from the dirty bits (0x1, 0x4, 0x8).
+        z0(1);
+        super.u1();
+    }
+    @Override
+    public final void setAmount(String Harga) {
+        this.amount = Harga;
+        synchronized(this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        z0(4);
+        super.u1();
+    }
+    @Override
+    public final void setReceipt(StrukModel Receipt) {
+        this.receipt = Receipt;
+        synchronized(this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        z0(5);
+        super.u1();
+    }
+}

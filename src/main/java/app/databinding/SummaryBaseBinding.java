@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodels.AccountViewModel;
+
+/**
+ * Base binding exposing a container and three text views, all fixed by the constructor. state
+ * stays null until it is assigned.
+ */
+public abstract class SummaryBaseBinding extends ViewDataBinding {
+    public final LinearLayout containerLayout;
+
+    public final TextView textOne;
+
+    public final TextView textTwo;
+
+    public final TextView textThree;
+
+    public AccountViewModel state;
+
+    public SummaryBaseBinding(Object object, View root, LinearLayout containerLayout, TextView textOne, TextView textTwo, TextView textThree) {
+        super(1, root, object);
+        this.containerLayout = containerLayout;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+    }
+
+}

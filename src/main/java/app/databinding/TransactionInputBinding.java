@@ -1,0 +1,155 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
+
+import adapters.BindingAdapters;
+import app.transaksi.listeners.CallbackDispatcher;
+import viewmodel.TransaksiViewModel;
+
+/**
+ * Binds the tujuan value of a TransaksiViewModel to one TujuanTransaksiEditText and attaches a
+ * text watcher. In dirtyFlags, bit 1 marks a change in the observed tujuan object and bit 4 marks
+ * a full rebind. Mask 7 tests bits 1, 2 and 4 together.
+ */
+public final class TransactionInputBinding extends AbstractViewModelBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    public final CallbackDispatcher callback;
+
+    public long dirtyFlags;
+
+    public final TujuanTransaksiEditText tujuanEdit;
+
+    static {
+        // Values are indices into the array returned by r1. Index 0 is the root and 1 is the edit
+        // text, so 8 slots (0 to 7) are requested.
+        VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.include2, 2);
+        VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.materialCardView2, 3);
+        VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.materialTextView, 4);
+        VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.input_nomor, 5);
+        VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.nomor_transaksi_btn, 6);
+        VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.operators_container, 7);
+    }
+
+    public TransactionInputBinding(View view) {
+        this(view, androidx.databinding.ViewDataBinding.r1(view, 8, null, VIEWS_WITH_IDS));
+    }
+
+    // The bound views are mapped before the superclass constructor runs
+    private TransactionInputBinding(View view, Object[] bindings) {
+        super(null, view);
+        // Built with 15 and this binding. The same instance is attached as the text watcher in k1.
+        this.callback = new CallbackDispatcher(15, this);
+        // All bits are set until p1 narrows them to 4.
+        this.dirtyFlags = -1L;
+
+        View includeView = (View) bindings[2];
+        TextInputLayout inputNomor = (TextInputLayout) bindings[5];
+        MaterialCardView materialCardView2 = (MaterialCardView) bindings[3];
+        MaterialTextView materialTextView = (MaterialTextView) bindings[4];
+        MaterialButton nomorTransaksiBtn = (MaterialButton) bindings[6];
+        LinearLayout operatorsContainer = (LinearLayout) bindings[7];
+
+        ConstraintLayout rootView = (ConstraintLayout) bindings[0];
+        rootView.setTag(null);
+
+        TujuanTransaksiEditText tujuanEdit = (TujuanTransaksiEditText) bindings[1];
+        this.tujuanEdit = tujuanEdit;
+        tujuanEdit.setTag(null);
+
+        view.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
+        p1();
+    }
+
+    @Override
+    public final void k1() {
+        long dirtyFlags;
+        // The flags are read and cleared under the lock, so a change flagged during the rebind
+        // stays set for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        TransaksiViewModel viewModel = this.viewModel;
+        String tujuanValue = null;
+        androidx.lifecycle.z_2 tujuanLiveData = null;
+
+        long textFlags = 7L & dirtyFlags;
+
+        if (textFlags != 0L) {
+            if (viewModel != null) {
+                tujuanLiveData = viewModel.tujuan;
+            }
+
+            // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case s1
+            // handles.
+            w1(0, tujuanLiveData);
+
+            if (tujuanLiveData != null) {
+                tujuanValue = (String) tujuanLiveData.d();
+            } else {
+                tujuanValue = null;
+            }
+        }
+
+        if (textFlags != 0L) {
+            BindingAdapters.setText(this.tujuanEdit, tujuanValue);
+        }
+
+        // Only bit 4, which p1 sets, attaches the watcher, so an ordinary tujuan change does not
+        // attach it again.
+        if ((dirtyFlags & 4L) != 0L) {
+            BindingAdapters.setTextWatcher(this.tujuanEdit, this.callback);
+        }
+    }
+
+    @Override
+    public final boolean o1() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void p1() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        u1();
+    }
+
+    @Override
+    public final boolean s1(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                return tujuanString((androidx.lifecycle.z_2) obj, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean tujuanString(androidx.lifecycle.z_2 tujuanLiveData, int fieldId) {
+        // Field id 0 sets bit 1 and returns true. Other ids return false.
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+}

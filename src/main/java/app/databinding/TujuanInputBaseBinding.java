@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodels.TransaksiViewModel;
+
+/**
+ * Base holding a TransaksiViewModel. state stays null until it is assigned.
+ */
+public abstract class TujuanInputBaseBinding extends ViewDataBinding {
+    public TransaksiViewModel state;
+
+    public TujuanInputBaseBinding(Object object, View root) {
+        super(1, root, object);
+    }
+
+}

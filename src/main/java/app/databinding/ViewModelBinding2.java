@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import viewmodels.AccountViewModel;
+
+/**
+ * Base for bindings with a root mainLayout and an AccountViewModel variable that subclasses take
+ * through setViewModel.
+ */
+public abstract class ViewModelBinding2 extends androidx.databinding.h_2 {
+
+    public final LinearLayout mainLayout;
+    public AccountViewModel viewModel;
+
+    public ViewModelBinding2(Object component, View view, int mainLayoutId, LinearLayout mainLayout) {
+        super(mainLayoutId, view, component);
+        this.mainLayout = mainLayout;
+    }
+
+    public abstract void setViewModel(AccountViewModel viewModel);
+}

@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.m23.mitrashb17.R;
+
+/**
+ * Has no bound variables or observed fields. s1 always returns false, and k1 only clears the
+ * flags.
+ */
+public final class VoucherTabBinding  extends HapusAkunHolder {
+
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags = -1L;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.input_tab, 1);
+        VIEW_IDS.put(R.id.voucher_input_viewpager, 2);
+        VIEW_IDS.put(R.id.ok_btn, 3);
+    }
+
+    public VoucherTabBinding(View view) {
+        // 4 slots cover indices 0 to 3, which the constructor reads.
+        this(view, r1(view, 4, null, VIEW_IDS));
+    }
+
+    private VoucherTabBinding(View view, Object[] os) {
+        super(null, view, (MaterialCardView) os[0]);
+        // Views referenced by id only; the casts check their types
+        TabLayout inputTab = (TabLayout) os[1];
+        MaterialButton okButton = (MaterialButton) os[3];
+        ViewPager voucherInputViewPager = (ViewPager) os[2];
+
+        cardView.setTag(null);
+
+
+        view.setTag(R.id.dataBinding, this);
+        p1();
+    }
+
+    @Override
+    public final void p1() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind bit. With nothing bound, it only keeps o1 returning true
+            // until k1 runs.
+            dirtyFlags = 2L;
+        }
+        u1();
+    }
+
+    @Override
+    public final boolean o1() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void k1() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,104 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.activity.EditHargaProdukActivity;
+import com.m23.mitrashb17.models.objects.ProductModel;
+import com.m23.mitrashb17.utils.CurrencyFormatter;
+
+import app.callback.MultiActionCallback;
+import app.callback.ProductSelectionCallback;
+import app.databinding.DialogHargaBaseBinding;
+import app.response.BaseResponse;
+import app.ui.AlertDialog;
+import app.viewmodel.HargaDialogState;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * State of the product price dialog: the product being edited, its bound views, and whether the
+ * price is a percentage.
+ */
+public final class PriceEditor {
+    public final ProductModel product;
+    public HargaDialogState priceViewModel;
+    public DialogHargaBaseBinding presenter;
+    public TextInputLayout priceInputLayout, profitLayout, priceTypeLayout;
+    public ArrayList operators = new ArrayList<>();
+    public MaterialButton saveButton, cancelButton;
+    public Dialog dialog;
+    public MultiActionCallback callback = null;
+    public TextView priceTypeLabel, hintLabel;
+    public MaterialCardView cardView;
+    public boolean isPercentage = false;
+    public final Context context;
+
+    public PriceEditor(boolean isPercentage, ProductModel product, EditHargaProdukActivity context, MultiActionCallback callback) {
+        this.isPercentage = isPercentage;
+        this.product = product;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    /**
+     * On true status the activity callback runs on the UI thread and the dialog closes. On false
+     * status an alert shows the server message and the dialog stays open.
+     */
+    public static void handleSaveResponse(PriceEditor editor, JSONObject response) {
+        Context context = editor.context;
+        try {
+            BaseResponse mSRS = new BaseResponse(response, context);
+            if ((Boolean) mSRS.status) {
+                MultiActionCallback callback = editor.callback;
+                ((EditHargaProdukActivity) ((ProductSelectionCallback) callback.owner).target).runOnUiThread(new androidx.activity.h_2(22, callback));
+                editor.dialog.dismiss();
+            } else {
+                new AlertDialog(context, R.drawable.alert_image, context.getString(R.string.gagal), (String) mSRS.message, new ResultCallbackHandler(1, editor));
+            }
+        } catch (Exception e) {
+            k6.d_2.a().b(e);
+            // Failures are reported, then rethrown unchecked to the caller of the response
+            // callback.
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Sets the type label from getJenis_harga_jual: 0 is fixed, 1 is percentage, and any other
+     * value leaves the label unchanged.
+     */
+    public void b() {
+        if (this.product.getJenis_harga_jual() == 0) {
+            priceTypeLabel.setText(context.getString(R.string.harga_jual_tetap));
+        } else if (this.product.getJenis_harga_jual() == 1) {
+            priceTypeLabel.setText(context.getString(R.string.harga_persentase));
+        }
+    }
+
+    /**
+     * Recomputes the displayed selling price from the entered text.
+     */
+    public void c() {
+        String itungharga = (String) priceViewModel.sellingPrice.d();
+        BigInteger hargajual = BigInteger.valueOf(0);
+        // Null or empty input counts as 0. Non-numeric text, or a value beyond long range, throws
+        // NumberFormatException.
+        if (itungharga != null && !itungharga.isEmpty()) {
+            hargajual = BigInteger.valueOf(Long.parseLong(itungharga));
+        }
+
+        // Shows the price computed from the entered value and the product's base price
+        if (priceInputLayout != null && priceInputLayout.getEditText() != null) {
+            priceInputLayout.getEditText().setText(CurrencyFormatter.calculateSellingPrice(product.getJenis_harga_jual(), hargajual, BigInteger.valueOf(product.getHarga())));
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.google.android.material.button.MaterialButton;
+import com.m23.mitrashb17.models.objects.ItemCheckModel;
+import com.m23.mitrashb17.models.objects.KolektifListModel;
+import com.m23.mitrashb17.models.responses.ProductListResponse;
+import com.m23.mitrashb17.models.responses.ResultResponse;
+import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
+
+import app.adapters.ItemPickCallback;
+import app.adapters.MixedListAdapter2;
+import app.network.listeners.ResponseListener;
+import app.response.BaseResponse;
+import app.search.SearchRequest;
+import app.task.ProductSearchTask;
+import app.tujuan.TujuanAdapterUpdate;
+import app.transaksi.ResponseDispatcher;
+import app.transaksi.UiActionRunnable;
+import app.transaksi.listeners.ClickDispatcher;
+import app.ui.AlertDialog;
+import transaction.TransactionCallbacks;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * One class serving many callback interfaces. type picks the branch and fixes what owner must be,
+ * so a type paired with the wrong owner fails with ClassCastException.
+ */
+public final class ResultCallbackHandler implements ResponseListener, ActionCallback, androidx.lifecycle.a0_2, ItemPickCallback, InputResultListener, ResultCallback, ListLoadListener {
+    public final int type;
+    public final Object owner;
+
+    public ResultCallbackHandler(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public Boolean onError(VolleyError error) {
+        // Only type 0 reacts here: it turns the reload button, disabled in ReloadClickListener,
+        // back on.
+        switch (type) {
+            case 0:
+                ((MaterialButton) ((com.bumptech.glide.f_2) ((ReloadClickListener) owner).owner.target).j).setEnabled(true);
+                break;
+        }
+        return null;
+    }
+
+    @Override
+    public void onAction() {
+        // Type 1 ignores the action. Every other type expects a KolektifRequest owner and closes
+        // its dialog.
+        switch (type) {
+            case 1:
+                break;
+            default:
+                ((KolektifRequest) owner).dialog.dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public void onListLoaded(ArrayList products) {
+        // Types 6, 7 and 9 hand the list to a WorkRunnable on the activity's UI thread. Type 10
+        // and the default branch update state here first.
+        switch (type) {
+            case 6:
+                ((Activity) (Context) ((com.bumptech.glide.f_2) ((DialogRunnable) ((DialogClickListener) owner).target).target).c).runOnUiThread(new WorkRunnable(this, 0, products));
+                break;
+            case 7:
+                ((Activity) (Context) ((com.bumptech.glide.f_2) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).c).runOnUiThread(new WorkRunnable(this, 1, products));
+                break;
+            case 9:
+                ((Activity) (Context) ((AlertDialog) ((DialogRunnable) ((DialogClickListener) owner).target).target).context).runOnUiThread(new WorkRunnable(this, 2, products));
+                break;
+            case 10:
+                ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).items = products;
+                DialogRunnable holder = ((DialogRunnable) ((TransactionCallbacks) owner).owner);
+                ((ResponseDispatcher) ((AlertDialog) holder.target).handler).updateItemCount((KolektifListModel) ((AlertDialog) holder.target).payload, (ArrayList) ((AlertDialog) holder.target).items);
+                ((Activity) (Context) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).context).runOnUiThread(new DialogRunnable(11, this));
+                break;
+            default:
+                ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data = products;
+                ResponseDispatcher dispatcher = (ResponseDispatcher) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).dispatcher;
+                ClickDispatcher clickDispatcher = (ClickDispatcher) dispatcher.target;
+                ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).inputView).suggestions = (ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data;
+                ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).inputView).suggestionAdapter.setItems(((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).inputView).suggestions);
+                ((Activity) (Context) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).context).runOnUiThread(new TujuanAdapterUpdate(dispatcher, 0));
+                ((MixedListAdapter2) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).adapter).setItems((ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data);
+                ((Activity) (Context) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).context).runOnUiThread(new DialogRunnable(19, this));
+                break;
+        }
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        // Types other than 0 and 12 ignore the reply.
+        switch (type) {
+            case 0:
+                try {
+                    ProductListResponse listResponse = new ProductListResponse(response, (Context) ((com.bumptech.glide.f_2) ((ReloadClickListener) owner).owner.target).c);
+                    ((Dialog) ((com.bumptech.glide.f_2) ((ReloadClickListener) owner).owner.target).b).dismiss();
+                    ((ResultCallbackHandler) ((com.bumptech.glide.f_2) ((ReloadClickListener) owner).owner.target).d).onListLoaded(listResponse.items);
+                } catch (Exception e) {
+                    k6.d_2.a().b(e);
+                    throw new RuntimeException(e);
+                }
+                break;
+            case 12:
+                try {
+                    BaseResponse mSRS = new ResultResponse(response, (Context) ((AlertDialog) ((DialogRunnable) owner).target).context);
+                    // Type 12 acts only on a true status; a false status is dropped without any
+                    // message.
+                    if ((Boolean) mSRS.status) {
+                        ((Activity) (Context) ((AlertDialog) ((DialogRunnable) owner).target).context).runOnUiThread(new WorkRunnable(this, 3, mSRS));
+                    }
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onRangeSelected(String startDate, String endDate) {
+        ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).dateLayout.getEditText().setText(startDate + " - " + endDate);
+        ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).startValue = startDate;
+        ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).endValue = endDate;
+    }
+
+    public void onItemPicked(ArrayList list, ItemCheckModel model) {
+        switch (type) {
+            default:
+                ((Dialog) ((ProductSearchTask) ((DialogRunnable) owner).target).dialog).dismiss();
+                if ((ItemPickCallback) ((ProductSearchTask) ((DialogRunnable) owner).target).data != null) ((ResultCallbackHandler) (ItemPickCallback) ((ProductSearchTask) ((DialogRunnable) owner).target).data).onItemPicked(list, model);
+                break;
+            case 3:
+                ((PriceEditor) ((ProductPriceClickListener) owner).owner.target).operators = list;
+                ((PriceEditor) ((ProductPriceClickListener) owner).owner.target).product.setJenis_harga_jual(model.getId());
+                ((Activity) ((PriceEditor) ((ProductPriceClickListener) owner).owner.target).context).runOnUiThread(new DialogRunnable(1, this));
+                break;
+        }
+    }
+
+    @Override
+    public void j(Object result) {
+        // The result must be a String, or this cast throws before the UI update is scheduled.
+        String status = (String) result;
+        ((Activity) ((PriceEditor) ((DialogRunnable) owner).target).context).runOnUiThread(new DialogRunnable(0, this));
+    }
+}

@@ -1,0 +1,40 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.transfer.TransferCallback;
+
+/**
+ * Buttons of the search filter dialog: 0 opens the range chooser, 1 applies the filter, and any
+ * other type resets it.
+ */
+public final class SearchButtonListener implements View.OnClickListener {
+    public final int type;
+    public final DialogRunnable owner;
+
+    public SearchButtonListener(DialogRunnable owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 0:
+                // The selection reports back through ResultCallbackHandler type 4, whose
+                // onRangeSelected fills startValue and endValue.
+                new TransferCallback(((SearchFilterDialogHolder) owner.target).context, new ResultCallbackHandler(4, this));
+                break;
+            case 1:
+                ((SearchFilterDialogHolder) owner.target).applyButton.setEnabled(false);
+                SearchFilterDialogHolder holder = (SearchFilterDialogHolder) owner.target;
+                holder.callback.setFilterAndSearch(holder.startValue, holder.endValue, kotlinx.coroutines.internal.n_2.c(holder.endLayout), holder.statusSpinner.getSelectedItem().toString(), kotlinx.coroutines.internal.n_2.c(holder.amountLayout));
+                holder.dialog.dismiss();
+                break;
+            default:
+                ((SearchFilterDialogHolder) owner.target).dialog.dismiss();
+                ((SearchFilterDialogHolder) owner.target).callback.setFilterAndSearch("", "", "", "Semua Status", "");
+                break;
+        }
+    }
+}

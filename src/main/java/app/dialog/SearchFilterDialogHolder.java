@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Spinner;
+
+import androidx.lifecycle.u0_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.transaksi.listeners.TransaksiListener;
+import app.viewmodel.SearchFilterViewModel;
+
+public final class SearchFilterDialogHolder {
+    public final Context context;
+    public TextInputLayout dateLayout, endLayout, amountLayout;
+    public MaterialButton applyButton, resetButton;
+    public Spinner statusSpinner;
+    public Dialog dialog;
+    public final SearchFilterViewModel viewModel;
+    public TransaksiListener callback = null;
+    /**
+     * Empty strings mean no date range is set; only onRangeSelected replaces them.
+     */
+    public String startValue = "", endValue = "";
+
+    public SearchFilterDialogHolder(Context context, TransaksiListener callback) {
+        this.context = context;
+        this.callback = callback;
+        // The context must also implement u0_2, or this cast throws.
+        viewModel = (SearchFilterViewModel) new c6.b_2((u0_2) context).q(SearchFilterViewModel.class);
+    }
+}

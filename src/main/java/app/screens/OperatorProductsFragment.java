@@ -1,0 +1,76 @@
+package app.screens;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.s;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ProductListAdapter;
+
+import callbacks.OperatorProductListener;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.models.objects.OperatorModel;
+
+import java.util.ArrayList;
+
+import views.ViewInflater;
+
+public class OperatorProductsFragment extends s {
+    public ArrayList products;
+    public OperatorModel operator;
+    public RecyclerView recyclerView;
+    public ProductListAdapter adapter;
+    public KategoriMenuModel menu;
+    public Context context;
+    public OperatorProductListener listener;
+
+    /**
+     * listener stays null if the host does not implement OperatorProductListener, and the adapter
+     * then receives null.
+     */
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+        this.context = context;
+        if (context instanceof OperatorProductListener) {
+            this.listener = (OperatorProductListener) context;
+        }
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        Bundle bundle = this.r;
+        // Each of the three values may be missing from the bundle and left null.
+        if (bundle != null) {
+            this.products = bundle.getParcelableArrayList("products");
+            this.operator = bundle.getParcelable("operator");
+            this.menu = bundle.getParcelable("menu");
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_produk_list, container, false);
+
+        this.recyclerView = view.findViewById(R.id.produk_recycler_view);
+        // The list adapter needs both products and operator. If either is null, the fallback gets
+        // no products and a menu that may itself be null.
+        if (this.products != null && this.operator != null) {
+            this.adapter = new ProductListAdapter(this.products, this.context, this.operator, this.listener, this.menu);
+        } else {
+            this.adapter = new ProductListAdapter(this.context, this.listener, menu, 1);
+        }
+
+        ViewInflater.applyLayout(1, this.recyclerView);
+        this.recyclerView.setAdapter(this.adapter);
+
+        return view;
+    }
+}

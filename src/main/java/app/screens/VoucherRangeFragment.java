@@ -1,0 +1,83 @@
+package app.screens;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.i0_2;
+import androidx.fragment.app.s;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+
+import handlers.ResultHandler;
+
+import providers.IncludedLayouts;
+
+import viewmodels.TransaksiViewModel;
+
+// Form input voucher berupa rentang nomor awal dan akhir
+public class VoucherRangeFragment extends s {
+    public static final int DEFAULT_RANGE = 0;
+    public TransaksiViewModel viewModel;
+    public TextInputLayout startInput, endInput;
+    /**
+     * 0 means the start field and 1 the end field. ScanClickListener writes it before each scan.
+     */
+    public int scanTarget = 0;
+    public final androidx.activity.result.d_2 scanLauncher;
+
+    /**
+     * scanLauncher is final, so it is created here, once per instance, before any view exists.
+     */
+    public VoucherRangeFragment() {
+        i0_2 contract = new i0_2(1);
+        scanLauncher = T(new ResultHandler(15, this), contract);
+    }
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        Bundle bundle = this.r;
+        if (bundle != null) {
+            KategoriMenuModel menu = bundle.getParcelable("menu");
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View v = inflater.inflate(R.layout.fragment_voucher_input_range, container, false);
+
+        // The view model comes from the object returned by U(), not from this fragment.
+        viewModel = (TransaksiViewModel) new IncludedLayouts(this.U()).get(TransaksiViewModel.class);
+
+        startInput = v.findViewById(R.id.nomor_input_awal);
+        endInput = v.findViewById(R.id.nomor_input_akhir);
+
+        // Both numbers are cleared on every view creation, so values from an earlier view do not
+        // remain until the user types.
+        viewModel.startNumber = null;
+        viewModel.endNumber = null;
+        // Watchers attach only when the layout holds an edit text. Otherwise that number stays
+        // null.
+        if (startInput.getEditText() != null) {
+            startInput.getEditText().addTextChangedListener(new RangeTextWatcher(this, 0));
+        }
+        if (endInput.getEditText() != null) {
+            endInput.getEditText().addTextChangedListener(new RangeTextWatcher(this, 1));
+        }
+
+        startInput.setEndIconOnClickListener(new ScanClickListener(this, 0));
+        endInput.setEndIconOnClickListener(new ScanClickListener(this, 1));
+
+        return v;
+    }
+}

@@ -1,0 +1,132 @@
+package app.transaksi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.ItemCheckModel;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.models.objects.digipos.DigiposProdukKategoriModel;
+
+import java.util.ArrayList;
+
+import app.adapters.ProdukAdapter;
+import app.network.ApiRequest;
+import app.databinding.SearchBaseBinding;
+import app.transaksi.listeners.ClickDispatcher;
+import listeners.PilihOperatorHost;
+import session.AppSession;
+import ui.RecyclerViewUtils;
+
+/**
+ * Shows products either from the "produks" argument or from a request built from the menu, with a
+ * category filter dialog.
+ */
+public class HvcProdukFragment2 extends androidx.fragment.app.s {
+    public static final int DEFAULT_INDEX = 0;
+    public ArrayList produks = null;
+    public Context context;
+    public String nomor;
+    public RecyclerView recyclerView;
+    public ProdukAdapter adapter;
+    public PilihOperatorHost listener;
+    public v1.i_2 loadingDialog;
+    public android.support.v4.media.b_2 filterDialog;
+    public MaterialCardView filterCard;
+    public ArrayList checkedItems = null;
+    public KategoriMenuModel menu;
+
+    @Override
+    public final void D(Context context) {
+        this.context = context;
+        super.D(context);
+
+        if (this.context instanceof PilihOperatorHost) {
+            this.listener = (PilihOperatorHost) context;
+        } else {
+            this.listener = null;
+        }
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        if (this.r != null) {
+            if (this.r.containsKey("produks")) {
+                this.produks = this.r.getParcelableArrayList("produks");
+            }
+            // nomor is read even when absent, giving null, which then reaches the binding and the
+            // request.
+            this.nomor = this.r.getString("nomor");
+            if (this.r.containsKey("menu"))
+                this.menu = this.r.getParcelable("menu");
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        LayoutInflater layoutInflater = inflater;
+        SearchBaseBinding bind = (SearchBaseBinding) androidx.databinding.c_2.a(
+                layoutInflater.inflate(R.layout.transaksi_fragment_pilih_hvc_produk, container, false),
+                R.layout.transaksi_fragment_pilih_hvc_produk);
+        View view = bind.z;
+
+        bind.setNomor(nomor);
+
+        this.recyclerView = view.findViewById(R.id.produk_recycler_view);
+        this.filterCard = view.findViewById(R.id.card_filter_kategori);
+
+        this.loadingDialog = (v1.i_2) AppSession.getInstance(context).loadingDialog;
+        adapter = new ProdukAdapter(this.menu, this.context, new DigiposProdukHandler(this),0);
+
+        RecyclerViewUtils.setLayoutManager(1, this.recyclerView);
+        this.recyclerView.setAdapter(adapter);
+
+        this.filterDialog = new android.support.v4.media.b_2(this.context, z(R.string.filter_kategori), checkedItems);
+
+        // Products passed as arguments skip the network request entirely. Otherwise the request
+        // needs menu to be set.
+        if (this.r != null && this.r.containsKey("produks")) {
+            buildItemChecks();
+            this.adapter.replaceItems(DigiposProdukKategoriModel.getSection(this.produks));
+            this.adapter.e(0, this.produks.size());
+        } else {
+            new ApiRequest(this.nomor,
+                    this.menu.getOperators(),
+                    this.menu.getType(),
+                    this.menu.getProduk(),
+                    this.menu.getId(),
+                    this.context,
+                    this.loadingDialog,
+                    new RequestCallback(11, this));
+        }
+
+        // Dismissing the filter dialog re-filters the adapter by the checked categories.
+        this.filterDialog.e = new DigiposProdukHandler(this);
+        this.filterCard.setOnClickListener(new ClickDispatcher(24,this));
+
+        return view;
+    }
+
+
+    /**
+     * Builds one unchecked entry per product category name, in product order, only once. It does
+     * nothing when checkedItems already exists or produks is null.
+     */
+    public final void buildItemChecks() {
+        if(checkedItems == null && produks != null) {
+            checkedItems = new ArrayList();
+            for (DigiposProdukKategoriModel model : (ArrayList<DigiposProdukKategoriModel>) produks) {
+                checkedItems.add(new ItemCheckModel(false, model.getNama()));
+            }
+            ((Activity) context).runOnUiThread(new UiActionRunnable(8, this));
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.transaksi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.OperatorModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.views.ViewInflater;
+import app.adapters.ProductListAdapter;
+import app.callback.ProductSelectionCallback;
+import app.databinding.PlainBinding;
+import app.network.ApiRequest;
+import app.transaksi.listeners.ClickDispatcher;
+import app.lifecycle.IncludedLayouts;
+import app.spinner.SpinnerItemAdapter;
+import app.core.AppContainer;
+import app.viewmodel.TransaksiViewModel;
+import app.alert.AlertDialog;
+
+/**
+ * Lists products for a collective transaction. Products come from one operator passed in the
+ * arguments, or from every operator of the menu category.
+ */
+public class KolektifFragment extends ProductSearchFragment {
+    public PlainBinding binding;
+    public RecyclerView produkRecyclerView;
+
+    public OperatorModel operator;
+
+    public ProductListAdapter produkAdapter;
+
+    public TextInputLayout searchInput;
+    public Spinner kolektifSpinner;
+    public ImageButton editButton;
+    public SpinnerItemAdapter spinnerAdapter;
+    public ArrayList items;
+    public AlertDialog apiService;
+    public OperatorSelectHost host;
+    /**
+     * This is set to true in the constructor and copied to the product adapter, so this list
+     * always shows prices.
+     */
+    public final boolean showPrice;
+    public static final int DEFAULT_INDEX = 0;
+
+    public KolektifFragment() {
+        showPrice = true;
+    }
+
+    @Override
+    public final void D(Context context) {
+        this.context = context;
+        super.D(context);
+        // host is set only when the context implements OperatorSelectHost; otherwise it stays
+        // null.
+        if (this.context instanceof OperatorSelectHost) {
+            host = (OperatorSelectHost) this.context;
+        }
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        // Both argument keys are optional. If "operator" is missing, operator stays null, and the
+        // product request below switches to the category's operator list.
+        if (r != null) {
+            if (r.containsKey("operator")) {
+                operator = r.getParcelable("operator");
+            }
+            if (r.containsKey("menu")) {
+                category = r.getParcelable("menu");
+            }
+
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        binding = (PlainBinding) androidx.databinding.c_2.a(inflater.inflate(R.layout.transaksi_fragment_nomor_kolektif, container, false), R.layout.transaksi_fragment_nomor_kolektif);
+        rootView = binding.z;
+        binding.v1(U());
+
+        TransaksiViewModel sharedModel = (TransaksiViewModel) new IncludedLayouts(U()).q(TransaksiViewModel.class);
+
+        // collect view into variable
+        produkRecyclerView = rootView.findViewById(R.id.produk_recycler_view);
+        searchInput = rootView.findViewById(R.id.cari_input_text);
+        kolektifSpinner = rootView.findViewById(R.id.spinner_kolektif);
+        editButton = rootView.findViewById(R.id.button_edit);
+
+        // apiService must be assigned before loadProdukByMenu runs, because that request is given
+        // apiService.
+        apiService = (AlertDialog) AppContainer.getInstance(context).apiService;
+
+        spinnerAdapter = new SpinnerItemAdapter(context, new ArrayList<>());
+        kolektifSpinner.setAdapter(spinnerAdapter);
+
+        loadProdukByMenu();
+
+        editButton.setOnClickListener(new ClickDispatcher(19, this));
+
+        // adapter for produk
+        produkAdapter = new ProductListAdapter(
+                context,
+                new ProductSelectionCallback(4, this),
+                category,
+                1
+        );
+        produkAdapter.showPrice = showPrice;
+        ViewInflater.setLinearLayoutManager(1, produkRecyclerView);
+        produkRecyclerView.setAdapter(produkAdapter);
+
+        // With an operator, one request goes out by its id; otherwise one request covers all
+        // category operators. The two paths give the shared handler different mode values, 1 and
+        // 0.
+        if (operator != null) {
+            // load products of the given operator
+            String operatorId = operator.getOperatorid();
+            new ApiRequest(
+                    27,
+                    context,
+                    apiService,
+                    new OperatorResponseHandler(this, 1),
+                    operatorId
+            );
+        } else {
+            // category must be non-null here, or getOperators throws NullPointerException.
+            List<String> operators = category.getOperators();
+            new ApiRequest(
+                    operators,
+                    context,
+                    apiService,
+                    new OperatorResponseHandler(this, 0));
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public final void M() {
+        O = true;
+    }
+
+    /**
+     * Requests data for the current category, sending its id as a string: id 12 is sent as "12".
+     * category and apiService must already be set.
+     */
+    public final void loadProdukByMenu() {
+        String kategoriId = String.valueOf(category.getId());
+        new ApiRequest(
+                17,
+                context,
+                apiService,
+                new TransaksiCallback(2, this),
+                kategoriId
+        );
+    }
+}

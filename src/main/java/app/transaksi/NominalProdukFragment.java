@@ -1,0 +1,196 @@
+package app.transaksi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.b3_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.OperatorModel;
+import com.m23.mitrashb17.models.objects.ProductModel;
+import com.m23.mitrashb17.utils.CurrencyFormatter;
+import com.m23.mitrashb17.utils.Tools;
+import com.m23.mitrashb17.utils.ViewInflater;
+import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
+
+import java.util.Objects;
+
+import app.databinding.AbstractNomorBinding;
+import app.databinding.NomorTransaksiBinding;
+import transaction.TransactionCallbacks;
+import listeners.NominalHost;
+import session.AppSession;
+import viewmodels.TujuanTransaksiViewModel;
+
+/**
+ * Single-product form with a destination number and a nominal amount. submit joins both into one
+ * transaction message.
+ */
+public class NominalProdukFragment extends ProductSearchFragment {
+    public static final int DEFAULT_INDEX = 0;
+    public v1.i_2 loadingDialog;
+    public ImageView operatorImage;
+    public OperatorModel operator;
+    public ProductModel product;
+    public NominalHost listener;
+    public MaterialButton nomorButton;
+    public TextInputLayout nominalInput;
+    public AbstractNomorBinding binding;
+    public String nomor = "";
+    public TujuanTransaksiViewModel viewModel;
+    public TransactionCallbacks contactHelper;
+
+    /**
+     * Only request code 22 with RESULT_OK and a non-null intent fills the number field from the
+     * picked contact. Everything else is ignored.
+     */
+    @Override
+    public final void C(int requestCode, int resultCode, Intent data) {
+        super.C(requestCode, resultCode, data);
+
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 22:
+                    if (data != null)
+                        contactHelper.fillPhoneFromContact(data, this.inputLayout);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void D(Context context) {
+        this.context = context;
+        super.D(this.context);
+
+        // If the host does not implement NominalHost, listener stays null and submit throws
+        // NullPointerException.
+        if (this.context instanceof NominalHost) {
+            this.listener = (NominalHost) this.context;
+        }
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+
+        // Each value is read only when its key is present, so a missing "nomor" keeps the empty
+        // default used by setText below.
+        if (this.r != null) {
+            if (this.r.containsKey("operator"))
+                this.operator = this.r.getParcelable("operator");
+            if (this.r.containsKey("nomor"))
+                this.nomor = this.r.getString("nomor");
+            // category comes from the "menu" key. The view setup uses it without null checks, so
+            // that argument is required.
+            if (this.r.containsKey("menu"))
+                this.category = this.r.getParcelable("menu");
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        LayoutInflater layoutInflater = inflater;
+        this.binding = (AbstractNomorBinding) androidx.databinding.c_2.a(
+                layoutInflater.inflate(R.layout.transaksi_fragment_nominal_single_produk, container, false),
+                R.layout.transaksi_fragment_nominal_single_produk);
+        this.rootView = binding.z;
+        this.binding.v1(U());
+        this.viewModel = (TujuanTransaksiViewModel) new c6.b_2(U()).q(TujuanTransaksiViewModel.class);
+        // Bind the view model to the layout and request a rebind
+        NomorTransaksiBinding bindingImpl = (NomorTransaksiBinding) this.binding;
+        bindingImpl.mViewModel = this.viewModel;
+        synchronized (bindingImpl) {
+            bindingImpl.mDirtyFlags |= 4L;
+        }
+        bindingImpl.z0(10);
+        bindingImpl.u1();
+
+        this.inputLayout = rootView.findViewById(R.id.input_nomor);
+        this.nominalInput = rootView.findViewById(R.id.input_nominal);
+        this.operatorImage = rootView.findViewById(R.id.image_operator);
+        this.nomorButton = rootView.findViewById(R.id.nomor_transaksi_btn);
+
+            // Prefills the number and puts the cursor after its last character.
+            this.inputLayout.getEditText().setText(this.nomor);
+            this.inputLayout.getEditText().setSelection(this.nomor.length());
+
+
+        ViewInflater.setupInputLayouts(this.context, new TextInputLayout[]{this.inputLayout, this.nominalInput});
+        ViewInflater.setupButton(this.context, this.nomorButton);
+        CurrencyFormatter.setupNomorInput(this.category, this.inputLayout);
+        CurrencyFormatter.setupTujuanEditText((TujuanTransaksiEditText) Objects.requireNonNull(this.inputLayout.getEditText()));
+
+        if (this.category.getSecond_input() != null)
+            this.nominalInput.setHint(this.category.getSecond_input());
+        // When nominal_max is 0, no text watcher is attached to the nominal field.
+        if (this.category.getNominal_max() != 0) {
+            this.nominalInput.getEditText().addTextChangedListener(new b3_2(14,
+                    (TextInputEditText)this.nominalInput.getEditText()));
+        }
+
+        if(this.category.getTombol_text() != null)
+            this.nomorButton.setText(this.category.getTombol_text());
+        Tools utilsTools = new Tools();
+        // The image URL is getbase() joined straight to getImgurl(), with no separator added.
+        com.bumptech.glide.b_2.f(this.rootView).n(utilsTools.getbase() + this.category.getImgurl()).i(R.drawable.main_logo_light_small).e(R.drawable.main_logo_light_small).t(this.operatorImage);
+
+        this.loadingDialog = (v1.i_2) AppSession.getInstance(this.context).loadingDialog;
+
+        this.nomorButton.setOnClickListener(new TujuanClickListener(this, 0));
+
+        // contactHelper must exist before a contact result arrives, because the result handler
+        // above dereferences it.
+        contactHelper = new TransactionCallbacks(this, 9, this.context);
+        this.inputLayout.setEndIconOnClickListener(new TujuanClickListener(this, 1));
+        setupNumberList();
+
+        return this.rootView;
+    }
+
+    /**
+     * Copies the view model's tujuan value, when set, into the number field and moves the cursor
+     * to the end. Any exception leaves the field as it was.
+     */
+    @Override
+    public final void M() {
+        O = true;
+        try {
+            if (this.viewModel.tujuan.d() != null) {
+                inputLayout.getEditText().setText(((String) this.viewModel.tujuan.d()).toString());
+                inputLayout.getEditText().setSelection(inputLayout.getEditText().getText().length());
+            }
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    /**
+     * Strips comma separators: "1,500,000" becomes "1500000".
+     */
+    public final String getNominalDigits() {
+        return String.valueOf(this.nominalInput.getEditText().getText()).replace(",", "");
+    }
+
+    public static void submit(NominalProdukFragment fragment) {
+        String input1 = kotlinx.coroutines.internal.n_2.c(fragment.inputLayout);
+        String input2 = fragment.getNominalDigits();
+        // With no input_format, nominal 50000 and number 123 give "50000@123". A custom format may
+        // place <input1> and <input2> anywhere.
+        String format = fragment.category.getInput_format() != null ? fragment.category.getInput_format() : "<input2>@<input1>";
+        String message = format.replace("<input1>", input1)
+                .replace("<input2>", input2);
+        fragment.listener.submitTransaksi(message, fragment.product, fragment.operator);
+    }
+}

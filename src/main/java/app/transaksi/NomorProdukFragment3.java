@@ -1,0 +1,155 @@
+package app.transaksi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.b3_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.utils.CurrencyFormatter;
+import com.m23.mitrashb17.utils.ViewInflater;
+import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.adapters.OperatorProductAdapter;
+import app.databinding.EditTextBinding;
+import app.databinding.ProductSearchBinding;
+import app.transaksi.listeners.ClickDispatcher;
+import transaction.TransactionCallbacks;
+import session.AppSession;
+import ui.RecyclerViewUtils;
+import viewmodels.TujuanTransaksiViewModel;
+
+/**
+ * Number entry plus the product list for the category passed as "menu".
+ */
+public class NomorProdukFragment3 extends ProductSearchFragment {
+    public static final int DEFAULT_INDEX = 0;
+    public OperatorProductAdapter produkAdapter;
+    public RecyclerView recyclerView3;
+    public NomorProdukHost listener;
+    public ArrayList operators;
+    /**
+     * nomor is final and empty, so the field always starts empty with the cursor at 0. Any later
+     * value comes from the view model.
+     */
+    public final String nomor = "";
+    public EditTextBinding binding;
+    public TujuanTransaksiViewModel viewModel;
+    public TransactionCallbacks helper;
+
+    /**
+     * Only request code 22 with RESULT_OK and a non-null intent fills the number from the picked
+     * contact.
+     */
+    @Override
+    public final void C(int requestCode, int resultCode, Intent data) {
+        super.C(requestCode, resultCode, data);
+
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 22:
+                    if (data != null)
+                        this.helper.fillPhoneFromContact(data, this.inputLayout);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+
+        if (this.r != null) {
+            // category is set only from "menu". The number input setup and the product adapter
+            // below both use it.
+            if (this.r.containsKey("menu"))
+                this.category = this.r.getParcelable("menu");
+        }
+    }
+
+    @Override
+    public final void D(Context context) {
+        this.context = context;
+        super.D(this.context);
+
+        // The else branch clears the listener, so a listener from an earlier host is never kept.
+        if (this.context instanceof NomorProdukHost) {
+            this.listener = (NomorProdukHost) this.context;
+        } else {
+            this.listener = null;
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        LayoutInflater layoutInflater = inflater;
+        this.binding = (EditTextBinding) androidx.databinding.c_2.a(
+                layoutInflater.inflate(R.layout.transaksi_fragment_nomor_pilih_produk, container, false),
+                R.layout.transaksi_fragment_nomor_pilih_produk);
+        this.rootView = binding.z;
+        this.binding.v1(U());
+        this.viewModel = (TujuanTransaksiViewModel) new c6.b_2(U()).q(TujuanTransaksiViewModel.class);
+        // Bind the view model to the layout and request a rebind
+        ProductSearchBinding bindingImpl = (ProductSearchBinding) this.binding;
+        bindingImpl.mViewModel = this.viewModel;
+        synchronized (bindingImpl) {
+            bindingImpl.mDirtyFlags |= 2L;
+        }
+        bindingImpl.z0(10);
+        bindingImpl.u1();
+
+        this.recyclerView3 = this.rootView.findViewById(R.id.produk_recycler_view);
+        this.inputLayout = this.rootView.findViewById(R.id.input_nomor);
+        this.inputLayout.getEditText().setText(this.nomor);
+        this.inputLayout.getEditText().setSelection(this.nomor.length());
+
+        ViewInflater.setupInputLayout(this.context, this.inputLayout);
+        CurrencyFormatter.setupNomorInput(this.category, this.inputLayout);
+        CurrencyFormatter.setupTujuanEditText((TujuanTransaksiEditText) Objects.requireNonNull(this.inputLayout.getEditText()));
+
+        AppSession.getInstance(this.context);
+        this.produkAdapter = new OperatorProductAdapter(this.context,  new TransaksiCallback(1, this),this.category);
+
+        RecyclerViewUtils.setLayoutManager(1, this.recyclerView3);
+        this.recyclerView3.setAdapter(produkAdapter);
+
+        // The watcher is attached after the initial setText, so the prefill does not trigger it.
+        this.inputLayout.getEditText().addTextChangedListener(new b3_2(8, this));
+
+        // helper must exist before a contact result arrives, because the result handler
+        // dereferences it.
+        this.helper = new TransactionCallbacks(this, 9, this.context);
+        this.inputLayout.setEndIconOnClickListener(new ClickDispatcher(18,this));
+        setupNumberList();
+
+        return this.rootView;
+    }
+
+    /**
+     * Restores the number from the view model's tujuan value, when set, with the cursor at the
+     * end. Exceptions leave the field unchanged.
+     */
+    @Override
+    public final void M() {
+        O = true;
+        try {
+            if (this.viewModel.tujuan.d() != null) {
+                inputLayout.getEditText().setText(((String) this.viewModel.tujuan.d()).toString());
+                inputLayout.getEditText().setSelection(inputLayout.getEditText().getText().length());
+            }
+        } catch (Exception ignore) {
+
+        }
+    }
+}

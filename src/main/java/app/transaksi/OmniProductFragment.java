@@ -1,0 +1,97 @@
+package app.transaksi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.utils.AppPrefs;
+
+import java.util.ArrayList;
+
+import app.adapters.KategoriPagerAdapter;
+import core.AppContainer;
+import databinding.TransaksiFragmentPilihOmniProdukBinding;
+import databinding.TransaksiFragmentPilihOmniProdukBindingImpl;
+import interfaces.OmniProductListener;
+import app.network.ApiRequest;
+import transaction.TransactionCallbacks;
+import ui.AlertDialog;
+
+/**
+ * Requests the products for the given number and shows them in a tabbed ViewPager.
+ */
+public class OmniProductFragment extends androidx.fragment.app.s {
+
+    public Context context;
+    public ArrayList productList = null;
+    public KategoriMenuModel menu;
+    public KategoriPagerAdapter adapter;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public String nomor;
+
+    @Override
+    public final void D(Context ctx) {
+        this.context = ctx;
+        super.D(ctx);
+        if (context instanceof OmniProductListener) {
+            OmniProductListener omniListener = (OmniProductListener) context;
+        }
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        // "menu" is optional. "nomor" may be null, and it is then bound and sent as null.
+        if (r != null) {
+            this.nomor = r.getString("nomor");
+            if (r.containsKey("menu")) menu = r.getParcelable("menu");
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        TransaksiFragmentPilihOmniProdukBinding binding = (TransaksiFragmentPilihOmniProdukBinding) androidx.databinding.c_2.a(inflater.inflate(com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_omni_produk,
+                container, false), com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_omni_produk);
+        View rootView = binding.z;
+
+        // Bind the number to the layout and request a rebind
+        TransaksiFragmentPilihOmniProdukBindingImpl bindingImpl = (TransaksiFragmentPilihOmniProdukBindingImpl) binding;
+        bindingImpl.mText = this.nomor;
+        synchronized (bindingImpl) {
+            bindingImpl.mDirtyFlags |= 1L;
+        }
+        bindingImpl.z0(2);
+        bindingImpl.u1();
+        // productList is still null unless it was set before the view was created. The response to
+        // the request below arrives through TransactionCallbacks, which holds the binding.
+        binding.setItems(productList);
+        RecyclerView productsRecyclerView = rootView.findViewById(com.m23.mitrashb17.R.id.produk_recycler_view);
+        viewPager = rootView.findViewById(com.m23.mitrashb17.R.id.produk_viewpager);
+        tabLayout = rootView.findViewById(com.m23.mitrashb17.R.id.produk_tab);
+
+        AppPrefs.applyTabColor(context, tabLayout);
+
+        AlertDialog requestQueue = (AlertDialog) AppContainer.getInstance(context)
+                .requestQueue;
+        String nomor = this.nomor;
+        // The number is sent exactly as read from the arguments.
+        new ApiRequest(21,
+                context,
+                requestQueue,
+                new TransactionCallbacks(this, 6, binding),
+                nomor);
+
+
+        return rootView;
+    }
+}

@@ -1,0 +1,96 @@
+package app.transaksi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.b3_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.utils.ViewInflater;
+
+import app.adapters.OperatorListAdapter;
+import app.network.ApiRequest;
+import session.AppSession;
+import ui.RecyclerViewUtils;
+
+/**
+ * Lists the menu's operators and reports the picked one to the host through
+ * OperatorSelectListener2.
+ */
+public class OperatorPickerFragment extends androidx.fragment.app.s {
+    public RecyclerView recyclerView;
+    public TextInputLayout searchInput;
+    public v1.i_2 loadingDialog;
+    public Context context;
+    public KategoriMenuModel menu;
+    public OperatorListAdapter adapter;
+    public OperatorSelectListener2 listener;
+
+    public static OperatorPickerFragment newInstance(KategoriMenuModel menu) {
+        OperatorPickerFragment fragment = new OperatorPickerFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("menu", menu);
+        fragment.Y(args);
+        return fragment;
+    }
+
+    @Override
+    public final void D(Context context) {
+        this.context = context;
+        super.D(context);
+
+        // If the host does not implement OperatorSelectListener2, listener stays null.
+        if (this.context instanceof OperatorSelectListener2) {
+            this.listener = (OperatorSelectListener2) this.context;
+        }
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        // menu is required; the view setup below dereferences it and its operator list without
+        // null checks.
+        if (this.r != null) {
+            this.menu = this.r.getParcelable("menu");
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.transaksi_fragment_pilih_operator, container, false);
+
+        this.recyclerView = view.findViewById(R.id.recyclerview_operator);
+        this.searchInput = view.findViewById(R.id.cari_input_text);
+        this.loadingDialog = (v1.i_2) AppSession.getInstance(context).loadingDialog;
+
+        adapter = new OperatorListAdapter(new TransaksiCallback(7, this));
+
+        RecyclerViewUtils.setLayoutManager(1, this.recyclerView);
+        this.recyclerView.setAdapter(adapter);
+
+        new ApiRequest(this.menu.getOperators(), this.context,
+                this.loadingDialog, new RequestCallback(10,this));
+
+        // The search field appears only at 15 or more operators. With 14 or fewer it is GONE and
+        // takes no space.
+        if(this.menu.getOperators().size() >= 15) {
+            ViewInflater.setupInputLayout(context, searchInput);
+            this.searchInput.getEditText().addTextChangedListener(new b3_2(12, this));
+        } else {
+            this.searchInput.setVisibility(View.GONE);
+        }
+
+        return view;
+    }
+
+    @Override
+    public final void M() {
+        O = true;
+    }
+}

@@ -1,0 +1,93 @@
+package app.transaksi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.b3_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+
+import app.adapters.ProductListAdapter;
+import app.callback.ProductSelectionCallback;
+import app.network.ApiRequest;
+import app.core.AppContainer;
+import app.alert.AlertDialog;
+import app.views.ViewInflater;
+import com.m23.mitrashb17.utils.AppPrefs;
+
+/**
+ * Operator picker for a menu. Operators are listed through ProductListAdapter with prices hidden.
+ */
+public class PilihOperatorFragment extends androidx.fragment.app.s {
+    public RecyclerView operatorRecyclerView;
+    public KategoriMenuModel menu;
+    public ProductListAdapter operatorAdapter;
+    public TextInputLayout searchInput;
+    public Context context;
+    public PilihOperatorHost host;
+    public AlertDialog apiService;
+
+    @Override
+    public final void D(Context context) {
+        this.context = context;
+        super.D(context);
+        if (this.context instanceof PilihOperatorHost) {
+            host = (PilihOperatorHost) this.context;
+        }
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        if (r != null) {
+            menu = r.getParcelable("menu");
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.transaksi_fragment_pilih_operator, container, false);
+
+        // collect view into variable
+        operatorRecyclerView = view.findViewById(R.id.recyclerview_operator);
+        searchInput = view.findViewById(R.id.cari_input_text);
+
+        apiService = (AlertDialog) AppContainer.getInstance(context).apiService;
+
+        // adapter for operator list
+        operatorAdapter = new ProductListAdapter(context, new ProductSelectionCallback(1, this), menu, 1);
+        // Rows here are operators, so price display is turned off.
+        operatorAdapter.showPrice = false;
+        ViewInflater.setLinearLayoutManager(1, operatorRecyclerView);
+        operatorRecyclerView.setAdapter(operatorAdapter);
+
+        // search for operator
+        if (menu.getOperators().size() == 0) {
+            // warn that the menu has no operators
+            new AlertDialog(
+                    context,
+                    R.drawable.alert_image,
+                    R.string.operator_kosong,
+                    R.string.request_exception
+            );
+        }
+        new ApiRequest(menu.getOperators(), context, apiService, new ResponseDispatcher(0, this));
+
+        AppPrefs.setupInputLayout(context, searchInput);
+        // getEditText is used without a null check, so the search layout must contain an EditText.
+        searchInput.getEditText().addTextChangedListener(new b3_2(4, this));
+        return view;
+    }
+
+    @Override
+    public final void M() {
+        O = true;
+    }
+}

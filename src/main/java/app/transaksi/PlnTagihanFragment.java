@@ -1,0 +1,104 @@
+package app.transaksi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.s;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.models.objects.OperatorModel;
+import com.m23.mitrashb17.models.objects.ProductModel;
+
+import core.AppContainer;
+import transaction.InquiryTask;
+import helpers.TransaksiHandler;
+import listeners.PaymentHost;
+import options.FilterOption;
+import ui.ViewInflater;
+
+/**
+ * Shows the number input in its own container, runs an inquiry on the submitted number, and
+ * handles confirm and back from the result.
+ */
+public class PlnTagihanFragment extends s implements NomorCallback, PaymentHost, InquiryActionListener {
+   public Context context;
+   public OperatorModel operator;
+   public ProductModel product;
+   public String nomor;
+   public InquiryTask inquiryTask;
+   public PpobNomorFragment nomorInput;
+   public FrameLayout container;
+   public KategoriMenuModel menu;
+
+   @Override
+   public final void D(Context context) {
+      this.context = context;
+      super.D(context);
+   }
+
+   @Override
+   public final void E(Bundle savedInstanceState) {
+      super.E(savedInstanceState);
+      if (this.r != null) {
+         // F dereferences menu without a check, so the arguments must carry "menu".
+         this.menu = (KategoriMenuModel)this.r.getParcelable("menu");
+      }
+
+   }
+
+   @Override
+   public final View F(LayoutInflater inflater, ViewGroup container) {
+      View view = inflater.inflate(R.layout.transaksi_fragment_pln_tagihan, container, false);
+      this.container = (FrameLayout)view.findViewById(R.id.fragment_container);
+      String title = this.menu.getNama();
+      String image = this.menu.getImgurl();
+      this.nomorInput = PpobNomorFragment.newInstance(this.menu, title, image);
+      // Assigned directly, so number submissions from the child reach this fragment.
+      this.nomorInput.host = this;
+      m0_2 man = this.p();
+      a_2 transaction = ViewInflater.beginTransaction(man, man);
+      transaction.k(this.container.getId(), this.nomorInput);
+      transaction.e(false);
+      AppContainer.getInstance(this.context).getClass();
+      return view;
+   }
+
+   @Override
+   public final void onNomorSubmitted(String nomor) {
+      // A submission is ignored unless c0_2.b(context, null) returns true.
+      if (c0_2.b(this.context, null)) {
+         this.nomor = nomor;
+         this.inquiryTask = new InquiryTask(nomor, String.valueOf(this.menu.getProduk()), this.menu, null, 5, 2, 0, this.context);
+         this.inquiryTask.execute(new FilterOption(3), new TransaksiHandler(this, 7, nomor));
+      }
+
+   }
+
+   @Override
+   public final void onBack() {
+      m0_2 man = this.p();
+      a_2 transaction = ViewInflater.beginTransaction(man, man);
+      // Going back puts the same number-input instance back into the container.
+      transaction.k(this.container.getId(), this.nomorInput);
+      transaction.e(false);
+   }
+
+   @Override
+   public final void onBillInfo(FilterOption model) {
+      // Needs the inquiryTask created by an earlier onNomorSubmitted.
+      this.inquiryTask.execute(model, new ResponseDispatcher(13, this));
+   }
+
+   @Override
+   public final void onConfirm() {
+      new c0_2(this.product, this.operator, this.context, new TransaksiCallback(10, this)).e();
+   }
+}

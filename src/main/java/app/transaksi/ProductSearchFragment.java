@@ -1,0 +1,59 @@
+package app.transaksi;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.i0_2;
+import androidx.fragment.app.s;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
+
+import app.support.FragmentCallbacks;
+
+/**
+ * Holds the views that the destination-number list is bound to. rootView, inputLayout, category
+ * and context must be set before setupNumberList runs.
+ */
+public class ProductSearchFragment extends s {
+
+    public static final int DEFAULT_MODE = 0;
+    public KategoriMenuModel category;
+    public ImageButton showNumberButton;
+    public RecyclerView recyclerView;
+    public TextInputLayout inputLayout;
+    public Context context;
+    public View rootView;
+
+    public ProductSearchFragment() {
+        i0_2 resultRequest = new i0_2(1);
+        T(new FragmentCallbacks(17, this), resultRequest);
+    }
+
+    @Override
+    public void M() {
+        O = true;
+    }
+
+    public final void setupNumberList() {
+        try {
+            recyclerView = rootView.findViewById(R.id.recyclerview_nomor);
+            showNumberButton = rootView.findViewById(R.id.button_show_nomor);
+            // Binding is skipped when the layout has no edit text. Otherwise that edit text must
+            // be a TujuanTransaksiEditText, or the cast throws into the catch.
+            if (inputLayout.getEditText() != null) {
+                ((TujuanTransaksiEditText)
+                        inputLayout.getEditText()).bindNomorList(category, showNumberButton, recyclerView, context);
+            }
+        } catch (Exception e) {
+            // Any failure is only logged, so the number list stays unbound without notice.
+            Log.d("kambing", e.toString());
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.transaksi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.c_2;
+import androidx.fragment.app.s;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.ItemCheckModel;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.models.objects.simple.SimpleProdukKategoriModel;
+
+import java.util.ArrayList;
+
+import app.adapters.ProdukAdapter;
+import app.databinding.SearchBaseBinding;
+import app.transaksi.listeners.ClickDispatcher;
+import core.AppContainer;
+import listeners.SimpleProdukHost;
+import network.ApiQueue;
+import requests.ProdukListRequest;
+import ui.ViewInflater;
+
+/**
+ * Same flow as HvcProdukFragment, but with simple product models, request type 11 and the same
+ * layout.
+ */
+public class SimpleProdukFragment extends s {
+   public static final int DEFAULT_FLAG = 0;
+
+   public String nomor;
+   public ArrayList produkList = null;
+   public KategoriMenuModel menu;
+   public ArrayList checkedItems = null;
+   public ApiQueue api;
+   public ProdukAdapter adapter;
+   public RecyclerView produkRecyclerView;
+   public SimpleProdukHost hostListener;
+   public b_2 filterDialog;
+   public MaterialCardView filterCard;
+   public Context context;
+
+   @Override
+   public final void D(Context context) {
+      this.context = context;
+      super.D(context);
+      // The host listener is null unless the context implements SimpleProdukHost, so callers must
+      // check it.
+      if (this.context instanceof SimpleProdukHost) {
+         this.hostListener = (SimpleProdukHost)this.context;
+      } else {
+         this.hostListener = null;
+      }
+
+   }
+
+   @Override
+   public final void E(Bundle savedInstanceState) {
+      super.E(savedInstanceState);
+      if (this.r != null) {
+         if (this.r.containsKey("produks")) {
+            this.produkList = this.r.getParcelableArrayList("produks");
+         }
+
+         // Read unconditionally, so nomor is null when the arguments do not carry it.
+         this.nomor = this.r.getString("nomor");
+         if (this.r.containsKey("menu")) {
+            this.menu = (KategoriMenuModel)this.r.getParcelable("menu");
+         }
+      }
+
+   }
+
+   @Override
+   public final View F(LayoutInflater inflater, ViewGroup container) {
+      DataBinderMapperImpl mapper = c_2.a;
+      SearchBaseBinding binding = (SearchBaseBinding)c_2.a(inflater.inflate(R.layout.transaksi_fragment_pilih_hvc_produk, container, false), R.layout.transaksi_fragment_pilih_hvc_produk);
+
+      View view = binding.z;
+      binding.setText(this.nomor);
+      this.produkRecyclerView = (RecyclerView)view.findViewById(R.id.produk_recycler_view);
+      this.filterCard = (MaterialCardView)view.findViewById(R.id.card_filter_kategori);
+      this.api = (ApiQueue)AppContainer.getInstance(this.context).requestQueue;
+      this.adapter = new ProdukAdapter(this.menu, this.context, new SimpleProdukSelectListener(this), 3);
+      ViewInflater.setupRecyclerView(1, this.produkRecyclerView);
+      this.produkRecyclerView.setAdapter(this.adapter);
+      this.filterDialog = new b_2(this.context, z(R.string.filter_kategori), this.checkedItems);
+      // Argument-supplied products skip the request. Without them, menu must be non-null or the
+      // request call throws.
+      if (this.r != null && this.r.containsKey("produks")) {
+         this.initCheckItems();
+         this.adapter.replaceItems(SimpleProdukKategoriModel.getSection(this.produkList));
+         this.adapter.e(0, this.produkList.size());
+      } else {
+         new ProdukListRequest(this.nomor, this.menu.getOperators(), this.menu.getType(), this.menu.getProduk(), this.menu.getId(), this.context, this.api, new TransaksiCallback(9, this), 11);
+      }
+
+      this.filterDialog.e = new SimpleProdukSelectListener(this);
+      this.filterCard.setOnClickListener(new ClickDispatcher(28, this));
+      return view;
+   }
+
+   // Builds the category filter entries once from the loaded products
+   public final void initCheckItems() {
+      // Builds the filter entries once. Later calls, or calls made before produkList is set, do
+      // nothing.
+      if (this.checkedItems == null && this.produkList != null) {
+         this.checkedItems = new ArrayList();
+
+         for (SimpleProdukKategoriModel produk : (ArrayList<SimpleProdukKategoriModel>)this.produkList) {
+            // Every entry starts unchecked and is labelled with its category name.
+            this.checkedItems.add(new ItemCheckModel(false, produk.getNama()));
+         }
+
+         ((Activity)this.context).runOnUiThread(new UiActionRunnable(10, this));
+      }
+
+   }
+}

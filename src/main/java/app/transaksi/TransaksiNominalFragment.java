@@ -1,0 +1,244 @@
+package app.transaksi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.b3_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.OperatorModel;
+import com.m23.mitrashb17.utils.AppPrefs;
+import com.m23.mitrashb17.utils.CurrencyFormatter;
+import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
+
+import java.util.Objects;
+
+import app.adapters.ProductListAdapter;
+import app.alerts.AlertDialog;
+import app.callback.ProductSelectionCallback;
+import app.core.AppContainer;
+import app.databinding.ModelBinding;
+import app.databinding.ProductSearchBinding2;
+import app.lifecycle.IncludedLayouts;
+import app.listeners.TransaksiNominalListener;
+import app.network.ApiRequest;
+import app.transaksi.listeners.ClickDispatcher;
+import app.util.ViewInflater;
+import app.viewmodel.TransaksiViewModel;
+import transaction.TransactionCallbacks;
+
+/**
+ * Screen for entering a destination number and a nominal, listing the products of one operator or
+ * of the menu's operators.
+ */
+public class TransaksiNominalFragment extends ProductSearchFragment {
+    public String initialNomor = "";
+    public OperatorModel operator;
+    public boolean showProductDetail = true;
+    public RecyclerView productRecyclerView;
+    public TextInputLayout searchInput;
+    public TextInputLayout nominalInput;
+
+    public TransaksiNominalListener listener;
+    public AlertDialog alert;
+    public ProductListAdapter adapter;
+    public static final int defaultValue = 0;
+    public TransaksiViewModel viewModel;
+    public ModelBinding binding;
+    public TransactionCallbacks contactPicker;
+
+    @Override
+    public final void D(Context context) {
+        // context is set before the super call. listener stays null unless the host implements
+        // TransaksiNominalListener.
+        this.context = context;
+        super.D(this.context);
+        if (this.context instanceof TransaksiNominalListener) {
+            this.listener = (TransaksiNominalListener) this.context;
+        }
+    }
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        // Each argument is optional and read only when present. Without "nomor", initialNomor
+        // stays "".
+        if (r != null) {
+            if (r.containsKey("operator")) {
+                operator = r.getParcelable("operator");
+            }
+
+            if (r.containsKey("nomor")) {
+                initialNomor = r.getString("nomor");
+            }
+
+            if (r.containsKey("menu")) {
+                // F uses category without a null check, so it must be set before the view is
+                // created.
+                category = r.getParcelable("menu");
+            }
+        }
+    }
+
+    @Override
+    public final View F(
+            LayoutInflater inflater,
+            ViewGroup container
+    ) {
+        binding = (ModelBinding) androidx.databinding.c_2.a(
+                inflater.inflate(
+                        R.layout.transaksi_fragment_nominal_pilih_produk,
+                        container,
+                        false
+                ),
+                R.layout.transaksi_fragment_nominal_pilih_produk
+        );
+
+        rootView = binding.z;
+        binding.v1(U());
+        viewModel = (TransaksiViewModel) new IncludedLayouts(U())
+                .get(TransaksiViewModel.class);
+
+        ProductSearchBinding2 bindingImpl = (ProductSearchBinding2) binding;
+        bindingImpl.vm = viewModel;
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 4L;
+        }
+        bindingImpl.z0(10);
+        bindingImpl.u1();
+
+        productRecyclerView = rootView.findViewById(R.id.produk_recycler_view);
+        inputLayout = rootView.findViewById(R.id.input_nomor);
+        nominalInput = rootView.findViewById(R.id.input_nominal);
+        // The cursor is placed after the prefilled number. This needs initialNomor to be non-null.
+        inputLayout.getEditText().setText(initialNomor);
+        inputLayout.getEditText().setSelection(initialNomor.length());
+        searchInput = rootView.findViewById(R.id.cari_input_text);
+        AppPrefs.styleTextInputs(context,
+                new TextInputLayout[]{inputLayout, nominalInput}
+        );
+
+        CurrencyFormatter.applyMenuInput(category, inputLayout);
+        EditText editText = inputLayout.getEditText();
+        Objects.requireNonNull(editText);
+        CurrencyFormatter.setupTujuanInput(
+                (TujuanTransaksiEditText) editText
+        );
+
+        if (category.getSecond_input() != null) {
+            nominalInput.setHint(category.getSecond_input());
+        }
+
+        // A nominal_max of 0 means no range. The watcher is attached only when a maximum is set,
+        // which matches the range check in TujuanClickListener.
+        if (category.getNominal_max() != 0) {
+            nominalInput.getEditText().addTextChangedListener(
+                    new b3_2(
+                            14,
+                            (TextInputEditText) nominalInput.getEditText()
+                    )
+            );
+        }
+
+        AppContainer container2 = AppContainer.getInstance(context);
+        alert = (AlertDialog) container2.alertDialog;
+        adapter = new ProductListAdapter(context,
+                new ProductSelectionCallback(3, this),
+                category,
+                1
+        );
+
+        adapter.showPrice = showProductDetail;
+        ViewInflater.setupLinearLayout(1, productRecyclerView);
+        productRecyclerView.setAdapter(adapter);
+
+        // With a known operator its products are fetched directly and handled by TransaksiCallback
+        // type 0. Otherwise the request goes through the category's operators and
+        // ResponseDispatcher type 2.
+        if (operator != null) {
+            new ApiRequest(
+                    27,
+                    context,
+                    alert,
+                    new TransaksiCallback(
+                            0,
+                            this
+                    ),
+                    operator.getOperatorid()
+            );
+        } else {
+            new ApiRequest(
+                    category.getOperators(),
+                    context,
+                    alert,
+                    new ResponseDispatcher(2, this)
+            );
+        }
+
+        contactPicker = new TransactionCallbacks(this,
+                9,
+                context
+        );
+
+        inputLayout.setEndIconOnClickListener(new ClickDispatcher(17, this));
+
+        setupNumberList();
+        return rootView;
+    }
+
+    @Override
+    public final void C(
+            int requestCode,
+            int resultCode,
+            Intent imageReturnedIntent
+    ) {
+        super.C(requestCode, resultCode, imageReturnedIntent);
+        // -1 is Activity.RESULT_OK. Request code 22 must be the one the contact picker is started
+        // with.
+        if (resultCode == -1 &&
+                requestCode == 22 &&
+                imageReturnedIntent != null
+        ) {
+            contactPicker.fillPhoneFromContact(imageReturnedIntent, inputLayout);
+        }
+    }
+
+    @Override
+    public final void M() {
+        O = true;
+        try {
+            // The number is restored from the shared view model when it holds one, with the cursor
+            // at the end. Any exception here is swallowed.
+            if (viewModel.nomor.getValue() != null) {
+                inputLayout
+                        .getEditText()
+                        .setText(
+                                ((String) viewModel.nomor.getValue()).toString()
+                        );
+                inputLayout
+                        .getEditText()
+                        .setSelection(
+                                inputLayout.getEditText().getText().length()
+                        );
+            }
+
+        } catch (Exception e) {
+            // Ignore
+        }
+    }
+
+    /**
+     * Drops grouping commas before the value is used, e.g. "1,500,000" becomes "1500000".
+     */
+    public final String getNominalValue() {
+        return String.valueOf(nominalInput.getEditText().getText()).replace(",", "");
+    }
+}

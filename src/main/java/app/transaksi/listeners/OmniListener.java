@@ -1,0 +1,44 @@
+package app.transaksi.listeners;
+
+import com.m23.mitrashb17.activity.transaksi.TransaksiOmniActivity;
+import com.m23.mitrashb17.models.objects.OperatorModel;
+import com.m23.mitrashb17.models.objects.PaymentMethodModel;
+import com.m23.mitrashb17.models.objects.ProductModel;
+
+import app.transaksi.TagihanFragment;
+
+import callbacks.PaymentListener;
+import callbacks.ProductConfirmListener;
+
+import transaction.InquiryTask;
+
+/**
+ * Bound to a single Omni activity. Both callbacks ignore any result state and always continue the
+ * flow.
+ */
+public final class OmniListener implements PaymentListener, ProductConfirmListener {
+    public final TransaksiOmniActivity activity;
+
+    public OmniListener(TransaksiOmniActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProductSelected(int resultCode, String message, String detail, String destination, ProductModel productModel, OperatorModel operatorModel) {
+        // resultCode is not checked, so every result opens the bill fragment.
+        TransaksiOmniActivity transaksiOmniActivity = this.activity;
+        TagihanFragment tagihanFragment = TagihanFragment.newInstance(transaksiOmniActivity.nomor, message, detail, destination, transaksiOmniActivity.menu.getNama(), transaksiOmniActivity.menu.getProduk());
+        transaksiOmniActivity.getClass();
+        transaksiOmniActivity.pushFragment(tagihanFragment, transaksiOmniActivity.menu.getNama());
+    }
+
+    @Override
+    public void onPaymentMethodPicked(PaymentMethodModel model) {
+        TransaksiOmniActivity transaksiOmniActivity = this.activity;
+        // The inquiry uses inquiryNumber, while onProductSelected uses nomor. showProgress is
+        // cleared before execute() so it applies to this run.
+        transaksiOmniActivity.request = new InquiryTask(transaksiOmniActivity.inquiryNumber, String.valueOf(transaksiOmniActivity.menu.getProduk()), transaksiOmniActivity.menu, model, 6, 24, 1, transaksiOmniActivity);
+        transaksiOmniActivity.request.showProgress = Boolean.FALSE;
+        transaksiOmniActivity.request.execute();
+    }
+}

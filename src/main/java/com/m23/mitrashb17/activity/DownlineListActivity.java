@@ -1,0 +1,87 @@
+package com.m23.mitrashb17.activity;
+
+import app.adapters.MixedListAdapter;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.b3_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o0_2;
+
+import base.BaseActivity;
+
+import app.callback.DownlineClickListener;
+import app.callback.MultiActionCallback;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.utils.AppPrefs;
+
+import container.AppContainer;
+
+import java.util.Objects;
+
+import app.network.ApiRequest;
+
+import session.Session;
+
+/**
+ * Agent list with a total count, a search field and an add-agent button. It reloads from the API
+ * on every resume.
+ */
+public class DownlineListActivity extends BaseActivity {
+  public MaterialToolbar toolbar;
+  public TextView totalAgenText;
+  public MaterialButton addAgentButton;
+  public RecyclerView downlineRecyclerView;
+  public TextInputLayout searchInput;
+  public MixedListAdapter downlineAdapter;
+  public Session session;
+  public static final int DEFAULT_CODE = 0;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_downline_list);
+
+    totalAgenText = findViewById(R.id.text_totalagen);
+    addAgentButton = findViewById(R.id.tambahagen_btn);
+    downlineRecyclerView = findViewById(R.id.recyclerview_downline);
+    searchInput = findViewById(R.id.input_cari);
+    toolbar = findViewById(R.id.topAppBar);
+
+    session = (Session) AppContainer.getInstance(this).session;
+
+    toolbar.setTitle(getString(R.string.daftar_agen));
+    // Code DEFAULT_CODE (0) is the navigation action. Code 1 is the add button below.
+    toolbar.setNavigationOnClickListener(new DownlineClickListener(this, DEFAULT_CODE));
+
+    AppPrefs.applyTheme(this);
+    AppPrefs.styleToolbar(this, toolbar);
+    AppPrefs.styleButton(this, addAgentButton);
+
+    downlineAdapter = new MixedListAdapter(this, new MultiActionCallback(2, this));
+    downlineRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+    downlineRecyclerView.setAdapter(downlineAdapter);
+    downlineRecyclerView.getRecycledViewPool().a();
+
+    // onResume always runs right after onCreate, so the first open sends this request twice.
+    new ApiRequest(this, session, new o0_2(5, this), 13);
+
+    addAgentButton.setOnClickListener(new DownlineClickListener(this, 1));
+
+    // Throws NullPointerException during creation if input_cari holds no EditText.
+    Objects.requireNonNull(searchInput.getEditText()).addTextChangedListener(new b3_2(3, this));
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    // Reloads the list each time the screen comes back into the foreground.
+    new ApiRequest(this, session, new o0_2(5, this), 13);
+  }
+}

@@ -1,0 +1,68 @@
+package com.m23.mitrashb17.activity;
+
+import a0.y_2;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o0_2;
+
+import app.callback.MultiActionCallback;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.utils.AppPrefs;
+
+import core.AppContainer;
+
+import f.b_2;
+import f.l_2;
+
+import app.adapters.MixedListAdapter2;
+
+import app.network.ApiRequest2;
+
+import v1.i_2;
+
+/**
+ * Lists rewards to redeem with points. It shares its layout and list id with EditProdukActivity.
+ */
+public class HadiahActivity extends l_2 {
+
+    public RecyclerView recyclerView;
+    public MixedListAdapter2 hadiahAdapter;
+    public MaterialToolbar toolbar;
+    public i_2 apiService;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(R.layout.activity_hadiah);
+
+        toolbar = findViewById(R.id.topAppBar);
+        recyclerView = findViewById(R.id.recyclerview_hadiah);
+        apiService = (i_2) AppContainer.getInstance(this).client;
+
+        toolbar.setTitle(getString(R.string.tukar_poin));
+
+        toolbar.setNavigationOnClickListener(new b_2(9, this));
+
+        AppPrefs.applyTheme(this);
+        AppPrefs.styleToolbar(this, toolbar);
+
+        // The adapter and its item callback exist before the fetch starts, so the result always
+        // has a target.
+        hadiahAdapter = new MixedListAdapter2(this, new MultiActionCallback(10, this));
+        y_2.r(1, recyclerView);
+        recyclerView.setAdapter(hadiahAdapter);
+
+        new ApiRequest2(this, apiService, new o0_2(13, this),
+                4);
+    }
+}

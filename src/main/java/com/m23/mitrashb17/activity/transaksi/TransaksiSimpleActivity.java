@@ -1,0 +1,105 @@
+package com.m23.mitrashb17.activity.transaksi;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.transaksi.listeners.BaseTransactionActivity;
+import app.transaksi.listeners.ClickDispatcher;
+import app.transaksi.listeners.TransaksiListener;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.utils.AppPrefs;
+
+import core.AppContainer;
+
+import filter.FilterOption;
+
+import host.PaymentHost;
+import host.SimpleProdukHost;
+
+import java.util.ArrayList;
+
+import transaction.InquiryTask;
+
+import app.transaksi.NomorFragment;
+import app.transaksi.NomorListener;
+import app.transaksi.SimpleProdukFragment;
+
+/**
+ * Same entry rules as the Rita and Sidompul flows, with SimpleProdukFragment as the product list.
+ */
+public class TransaksiSimpleActivity extends BaseTransactionActivity implements NomorListener, SimpleProdukHost, PaymentHost {
+
+    public KategoriMenuModel kategoriMenu;
+
+    public InquiryTask request;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transaksi_digipos);
+
+        AppPrefs.setupWindow(this);
+        kategoriMenu = getIntent().getParcelableExtra("menu");
+
+        container = findViewById(R.id.fragment_container);
+
+        toolbar = findViewById(R.id.topAppBar);
+        AppPrefs.setupToolbar(this, toolbar);
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(5, this));
+
+        AppContainer.getInstance(this);
+
+        Intent intent = getIntent();
+        // Both extras are required. Either one alone falls back to number entry.
+        boolean directOpen = intent.hasExtra("nomor") && intent.hasExtra("products");
+        if (directOpen) {
+            nomor = getIntent().getExtras().getString("nomor");
+            ArrayList productList = getIntent().getExtras().getParcelableArrayList("products");
+            SimpleProdukFragment fragment = new SimpleProdukFragment();
+            Bundle bundle = new Bundle();
+            // The outgoing key is "produks", not the incoming "products"; the product list is only
+            // passed on this path.
+            bundle.putParcelableArrayList("produks", productList);
+            bundle.putString("nomor", nomor);
+            bundle.putParcelable("menu", kategoriMenu);
+            fragment.Y(bundle);
+            // The title is the paket_terbaik string, not the number.
+            replaceFragment(fragment, getString(R.string.paket_terbaik));
+        } else {
+            final String title = kategoriMenu.getNama();
+
+            NomorFragment nomorFragment = NomorFragment.newInstance(kategoriMenu, title);
+            nomorFragment.isReady = true;
+            replaceFragment(nomorFragment, kategoriMenu.getNama());
+        }
+
+    }
+
+    @Override
+    public final void onSelected(String nomor, ArrayList list) {
+        // The list argument is not forwarded. The fragment gets only the number and the menu.
+        SimpleProdukFragment fragment = new SimpleProdukFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("nomor", nomor);
+        bundle.putParcelable("menu", kategoriMenu);
+        fragment.Y(bundle);
+
+        this.nomor = nomor;
+
+        pushFragment(fragment, kategoriMenu.getNama());
+    }
+    public String nomor;
+
+    @Override
+    public final void fetch(FilterOption filter) {
+        // This does nothing until request is set; this class never assigns it.
+        if (request != null) {
+            request.execute(
+                    filter,
+                    new TransaksiListener(6, this)
+            );
+        }
+    }
+}

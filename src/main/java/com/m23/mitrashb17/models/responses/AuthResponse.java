@@ -1,0 +1,73 @@
+package com.m23.mitrashb17.models.responses;
+
+import com.m23.mitrashb17.activity.LoginActivity;
+import com.m23.mitrashb17.models.objects.UserModel;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.cert.CertificateException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import crash.CrashReporter;
+import json.JsonMapper;
+import network.BaseResponse;
+
+public final class AuthResponse extends BaseResponse {
+
+    public UserModel user;
+    public String auth;
+    public String authKey;
+    public Boolean registered;
+    public int tries;
+
+    public AuthResponse(JSONObject object, LoginActivity activity) throws
+            InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
+            NoSuchAlgorithmException, NoSuchProviderException, CertificateException,
+            BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException,
+                      JSONException {
+        super(object, activity);
+        boolean status = (boolean) success;
+        if (status) {
+            // Each of these getters throws JSONException when its key is missing, which aborts the
+            // constructor.
+            JSONObject data = ((JSONObject) body).getJSONObject("data");
+            data.getString("hp");
+            auth = data.getString("auth");
+            authKey = data.getString("authkey");
+            registered = data.getBoolean("registered");
+            // The user object is optional, and a mapping failure is recorded, so auth and authKey
+            // can be set while user is null.
+            if (data.has("user")) {
+                try {
+                    String userJson = data.getJSONObject("user").toString();
+                    JsonMapper gson = new JsonMapper();
+                    user = (UserModel) gson.fromJson(UserModel.class, userJson);
+                } catch (Exception e) {
+                    CrashReporter.getInstance().recordException(e);
+                }
+            }
+        } else {
+            // On failure the remaining attempt count comes from data.try; any missing or
+            // non-numeric value falls back to 0.
+            try {
+                tries = ((JSONObject) this.body).getJSONObject("data").getInt("try");
+            } catch (Exception eckk) {
+                tries = 0;
+            }
+        }
+    }
+
+    @Override
+    public final String getAuthKey() {
+        return null;
+    }
+}

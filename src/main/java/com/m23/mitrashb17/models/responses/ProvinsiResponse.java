@@ -1,0 +1,55 @@
+package com.m23.mitrashb17.models.responses;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+
+import crash.CrashReporter;
+import json.JsonMapper;
+
+import java.lang.reflect.Type;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.cert.CertificateException;
+import java.util.ArrayList;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the string list from the body's "data" array. It starts empty, so callers still get an
+ * empty list when success is false or parsing fails.
+ */
+public final class ProvinsiResponse extends base.BaseResponse {
+	public ArrayList<String> provinsiList = new ArrayList<>();
+
+	public ProvinsiResponse(JSONObject jsonObject, Context context) throws
+			InvalidAlgorithmParameterException, InvalidKeyException,
+			KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException,
+			CertificateException, BadPaddingException, IllegalBlockSizeException,
+			NoSuchPaddingException, JSONException {
+		super(jsonObject, context);
+		try {
+			if ((boolean) success) {
+				JSONArray additionalDataJSONArray = ((JSONObject) body).getJSONArray("data");
+				JsonMapper mapper = new JsonMapper();
+				// The anonymous TypeToken subclass keeps the ArrayList<String> element type for
+				// the mapper.
+				Type type = new TypeToken<ArrayList<String>>() {
+				}.getType();
+				provinsiList = mapper.fromJson(additionalDataJSONArray.toString(), type);
+			}
+		} catch (Exception e) {
+			// Any failure is recorded and swallowed, so provinsiList keeps its empty default.
+			CrashReporter.getInstance().recordException(e);
+		}
+	}
+}

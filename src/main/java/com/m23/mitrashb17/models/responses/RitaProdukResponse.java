@@ -1,0 +1,73 @@
+package com.m23.mitrashb17.models.responses;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+import com.m23.mitrashb17.models.objects.rita.RitaProdukKategoriModel;
+import com.m23.mitrashb17.models.objects.rita.RitaProdukModel;
+
+import json.JsonMapper;
+
+import java.lang.reflect.Type;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.cert.CertificateException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * "data" is an object that maps a category name to a product array. Each non-empty array becomes
+ * one category entry.
+ */
+public final class RitaProdukResponse extends base.BaseResponse {
+	public final ArrayList<RitaProdukKategoriModel> ritaProdukKategoriList = new ArrayList<>();
+
+	public RitaProdukResponse(JSONObject jsonObject, Context context) throws
+			InvalidAlgorithmParameterException, InvalidKeyException,
+			KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException,
+			CertificateException, BadPaddingException, IllegalBlockSizeException,
+			NoSuchPaddingException, JSONException {
+		super(jsonObject, context);
+		try {
+			// A null or absent "data" leaves the list empty.
+			if ((boolean) success && !((JSONObject) body).isNull("data")) {
+				JSONObject array = ((JSONObject) body).getJSONObject("data");
+				array.length();
+				JsonMapper mapper = new JsonMapper();
+				Type type = new TypeToken<ArrayList<RitaProdukModel>>() {
+				}.getType();
+				// Categories are appended in the order keys() yields them.
+				Iterator<String> iterator = array.keys();
+				while (iterator.hasNext()) {
+					String key = iterator.next();
+					// A key whose value is not an array throws here, and every later key is
+					// skipped.
+					JSONArray itemParentJSONArray = array.getJSONArray(key);
+					ArrayList<RitaProdukModel> list = mapper.fromJson(itemParentJSONArray.toString(), type);
+					// Empty arrays add no category.
+					if (list.size() > 0) {
+						for (RitaProdukModel item : list) {
+							// Each product is tagged with its category key, so it can be traced
+							// back after leaving the group.
+							item.setKategori(key);
+						}
+						ritaProdukKategoriList.add(new RitaProdukKategoriModel(key, list));
+					}
+				}
+			}
+		} catch (Exception e) {
+			// parse errors keep the categories read so far
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package history.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.HistoryKomisiModel;
+
+import app.adapters.HistoryCardAdapter;
+
+import app.transaksi.listeners.CallbackDispatcher;
+
+import app.transaksi.listeners.TransaksiListener;
+
+/**
+ * Commission tab. It shows totals and groups rows under date headers.
+ */
+public class KomisiHistoryFragment extends AbstractHistoryFragment<HistoryKomisiModel> {
+
+    public static final int DEFAULT_TAB = 0;
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_history_page, container, false);
+
+        itemClass  = HistoryKomisiModel[].class;
+        showTotals = true;
+        flatList   = false;
+        // Set before setupListeners, because setupListeners loads the first page straight away.
+        loader     = new TransaksiListener(17, this);
+
+        bindViews(view);
+
+        adapter = new HistoryCardAdapter(context, new CallbackDispatcher(20, this),
+                2);
+        recyclerView.setAdapter(adapter);
+
+        setupListeners();
+        return view;
+    }
+}

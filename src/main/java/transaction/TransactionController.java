@@ -1,0 +1,203 @@
+package transaction;
+
+import compat.ContextHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+import alert.MessageDialog;
+
+import api.BaseResponse;
+
+import drawable.DrawableHelper;
+
+import com.android.volley.VolleyError;
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.activity.PaymentDetailActivity;
+import com.m23.mitrashb17.models.objects.PaymentModel;
+import com.m23.mitrashb17.models.responses.GenericResponse;
+import com.m23.mitrashb17.models.responses.StringDataResponse;
+import com.m23.mitrashb17.models.responses.TransactionResponse;
+
+import dialog.DismissCallback;
+
+import handler.RetryCallback;
+
+import util.CommonUtils;
+
+import crash.CrashReporter;
+
+import listener.PaymentListener;
+import listener.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Transaction controller — handles API response callbacks for transaction submission.
+ */
+public final class TransactionController implements ResponseListener {
+
+    public final InquiryTask host;
+    public final android.support.v4.media.b_2 progress;
+    public final PaymentListener resultListener;
+
+    public TransactionController(InquiryTask host, android.support.v4.media.b_2 progress, PaymentListener resultListener) {
+        this.host = host;
+        this.progress = progress;
+        this.resultListener = resultListener;
+    }
+
+    /**
+     * The progress call runs first, and again in the catch block, so it happens on every path. On
+     * success, the status, message and saldo come from TransactionResponse but idTrx comes from
+     * the StringDataResponse data.
+     */
+    public final void handleKolektifResponse(JSONObject json) {
+        try {
+            progress.a();
+            StringDataResponse strResp = new StringDataResponse(json, host.context, 4);
+
+            if ((Boolean) strResp.success) {
+                TransactionResponse txResp = new TransactionResponse(json, host.context);
+                resultListener.onProductSelected(txResp.status, (String) txResp.message,
+                    txResp.saldo, strResp.data, txResp.product, txResp.operator);
+            } else if (strResp.code == 502) {
+                new MessageDialog(host.context, R.drawable.alert_image, "Transaksi Gagal",
+                    (String) strResp.message,
+                    new TransactionCallbacks(this, 2, strResp));
+            } else {
+                resultListener.onProductSelected(2, (String) strResp.message,
+                    "0", strResp.data, null, null);
+            }
+        } catch (Exception e) {
+            CrashReporter.getInstance().report(e);
+            progress.a();
+            CommonUtils.logError(host.context, "TransaksiController KolektifRequest()", e);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final Boolean onError(VolleyError error) {
+        progress.a();
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final void onResponse(JSONObject json) {
+        try {
+            progress.a();
+            BaseResponse statusResp = new BaseResponse(json, host.context);
+
+            // A failed response shows a dialog whose dismissal (kind 3, the default branch)
+            // reports result 2.
+            if (!((Boolean) statusResp.success)) {
+                new MessageDialog(host.context, R.drawable.alert_image, "Transaksi Gagal",
+                    (String) statusResp.message, new TransactionCallbacks(this, 3, statusResp));
+                return;
+            }
+
+            // Code 19 is checked only after success. It shows a dialog with DialogCallbacks kind
+            // 0, whose confirm submits the transaction again. A parse failure here is logged and
+            // returns without the retry dialog used below.
+            if (statusResp.code == 19) {
+                Context ctx = host.context;
+                try {
+                    TransactionResponse txResp = new TransactionResponse(json, ctx);
+                    Object lock = ContextHelper.lock;
+                    Drawable dialogIcon = DrawableHelper.getDrawable(ctx, R.drawable.info_image);
+                    String dialogTitle = ctx.getString(R.string.transaksi_double);
+                    String customMsg = (String) txResp.message;
+                    DialogCallbacks dc = new DialogCallbacks(this, txResp, 0);
+                    new MessageDialog(ctx, dialogIcon, customMsg, dialogTitle, dc);
+                    return;
+                } catch (Exception e) {
+                    CrashReporter.getInstance().report(e);
+                    CommonUtils.logError(ctx, "TransaksiController resendTransaksiDialog()", e);
+                    return;
+                }
+            }
+
+            Context ctx = host.context;
+
+            // A null method or id "-1" means the transaction status is handled here. Any other
+            // method opens the payment detail screen and finishes the current screen, so
+            // host.context must be an Activity.
+            if (host.paymentMethod == null ||
+                host.paymentMethod.getId().equals("-1")) {
+
+                TransactionResponse txResp = new TransactionResponse(json, ctx);
+                int status = txResp.status;
+
+                // Status 1 goes straight to the listener when transactionType is 5 or the host is
+                // not confirmed; otherwise it shows a success dialog first. Statuses 2 and 3 show
+                // a dialog with no callback, so the listener is not called. Statuses 0, 5, 8, 23
+                // and unknown values attach DialogCallbacks kinds 1 to 6.
+                switch (status) {
+                    case 1:
+                        if (host.transactionType == 5 || !host.confirmed) {
+                            resultListener.onProductSelected(txResp.status,
+                                (String) txResp.message, txResp.saldo, txResp.data,
+                                txResp.product, txResp.operator);
+                        } else {
+                            new MessageDialog(host.context, R.drawable.ic_check,
+                                "Transaksi Berhasil", (String) txResp.message,
+                                new DialogCallbacks(this, txResp, 2));
+                        }
+                        break;
+                    case 0:
+                        new MessageDialog(host.context, R.drawable.ic_sand_clock,
+                            "Belum Proses", (String) txResp.message,
+                            new DialogCallbacks(this, txResp, 1));
+                        break;
+                    case 2:
+                    case 3:
+                        new MessageDialog(R.drawable.alert_image, ctx,
+                            "Transaksi Gagal", (String) txResp.message);
+                        break;
+                    case 5:
+                        new MessageDialog(host.context, R.drawable.ic_sand_clock,
+                            "Sedang Diproses",
+                            "Transaksi Berhasil Terkirim Dan Sedang Dalam Proses",
+                            new DialogCallbacks(this, txResp, 3));
+                        break;
+                    case 8:
+                        new MessageDialog(host.context, R.drawable.ic_sand_clock,
+                            "Pending", "Transaksi Pending",
+                            new DialogCallbacks(this, txResp, 4));
+                        break;
+                    case 23:
+                        new MessageDialog(host.context, R.drawable.ic_sand_clock,
+                            "Transaksi Diproses", (String) txResp.message,
+                            new DialogCallbacks(this, txResp, 5));
+                        break;
+                    default:
+                        new MessageDialog(host.context, R.drawable.alert_image,
+                            "Status Unknown: " + String.valueOf(status),
+                            (String) txResp.message,
+                            (DismissCallback) new DialogCallbacks(this, txResp, 6));
+                        break;
+                }
+            } else {
+                // Payment method-based transaction result
+                GenericResponse genericResp = new GenericResponse(json, ctx, 4);
+                PaymentModel payment = ((PaymentModel) genericResp.data);
+                Intent detailIntent = new Intent(ctx, PaymentDetailActivity.class);
+                detailIntent.putExtra("paymentid", String.valueOf(payment.getId()));
+                ctx.startActivity(detailIntent);
+                ((Activity) ctx).finish();
+            }
+
+        } catch (Exception e) {
+            progress.a();
+            CommonUtils.logError(host.context, "TransaksiController TransaksiRequest()", e);
+            e.printStackTrace();
+            CrashReporter.getInstance().report(e);
+            new MessageDialog(host.context, R.drawable.alert_image,
+                "Gagal Memproses", "Gagal Mengirim Transaksi, Coba Beberapa Saat Lagi",
+                new RetryCallback(12, this));
+        }
+    }
+}
