@@ -2,11 +2,11 @@ package detector;
 
 import com.google.zxing.NotFoundException;
 
-import util.CommonUtils;
+import com.google.zxing.common.detector.MathUtils;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import core.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Finds the four corners of a black region by growing a box outward from a start point until every
@@ -32,22 +32,22 @@ public final class CornerDetector {
     public CornerDetector(BitMatrix image, int intersectionSize, int startX, int startY)
             throws NotFoundException {
         this.image = image;
-        height = image.height;
-        width = image.width;
+        height = image.getHeight();
+        width = image.getWidth();
         int halfSize = intersectionSize / 2;
         left = startX - halfSize;
         right = startX + halfSize;
         top = startY - halfSize;
         bottom = startY + halfSize;
         if (top < 0 || left < 0 || bottom >= height || right >= width) {
-            throw NotFoundException.n;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
     public CornerDetector(BitMatrix image) throws NotFoundException {
         // A 10-pixel box at the image centre. For a 100x80 image that gives left 45, right 55, top
         // 35 and bottom 45.
-        this(image, 10, image.width / 2, image.height / 2);
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
 
@@ -163,7 +163,7 @@ public final class CornerDetector {
         }
 
         if (sizeExceeded) {
-            throw NotFoundException.n;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int caffulDepth = 1;
@@ -180,7 +180,7 @@ public final class CornerDetector {
             caffulDepth++;
         }
         if (bottomLeft == null) {
-            throw NotFoundException.n;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         caffulDepth = 1;
@@ -189,7 +189,7 @@ public final class CornerDetector {
             caffulDepth++;
         }
         if (topLeft == null) {
-            throw NotFoundException.n;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         caffulDepth = 1;
@@ -198,7 +198,7 @@ public final class CornerDetector {
             caffulDepth++;
         }
         if (topRight == null) {
-            throw NotFoundException.n;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         caffulDepth = 1;
@@ -207,18 +207,18 @@ public final class CornerDetector {
             caffulDepth++;
         }
         if (bottomRight == null) {
-            throw NotFoundException.n;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Index 0 is bottom right, 1 bottom left, 2 top right and 3 top left.
-        float x0 = bottomRight.x; // 右下
-        float x1 = bottomLeft.x; // 左下
-        float x2 = topRight.x;   // 右上
-        float x3 = topLeft.x;    // 左上
-        float y0 = bottomRight.y;
-        float y1 = bottomLeft.y;
-        float y2 = topRight.y;
-        float y3 = topLeft.y;
+        float x0 = bottomRight.getX(); // 右下
+        float x1 = bottomLeft.getX(); // 左下
+        float x2 = topRight.getX();   // 右上
+        float x3 = topLeft.getX();    // 左上
+        float y0 = bottomRight.getY();
+        float y1 = bottomLeft.getY();
+        float y2 = topRight.getY();
+        float y3 = topLeft.getY();
 
         // Both branches return topLeft, bottomLeft, topRight, bottomRight, each moved by one
         // pixel. The direction of each shift depends on whether bottomRight lies in the left half
@@ -238,12 +238,12 @@ public final class CornerDetector {
         // itself is never checked. Equal start and end give resolution 0 and return null.
         double dx = startX - endX;
         double dy = startY - endY;
-        int resolution = CommonUtils.round((float) Math.sqrt(dy * dy + dx * dx));
+        int resolution = MathUtils.round((float) Math.sqrt(dy * dy + dx * dx));
         float stepX = (endX - startX) / resolution;
         float stepY = (endY - startY) / resolution;
         for (int i = 0; i < resolution; i++) {
-            int x = CommonUtils.round((float) i * stepX + startX);
-            int y = CommonUtils.round((float) i * stepY + startY);
+            int x = MathUtils.round((float) i * stepX + startX);
+            int y = MathUtils.round((float) i * stepY + startY);
             if (image.get(x, y)) {
                 return new ResultPoint((float) x, (float) y);
             }

@@ -1,5 +1,7 @@
 package app.account;
 
+import app.dialog.AlertDialog;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,19 +23,17 @@ import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
 import com.m23.mitrashb17.models.responses.RewardsResponse;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import alerts.AlertDialog;
-import api.BaseResponse;
+import com.m23.mitrashb17.models.responses.BaseResponse;
 import app.dialog.ActionCallback;
 import app.dialog.DialogActionListener;
 import app.callback.TopupCallback;
 import app.network.ApiRequest2;
 
-import common.CommonUtils;
-import items.ListItem;
-import listeners.HistoryDataListener;
-import listeners.ResponseListener;
+import app.util.CommonUtils;
+import app.adapters.ListItem;
+import app.adapters.HistoryDataListener;
+import app.network.ResponseListener;
 import messaging.FirebaseTokenListener;
-import ui.DialogBuilder;
 
 import org.json.JSONObject;
 
@@ -89,12 +89,12 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
                     // does not return to it.
                     Intent intent = new Intent(((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).context, LoginActivity.class);
                     intent.putExtra("mainactivity", false);
-                    ((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).startScreen(intent);
+                    ((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).startActivity(intent);
                     ((Activity) ((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).context).finish();
                 } catch (Exception ex) {
                     // Any failure in the steps above is logged and shown as a generic request
                     // error. The stored token may already be cleared by that point.
-                    CommonUtils.logError(((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).context, "MainAkunFragment LogoutRequest()", ex);
+                    CommonUtils.reportError(((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).context, "MainAkunFragment LogoutRequest()", ex);
                     new AlertDialog(((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).context, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.request_exception);
                 }
@@ -115,9 +115,9 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
                     }
                 } catch (Exception ex) {
                     TopupMessageFragment fragment = (TopupMessageFragment) owner;
-                    CommonUtils.logError(fragment.context, "HadiahActivity GetRewardsRequest()", ex);
-                    new AlertDialog(R.drawable.alert_image, fragment.context, fragment.z(R.string.terjadi_kesalahan),
-                            fragment.z(R.string.gagal_mengambil_hadiah));
+                    CommonUtils.reportError(fragment.context, "HadiahActivity GetRewardsRequest()", ex);
+                    new AlertDialog(R.drawable.alert_image, fragment.context, fragment.getString(R.string.terjadi_kesalahan),
+                            fragment.getString(R.string.gagal_mengambil_hadiah));
                 }
                 break;
             }
@@ -167,12 +167,12 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
         switch (menu.getId()) {
             case "1": {
                 AccountFragment fragment = ((AccountFragment) owner);
-                fragment.startScreen(new Intent(fragment.context, DaftarProdukActivity.class));
+                fragment.startActivity(new Intent(fragment.context, DaftarProdukActivity.class));
                 break;
             }
             case "3": {
                 AccountFragment fragment = ((AccountFragment) owner);
-                fragment.startScreen(new Intent(fragment.context, PrivacyActivity.class));
+                fragment.startActivity(new Intent(fragment.context, PrivacyActivity.class));
                 break;
             }
             // Edit profile and account deletion both receive the current user as a Parcelable
@@ -180,28 +180,28 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
             case "4":
                 AccountFragment fragment = ((AccountFragment) owner);
                 Intent intent = new Intent(fragment.context, EditProfilActivity.class);
-                intent.putExtra("user", (Parcelable) fragment.viewModel.user.d());
-                fragment.startScreen(intent);
+                intent.putExtra("user", (Parcelable) fragment.viewModel.user.getValue());
+                fragment.startActivity(intent);
                 break;
             case "5":
-                ((AccountFragment) owner).startScreen(new Intent(((AccountFragment) owner).context, BiometricSettingsActivity.class));
+                ((AccountFragment) owner).startActivity(new Intent(((AccountFragment) owner).context, BiometricSettingsActivity.class));
                 break;
             case "6":
-                ((AccountFragment) owner).startScreen(new Intent(((AccountFragment) owner).context, GantiPinActivity.class));
+                ((AccountFragment) owner).startActivity(new Intent(((AccountFragment) owner).context, GantiPinActivity.class));
                 break;
             case "7":
                 AccountFragment fragment1 = ((AccountFragment) owner);
                 Intent intent1 = new Intent(fragment1.context, HapusAkunActivity.class);
-                intent1.putExtra("user", (Parcelable) fragment1.viewModel.user.d());
-                fragment1.startScreen(intent1);
+                intent1.putExtra("user", (Parcelable) fragment1.viewModel.user.getValue());
+                fragment1.startActivity(intent1);
                 break;
             case "8":
-                ((AccountFragment) owner).startScreen(new Intent(((AccountFragment) owner).context, AlatBantuActivity.class));
+                ((AccountFragment) owner).startActivity(new Intent(((AccountFragment) owner).context, AlatBantuActivity.class));
                 break;
             // Logout is sent only after confirmation. The positive button gets kind 0, which
             // issues the request, and the negative button gets kind 1, which just dismisses.
             case "9":
-                DialogBuilder builder = new DialogBuilder(((AccountFragment) owner).context);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(((AccountFragment) owner).context);
                 builder.setTitle("Logout");
                 builder.setMessage("Yakin Ingin Keluar Akun?");
                 builder.setNegativeButton("Tidak", new LogoutConfirmListener(this, 1));

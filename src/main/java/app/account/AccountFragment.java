@@ -1,5 +1,9 @@
 package app.account;
 
+import com.android.volley.RequestQueue;
+
+import android.os.Bundle;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -18,13 +22,12 @@ import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.adapters.MenuListAdapter;
-import core.AppContainer;
+import app.network.AppContainer;
 import app.databinding.SummaryBaseBinding;
 import databinding.SummaryBaseBindingImpl;
-import dialogs.MessageDialog;
-import helpers.ViewInflater;
-import lifecycle.IncludedLayouts;
-import viewmodels.AccountViewModel;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.ViewModelProvider;
+import app.viewmodels.AccountViewModel;
 
 import java.util.ArrayList;
 
@@ -35,7 +38,7 @@ import java.util.ArrayList;
 public class AccountFragment extends Fragment {
 
     public AccountViewModel viewModel;
-    public MessageDialog alertDialog;
+    public RequestQueue alertDialog;
     public Context context;
     public MenuListAdapter menuAdapter;
     public SummaryBaseBinding binding;
@@ -55,14 +58,14 @@ public class AccountFragment extends Fragment {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         SummaryBaseBinding binding = (SummaryBaseBinding) DataBindingUtil.a(
                 inflater.inflate(R.layout.main_fragment_akun, container, false), R.layout.main_fragment_akun);
         this.binding = binding;
         View root = binding.z;
-        binding.v1(U());
-        AccountViewModel accountViewModel = viewModel = (AccountViewModel) new IncludedLayouts(U()).get(AccountViewModel.class);
+        binding.v1(requireActivity());
+        AccountViewModel accountViewModel = viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         // Hand the view model to the binding and ask it to rebind
         SummaryBaseBindingImpl bindingImpl = (SummaryBaseBindingImpl) this.binding;
         bindingImpl.viewModel = accountViewModel;
@@ -73,7 +76,7 @@ public class AccountFragment extends Fragment {
         }
         bindingImpl.z0(10);
         bindingImpl.u1();
-        alertDialog = (MessageDialog) AppContainer.getInstance(context).dialog;
+        alertDialog = AppContainer.getInstance(context).requestQueue;
 
         cardDaftarAgen = root.findViewById(R.id.card_daftaragen);
         cardIsiSaldo = root.findViewById(R.id.card_isisaldo);
@@ -109,7 +112,7 @@ public class AccountFragment extends Fragment {
                     new AccountActionListener(1, this));
         }
 
-        ViewInflater.setupRecycler(1, menuRecycler);
+        menuRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         menuRecycler.setAdapter(menuAdapter);
         return root;
     }

@@ -19,25 +19,25 @@ public final class AccountMenuList extends ArrayList {
         // the information section.
         if (kind != 1) {
             if (kind != 2) {
-                add(new PreferenceMenuModel("1", fragment.z(R.string.daftar_produk), null,
-                        fragment.z(R.string.daftar_harga_produk)));
-                add(new PreferenceMenuModel("2", fragment.z(R.string.build_versi), null,
-                        fragment.z(R.string.app_version)));
-                add(new PreferenceMenuModel("3", fragment.z(R.string.privacy_policy), null, ""));
+                add(new PreferenceMenuModel("1", fragment.getString(R.string.daftar_produk), null,
+                        fragment.getString(R.string.daftar_harga_produk)));
+                add(new PreferenceMenuModel("2", fragment.getString(R.string.build_versi), null,
+                        fragment.getString(R.string.app_version)));
+                add(new PreferenceMenuModel("3", fragment.getString(R.string.privacy_policy), null, ""));
                 return;
             }
-            add(new PreferenceMenuModel("9", fragment.z(R.string.keluar_akun), null, ""));
+            add(new PreferenceMenuModel("9", fragment.getString(R.string.keluar_akun), null, ""));
         } else {
-            add(new PreferenceMenuModel("4", fragment.z(R.string.edit_profil), null,
-                    fragment.z(R.string.ganti_data_profil)));
-            add(new PreferenceMenuModel("5", fragment.z(R.string.kelola_sidikjari), null,
-                    fragment.z(R.string.gunakan_sidik_jari_untuk_bertransaksi)));
-            add(new PreferenceMenuModel("6", fragment.z(R.string.ganti_pin), null,
-                    fragment.z(R.string.ganti_pin_transaksi)));
-            add(new PreferenceMenuModel("8", fragment.z(R.string.alat_bantu), null,
-                    fragment.z(R.string.alat_bantu_jual)));
-            add(new PreferenceMenuModel("7", fragment.z(R.string.hapus_akun), null,
-                    fragment.z(R.string.menghapus_akun_selamanya)));
+            add(new PreferenceMenuModel("4", fragment.getString(R.string.edit_profil), null,
+                    fragment.getString(R.string.ganti_data_profil)));
+            add(new PreferenceMenuModel("5", fragment.getString(R.string.kelola_sidikjari), null,
+                    fragment.getString(R.string.gunakan_sidik_jari_untuk_bertransaksi)));
+            add(new PreferenceMenuModel("6", fragment.getString(R.string.ganti_pin), null,
+                    fragment.getString(R.string.ganti_pin_transaksi)));
+            add(new PreferenceMenuModel("8", fragment.getString(R.string.alat_bantu), null,
+                    fragment.getString(R.string.alat_bantu_jual)));
+            add(new PreferenceMenuModel("7", fragment.getString(R.string.hapus_akun), null,
+                    fragment.getString(R.string.menghapus_akun_selamanya)));
         }
     }
 

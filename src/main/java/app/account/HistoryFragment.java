@@ -1,5 +1,7 @@
 package app.account;
 
+import android.os.Bundle;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,13 +30,13 @@ public class HistoryFragment extends Fragment {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.main_fragment_history, container, false);
         tabLayout = inflate.findViewById(R.id.history_tab);
         viewPager = inflate.findViewById(R.id.history_viewpager);
         toolbar = inflate.findViewById(R.id.topAppBar);
         toolbar.setTitle(R.string.riwayat);
-        TransaksiPagerAdapter transaksiPagerAdapter = new TransaksiPagerAdapter(p());
+        TransaksiPagerAdapter transaksiPagerAdapter = new TransaksiPagerAdapter(getChildFragmentManager());
         // ViewPager raises limits below 1 to 1, so the adjacent page is still kept alive.
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(transaksiPagerAdapter);

@@ -24,10 +24,10 @@ public final class HomeButtonClickListener implements View.OnClickListener {
         HomeFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                fragment.a0(new Intent(fragment.context, TopupActivity.class));
+                fragment.startActivity(new Intent(fragment.context, TopupActivity.class));
                 break;
             default:
-                fragment.a0(new Intent(fragment.context, LoginActivity.class));
+                fragment.startActivity(new Intent(fragment.context, LoginActivity.class));
                 break;
         }
     }

@@ -1,5 +1,11 @@
 package app.account;
 
+import app.dialog.AlertDialog;
+
+import app.util.CommonUtils;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,10 +15,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import app.adapters.CategoryMenuListener;
 import app.adapters.MixedListAdapter2;
-import app.dialogs.MessageDialog;
-import app.listeners.ResponseListener;
+import app.network.ResponseListener;
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.KategoriMenuActivity;
@@ -33,9 +45,9 @@ import org.json.JSONObject;
  * One class serves many roles, and kind picks the branch in every method. The kinds used are 0 and
  * 8 for banner lists, 1 for settings, 2 for string data, 3 for category taps, 4 for the user
  * observer, 5 for banner position, 7 for pull-to-refresh and 10 for categories. HomeFragment only
- * holds kinds 6 and 9.
+ * holds kinds 6 and 9 (9 is the banner tab configuration).
  */
-public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMenuListener, androidx.lifecycle.a0_2 {
+public final class HomeCallback implements ResponseListener, SwipeRefreshLayout.OnRefreshListener, CategoryMenuListener, Observer<Object>, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -47,7 +59,7 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
     @Override
     public void onMenuSelected(KategoriMenuModel kategorimenu) {
         HomeFragment homeFragment = this.fragment;
-        app.common.CommonUtils.openKategoriMenu(homeFragment.context, kategorimenu);
+        CommonUtils.openMenu(homeFragment.context, kategorimenu);
     }
 
     /**
@@ -55,7 +67,7 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
      * spinner after 5000 ms, even if responses are still outstanding.
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         HomeFragment homeFragment = this.fragment;
         homeFragment.refreshSettings2();
         homeFragment.loadData();
@@ -68,7 +80,7 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
         HomeFragment homeFragment = this.fragment;
         intent = new Intent(homeFragment.context, KategoriMenuActivity.class);
         intent.putExtra("kategori", kategorimodel);
-        homeFragment.a0(intent);
+        homeFragment.startActivity(intent);
     }
 
     /**
@@ -82,7 +94,7 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
             case 8:
                 return Boolean.FALSE;
             case 1:
-                new MessageDialog(this.fragment.context, R.drawable.alert_image, R.string.server_gagal, R.string.koneksi_coba_lagi);
+                new AlertDialog(this.fragment.context, R.drawable.alert_image, R.string.server_gagal, R.string.koneksi_coba_lagi);
                 return Boolean.TRUE;
             case 2:
                 return Boolean.TRUE;
@@ -90,8 +102,15 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
         return Boolean.FALSE;
     }
 
+    /**
+     * Kind 9: the banner indicator tabs carry no text or icon, so nothing is set on them.
+     */
     @Override
-    public final void j(Object object) {
+    public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+    }
+
+    @Override
+    public final void onChanged(Object object) {
         int kind = this.kind;
         HomeFragment fragment = this.fragment;
         switch (kind) {
@@ -115,7 +134,7 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
                     if (fragment.bannerPager.getAdapter() == null) {
                         HomeFragment.attachTabMediator(fragment);
                     }
-                    fragment.bannerPager.b(iresult, true);
+                    fragment.bannerPager.setCurrentItem(iresult, true);
                     return;
                 }
                 break;
@@ -136,8 +155,8 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
                     activity.runOnUiThread(new UpdateRunnable(this, response, 0));
                     return;
                 } catch (Exception e) {
-                    k6.d_2.a().b(e);
-                    app.common.CommonUtils.logError(fragment.context, "MainhomeFragment GetBannersRequest()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(fragment.context, "MainhomeFragment GetBannersRequest()", e);
                     return;
                 }
             // Colors are saved only when success is true and both values are non-null. They take
@@ -163,8 +182,8 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
                     }
                     return;
                 } catch (Exception e) {
-                    app.common.CommonUtils.logError(fragment.context, "MainhomeFragment GetSettingsRequest()", e);
-                    new MessageDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
+                    CommonUtils.reportError(fragment.context, "MainhomeFragment GetSettingsRequest()", e);
+                    new AlertDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                     return;
                 }
             // A parse failure shows a short toast and is then rethrown as a RuntimeException to
@@ -198,8 +217,8 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
                         break;
                     }
                 } catch (Exception e) {
-                    k6.d_2.a().b(e);
-                    app.common.CommonUtils.logError(fragment.context, "MainHomeFragment GetBannersRequest()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(fragment.context, "MainHomeFragment GetBannersRequest()", e);
                     break;
                 }
             // For kind 10 (categories), the items are kept on the fragment, and HomeTaskRunnable
@@ -214,9 +233,9 @@ public final class HomeCallback implements ResponseListener, n1.j_2, CategoryMen
                     activity.runOnUiThread(new HomeTaskRunnable(0, this));
                     return;
                 } catch (Exception e) {
-                    k6.d_2.a().b(e);
-                    app.common.CommonUtils.logError(fragment.context, "MainhomeFragment GetKategoriRequest()", e);
-                    new MessageDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(fragment.context, "MainhomeFragment GetKategoriRequest()", e);
+                    new AlertDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                     break;
                 }
         }

@@ -19,7 +19,7 @@ public final class HomeDelayedRunnable implements Runnable {
         HomeCallback homeCallback = this.callback;
         switch (kind) {
             case 0:
-                homeCallback.fragment.bannerAdapter.d();
+                homeCallback.fragment.bannerAdapter.notifyDataSetChanged();
                 break;
             default:
                 HomeFragment.attachTabMediator(homeCallback.fragment);

@@ -1,5 +1,17 @@
 package app.account;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.volley.RequestQueue;
+
+import app.util.CommonUtils;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -8,18 +20,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h1_2;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.e1_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.MixedListAdapter2;
-import app.core.AppContainer;
+import app.network.AppContainer;
 import app.databinding.ViewModelBinding2;
-import app.dialogs.MessageDialog;
 import app.network.ApiRequest;
 import app.network.ApiRequest2;
 import app.viewmodels.AccountViewModel;
@@ -29,20 +39,20 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Timer;
 
 /**
  * This is the home tab: a banner pager with a tab indicator, a category list, user and guest
  * cards, and swipe refresh. HomeCallback kinds route each response.
  */
-public class HomeFragment extends androidx.fragment.app.s {
+public class HomeFragment extends Fragment {
     public Context context;
-    public MessageDialog requestHelper;
+    public RequestQueue requestHelper;
     public AccountViewModel viewModel;
     public MixedListAdapter2 bannerAdapter, kategoriAdapter;
     public ArrayList kategoriItems;
@@ -57,24 +67,23 @@ public class HomeFragment extends androidx.fragment.app.s {
     public MaterialCardView guestCard, userCard;
     public TextView runningText;
     public MaterialCardView runningTextCard;
-    public m5.n_2 tabMediator;
+    public TabLayoutMediator tabMediator;
     public HomeCallback homeCallback;
     public int retryCount = 0;
 
     @Override
-    public void D(Context context) {
+    public void onAttach(Context context) {
         // context is stored before the superclass call, so it is already set while super.D runs.
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        binding = (ViewModelBinding2) androidx.databinding.c_2.a(inflater.inflate(R.layout.main_fragment_home, container, false), R.layout.main_fragment_home);
-        View root = binding.z;
-        binding.v1(U());
-        viewModel = (AccountViewModel)new c6.b_2(U()).q(AccountViewModel.class);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ViewModelBinding2) DataBindingUtil.inflate(inflater, R.layout.main_fragment_home, container, false);
+        View root = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
+        viewModel = (AccountViewModel)new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         binding.setViewModel(viewModel);
         categoryList = root.findViewById(R.id.kategoriListView);
         tabIndicator = root.findViewById(R.id.tablayout_indicator);
@@ -88,7 +97,7 @@ public class HomeFragment extends androidx.fragment.app.s {
         userCard = root.findViewById(R.id.card_home_user);
         runningText = root.findViewById(R.id.text_runningtext);
         runningTextCard = root.findViewById(R.id.card_runningtext);
-        viewModel.user.e(U(), new HomeCallback(this, 4));
+        viewModel.user.observe(requireActivity(), new HomeCallback(this, 4));
 
         // The timer lives on the view model, so recreating the view does not start a second one.
         // The first tick comes after 2000 ms, then one every 3500 ms.
@@ -99,15 +108,12 @@ public class HomeFragment extends androidx.fragment.app.s {
             viewModel.timer.schedule(task, 2000, TIMER_DELAY);
         }
 
-        // As the exception text states, this owner is null outside the view's lifetime, so this
-        // code must stay inside F.
-        e1_2 lifecycleOwner = Z;
-        if (lifecycleOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        viewModel.bannerPosition.e(lifecycleOwner, new HomeCallback(this, 5));
-        requestHelper = (MessageDialog)AppContainer.getInstance(context).requestHelper;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        // The view's owner exists only while the view does, so this code must stay inside
+        // onCreateView.
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        viewModel.bannerPosition.observe(lifecycleOwner, new HomeCallback(this, 5));
+        requestHelper = AppContainer.getInstance(context).requestQueue;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         // kategoriItems is still null the first time through. The real items arrive with the
         // kind-10 response.
         kategoriAdapter = new MixedListAdapter2(kategoriItems, context);
@@ -129,8 +135,8 @@ public class HomeFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public void K() {
-        O = true;
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -144,19 +150,15 @@ public class HomeFragment extends androidx.fragment.app.s {
             int secondaryColor = Color.parseColor(AppPrefs.getSecondaryColor(context));
             toolbar.setBackgroundColor(primaryColor);
             Toolbar toolbar = this.toolbar;
-            toolbar.w = R.style.MediumFontText;
-            h1_2 textView = toolbar.m;
-            if (textView != null) {
-                textView.setTextAppearance(context, toolbar.w);
-            }
+            toolbar.setTitleTextAppearance(context, R.style.MediumFontText);
             appBar.setBackgroundColor(primaryColor);
             topupButton.setBackgroundColor(secondaryColor);
             loginButton.setBackgroundColor(primaryColor);
             refreshLayout.setColorSchemeColors(primaryColor, secondaryColor);
         }
         catch (Exception e) {
-            k6.d_2.a().b(e);
-            app.common.CommonUtils.logError(context, "MainHomeFragment refreshSettings()", e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            CommonUtils.reportError(context, "MainHomeFragment refreshSettings()", e);
         }
     }
 
@@ -166,7 +168,7 @@ public class HomeFragment extends androidx.fragment.app.s {
      */
     public final void loadData() {
         new ApiRequest(context, requestHelper, new HomeCallback(this, 10), 15);
-        viewModel.refreshData();
+        viewModel.refresh();
         new ApiRequest(context, requestHelper, new HomeCallback(this, 0), 9);
         new ApiRequest2(context, requestHelper, new HomeCallback(this, 1), 8);
         new ApiRequest2(context, requestHelper, new HomeCallback(this, 2), 6);
@@ -179,45 +181,17 @@ public class HomeFragment extends androidx.fragment.app.s {
     public static void attachTabMediator(HomeFragment homeFragment) {
         TabLayout tabLayout;
         ViewPager2 viewPager2;
-        m5.n_2 mediator = homeFragment.tabMediator;
+        TabLayoutMediator mediator = homeFragment.tabMediator;
         // Detach the previous mediator before a new one is attached.
         if (mediator != null) {
-            m5.m_2 tabSelectedListener;
-            m5.l_2 onPageChangeCallback;
-            tabSelectedListener = mediator.g;
-            tabLayout = mediator.a;
-            tabLayout.W.remove(tabSelectedListener);
-            onPageChangeCallback = mediator.f;
-            ((List) mediator.b.n.b).remove(onPageChangeCallback);
-            mediator.g = null;
-            mediator.f = null;
-            mediator.d = null;
-            mediator.e = false;
+            mediator.detach();
         }
         tabLayout = homeFragment.tabIndicator;
         viewPager2 = homeFragment.bannerPager;
-        homeFragment.tabMediator = new m5.n_2(tabLayout, viewPager2, new HomeCallback(homeFragment, 9));
+        homeFragment.tabMediator = new TabLayoutMediator(tabLayout, viewPager2, new HomeCallback(homeFragment, 9));
         // The adapter is set before attaching because the attach step below reads it back from the
         // pager.
         viewPager2.setAdapter(homeFragment.bannerAdapter);
-        mediator = homeFragment.tabMediator;
-        if (!mediator.e) {
-            mediator.d = mediator.b.getAdapter();
-            if (mediator.d != null) {
-                mediator.e = true;
-                tabLayout = mediator.a;
-                mediator.f = new m5.l_2(tabLayout);
-                ((List) mediator.b.n.b).add(mediator.f);
-                m5.m_2 tabSelectedListener2 = new m5.m_2(mediator.b, true);
-                mediator.g = tabSelectedListener2;
-                tabLayout.a(tabSelectedListener2);
-                mediator.a();
-                viewPager2 = mediator.b;
-                tabLayout.n(viewPager2.getCurrentItem(), 0.0f, true, true, true);
-                return;
-            }
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        throw new IllegalStateException("TabLayoutMediator is already attached");
+        homeFragment.tabMediator.attach();
     }
 }

@@ -26,7 +26,7 @@ public final class HomeTaskRunnable implements Runnable {
             case 0: {
                 var callback = (HomeCallback)obj;
                 var kategoriAdapter = callback.fragment.kategoriAdapter;
-                kategoriAdapter.d();
+                kategoriAdapter.notifyDataSetChanged();
                 HomeFragment homefrag;
                 HomeFragment homeFragment = callback.fragment;
                 // The counter is reached through homeCallback, so HomeFragment.homeCallback must

@@ -4,18 +4,19 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.adapters.HistoryCardAdapter;
-import app.items.ListItem;
-import app.listeners.HistoryDataListener;
+import app.adapters.ListItem;
+import app.adapters.HistoryDataListener;
 import com.m23.mitrashb17.activity.TransaksiDetailActivity;
 import com.m23.mitrashb17.models.objects.InboxModel;
 
-import java.util.ArrayList;
 
 /**
  * Handles refresh and row taps for InboxFragment.
  */
-public final class InboxCallback implements HistoryDataListener, n1.j_2 {
+public final class InboxCallback implements HistoryDataListener, SwipeRefreshLayout.OnRefreshListener {
     public final InboxFragment inboxFragment;
 
     public InboxCallback(InboxFragment inboxFragment) {
@@ -23,29 +24,26 @@ public final class InboxCallback implements HistoryDataListener, n1.j_2 {
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         InboxFragment inboxFragment = this.inboxFragment;
         HistoryCardAdapter mImpl = inboxFragment.inboxItems;
-        ArrayList arraylist = inboxFragment.recyclerView.s0;
-        if (arraylist != null) {
-            arraylist.clear();
-        }
+        inboxFragment.recyclerView.clearOnScrollListeners();
         mImpl.items.size();
         mImpl.items.clear();
-        mImpl.d();
+        mImpl.notifyDataSetChanged();
         mImpl.loading = Boolean.TRUE;
         inboxFragment.loadInbox(1);
         new Handler(Looper.getMainLooper()).postDelayed(new HomeTaskRunnable(2, this), 5000);
     }
 
     @Override
-    public void onTransaksiClicked(ListItem listItem) {
+    public void onItemClick(ListItem listItem) {
         Intent intent;
         if ((((InboxModel)listItem.data).getIdtransaksi() != null) && !((InboxModel)listItem.data).getIdtransaksi().isEmpty()) {
             InboxFragment inboxFragment = this.inboxFragment;
             intent = new Intent(inboxFragment.context, TransaksiDetailActivity.class);
             intent.putExtra("idtrx", ((InboxModel)listItem.data).getIdtransaksi());
-            inboxFragment.a0(intent);
+            inboxFragment.startActivity(intent);
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.account;
 
+import com.android.volley.RequestQueue;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -12,10 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.HistoryCardAdapter;
-import app.callbacks.InboxResponseListener;
-import app.core.AppContainer;
-import app.dialogs.MessageDialog;
-import app.listeners.BaseEndlessScrollListener;
+import app.network.AppContainer;
 import app.network.ApiRequest;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
@@ -29,9 +32,9 @@ import java.util.Locale;
 /**
  * This is the inbox tab: a themed list loaded one page at a time for the current day.
  */
-public class InboxFragment extends androidx.fragment.app.s {
+public class InboxFragment extends Fragment {
     public Context context;
-    public MessageDialog requestHelper;
+    public RequestQueue requestHelper;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public LinearLayout emptyLayout;
@@ -41,19 +44,19 @@ public class InboxFragment extends androidx.fragment.app.s {
     public MaterialToolbar toolbar;
 
     @Override
-    public void D(Context context) {
+    public void onAttach(Context context) {
         // Unlike in HomeFragment, context is assigned after super.D, so it is still unset while
         // super.D runs.
-        super.D(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.main_fragment_inbox, container, false);
         toolbar = (MaterialToolbar) inflate.findViewById(R.id.topAppBar);
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview_inbox);
-        requestHelper = (MessageDialog) AppContainer.getInstance(context).requestHelper;
+        requestHelper = AppContainer.getInstance(context).requestQueue;
         refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipe_refresh);
         emptyLayout = (LinearLayout) inflate.findViewById(R.id.empty_list_layout);
         toolbar.setTitle(R.string.inbox);
@@ -65,7 +68,7 @@ public class InboxFragment extends androidx.fragment.app.s {
                 Color.parseColor(AppPrefs.getSecondaryColor(context))});
         inboxItems = new HistoryCardAdapter(context,
                 new InboxCallback(this), 1);
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(inboxItems);
 
@@ -84,10 +87,7 @@ public class InboxFragment extends androidx.fragment.app.s {
         // which digits are used.
         String formattedDate = new SimpleDateFormat("dd/MM/yyy",
                 Locale.getDefault()).format(new Date());
-        ArrayList arraylist = recyclerView.s0;
-        if (arraylist != null) {
-            arraylist.clear();
-        }
+        recyclerView.clearOnScrollListeners();
         new ApiRequest(String.valueOf(page), formattedDate, formattedDate, context, requestHelper,
                 new InboxResponseListener(page, this), 14);
     }

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Backspace in an empty OTP box clears the previous box and moves focus to it.
  */
 public final class OtpBackspaceListener implements View.OnKeyListener {
-    public final RegisterHolder otpFields;
+    public final OtpFragment otpFields;
     public final int index;
 
-    public OtpBackspaceListener(RegisterHolder otpFields, int index) {
+    public OtpBackspaceListener(OtpFragment otpFields, int index) {
         this.otpFields = otpFields;
         this.index = index;
     }

@@ -15,9 +15,9 @@ import com.m23.mitrashb17.activity.LoginActivity;
  */
 public final class OtpClickListener implements View.OnClickListener {
     public final int kind;
-    public final RegisterHolder fragment;
+    public final OtpFragment fragment;
 
-    public OtpClickListener(RegisterHolder fragment, int kind) {
+    public OtpClickListener(OtpFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -26,13 +26,13 @@ public final class OtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RegisterHolder.resendOtp(this.fragment);
+                OtpFragment.resendOtp(this.fragment);
                 break;
             case 1:
-                RegisterHolder.resendOtp(this.fragment);
+                OtpFragment.resendOtp(this.fragment);
                 break;
             case 2:
-                RegisterHolder.showDialog(this.fragment, new android.support.v4.media.b_2(R.drawable.main_logo_light_small, this.fragment.context, "",""));
+                OtpFragment.showDialog(this.fragment, new android.support.v4.media.b_2(R.drawable.main_logo_light_small, this.fragment.context, "",""));
                 break;
             case 3:
                 // The installed check only picks the URL form. phoneNumber must be non-empty,

@@ -11,7 +11,6 @@ import com.m23.mitrashb17.activity.ScanQrcodeActivity;
 import com.m23.mitrashb17.activity.TopupActivity;
 import com.m23.mitrashb17.models.objects.UserModel;
 
-import ui.DialogBuilder;
 
 /**
  * Click handler for the account screen's shortcut buttons. Actions 0 to 4 each open a screen, and
@@ -31,31 +30,31 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch(action) {
             case 0:
-                fragment.startScreen(new Intent(fragment.context, DownlineListActivity.class));
+                fragment.startActivity(new Intent(fragment.context, DownlineListActivity.class));
                 break;
             case 1:
-                fragment.startScreen(new Intent(fragment.context, TopupActivity.class));
+                fragment.startActivity(new Intent(fragment.context, TopupActivity.class));
                 break;
             case 2:
-                fragment.startScreen(new Intent(fragment.context, ScanQrcodeActivity.class));
+                fragment.startActivity(new Intent(fragment.context, ScanQrcodeActivity.class));
                 break;
             case 3:
-                fragment.startScreen(new Intent(fragment.context, HadiahActivity.class));
+                fragment.startActivity(new Intent(fragment.context, HadiahActivity.class));
                 break;
             case 4:
-                fragment.startScreen(new Intent(fragment.context, KomplainActivity.class));
+                fragment.startActivity(new Intent(fragment.context, KomplainActivity.class));
                 break;
             default:
-                DialogBuilder builder = new DialogBuilder(fragment.context);
-                builder.setTitle(fragment.z(R.string.konfirmasi));
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.context);
+                builder.setTitle(fragment.getString(R.string.konfirmasi));
                 // The user value must be a UserModel. Its commission sits between the two resource
                 // strings, so those strings carry their own spacing.
-                builder.setMessage(fragment.z(R.string.ingin_tukar_komisi) + ((UserModel) fragment.viewModel.user.d()).getKomisi()
-                        + fragment.z(R.string.tukar_menjadi_saldo));
+                builder.setMessage(fragment.getString(R.string.ingin_tukar_komisi) + ((UserModel) fragment.viewModel.user.getValue()).getKomisi()
+                        + fragment.getString(R.string.tukar_menjadi_saldo));
                 // The negative button gets kind 1, which only dismisses. The positive button gets
                 // kind 0, which sends the redeem request.
-                builder.setNegativeButton(fragment.z(R.string.batal), new KomisiConfirmListener(this, 1));
-                builder.setPositiveButton(fragment.z(R.string.ya), new KomisiConfirmListener(this, 0));
+                builder.setNegativeButton(fragment.getString(R.string.batal), new KomisiConfirmListener(this, 1));
+                builder.setPositiveButton(fragment.getString(R.string.ya), new KomisiConfirmListener(this, 0));
                 builder.show();
                 break;
         }

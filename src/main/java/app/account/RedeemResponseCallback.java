@@ -1,15 +1,16 @@
 package app.account;
 
+import app.dialog.AlertDialog;
+
 import android.support.v4.media.b_2;
 
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.responses.EmptyResponse;
 
-import alerts.AlertDialog;
-import api.BaseResponse;
-import common.CommonUtils;
-import listeners.ResponseListener;
+import com.m23.mitrashb17.models.responses.BaseResponse;
+import app.util.CommonUtils;
+import app.network.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -51,17 +52,17 @@ public final class RedeemResponseCallback implements ResponseListener {
                     // Both outcomes show the server's message; only the icon and title differ.
                     if ((Boolean) response.success) {
                         new AlertDialog(R.drawable.ic_sand_clock, ((KomisiConfirmListener) owner).owner.fragment.context,
-                                ((KomisiConfirmListener) owner).owner.fragment.z(R.string.penukaran_berhasil), (String) response.message);
+                                ((KomisiConfirmListener) owner).owner.fragment.getString(R.string.penukaran_berhasil), (String) response.message);
                     }
                     else {
                         new AlertDialog(R.drawable.alert_image, ((KomisiConfirmListener) owner).owner.fragment.context,
-                                ((KomisiConfirmListener) owner).owner.fragment.z(R.string.penukaran_gagal), (String) response.message);
+                                ((KomisiConfirmListener) owner).owner.fragment.getString(R.string.penukaran_gagal), (String) response.message);
                     }
                 } catch (Exception ex) {
-                    CommonUtils.logError(((KomisiConfirmListener) owner).owner.fragment.context, "MainAkunFragment RedeemKomisiRequest()", ex);
+                    CommonUtils.reportError(((KomisiConfirmListener) owner).owner.fragment.context, "MainAkunFragment RedeemKomisiRequest()", ex);
                     new AlertDialog(R.drawable.alert_image, ((KomisiConfirmListener) owner).owner.fragment.context,
-                            ((KomisiConfirmListener) owner).owner.fragment.z(R.string.terjadi_kesalahan),
-                            ((KomisiConfirmListener) owner).owner.fragment.z(R.string.request_exception));
+                            ((KomisiConfirmListener) owner).owner.fragment.getString(R.string.terjadi_kesalahan),
+                            ((KomisiConfirmListener) owner).owner.fragment.getString(R.string.request_exception));
                 }
                 break;
             default:
@@ -77,7 +78,7 @@ public final class RedeemResponseCallback implements ResponseListener {
                                 ((TopupMessageFragment) owner).z(R.string.gagal_membatalkan_tiket), (String) response.message);
                     }
                 } catch (Exception ex) {
-                    CommonUtils.logError(((TopupMessageFragment) owner).context, "HadiahActivity GetRewardsRequest()", ex);
+                    CommonUtils.reportError(((TopupMessageFragment) owner).context, "HadiahActivity GetRewardsRequest()", ex);
                 }
                 break;
         }

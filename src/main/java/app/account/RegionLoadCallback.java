@@ -1,5 +1,7 @@
 package app.account;
 
+import app.dialog.AlertDialog;
+
 import android.app.Activity;
 import android.widget.ArrayAdapter;
 
@@ -14,9 +16,8 @@ import com.m23.mitrashb17.models.responses.ProvinsiResponse;
 
 import org.json.JSONObject;
 
-import alerts.AlertDialog;
-import common.CommonUtils;
-import listeners.ResponseListener;
+import app.util.CommonUtils;
+import app.network.ResponseListener;
 
 /**
  * Fills the region spinners from server responses. Kind 0 parses provinces, kind 1 cities, and any
@@ -61,7 +62,7 @@ public final class RegionLoadCallback implements ResponseListener {
                         ((Activity) fragment.context).runOnUiThread(new UpdateRunnable(this, adapter, 2));
                     }
                 } catch (Exception ex) {
-                    CommonUtils.logError(fragment.context, "RegisterDownlineFragment GetProvinsiRequest()", ex);
+                    CommonUtils.reportError(fragment.context, "RegisterDownlineFragment GetProvinsiRequest()", ex);
                     new AlertDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.gagal_mengambil_provinsi);
                 }
@@ -76,7 +77,7 @@ public final class RegionLoadCallback implements ResponseListener {
                         ((Activity) fragment.context).runOnUiThread(new UpdateRunnable(this, adapter, 3));
                     }
                 } catch (Exception ex) {
-                    CommonUtils.logError(fragment.context, "RegisterDownlineFragment GetKotaRequest()", ex);
+                    CommonUtils.reportError(fragment.context, "RegisterDownlineFragment GetKotaRequest()", ex);
                     new AlertDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.gagal_mengambil_kota);
                 }
@@ -92,7 +93,7 @@ public final class RegionLoadCallback implements ResponseListener {
                         ((Activity) fragment.context).runOnUiThread(new UpdateRunnable(this, adapter, 4));
                     }
                 } catch (Exception ex) {
-                    CommonUtils.logError(fragment.context, "RegisterDownlineFragment GetDistrikRequest()", ex);
+                    CommonUtils.reportError(fragment.context, "RegisterDownlineFragment GetDistrikRequest()", ex);
                     new AlertDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.gagal_mengambil_distrik);
                 }

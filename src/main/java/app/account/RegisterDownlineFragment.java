@@ -1,5 +1,9 @@
 package app.account;
 
+import com.android.volley.RequestQueue;
+
+import android.os.Bundle;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -7,26 +11,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import alerts.AlertDialog;
 import app.network.ApiRequest;
-import core.AppContainer;
+import app.network.AppContainer;
 
 /**
  * Form fragment for registering a downline. Its public views are read directly by
  * RegisterDownlineClickListener, SpinnerSelectListener and RegionLoadCallback.
  */
-public class RegisterDownlineFragment extends s {
+public class RegisterDownlineFragment extends Fragment {
 
     public static final int UNSET = 0;
 
-    public AlertDialog alert;
+    public RequestQueue alert;
     public Context context;
     public DownlineHost listener;
 
@@ -43,8 +46,8 @@ public class RegisterDownlineFragment extends s {
     public MaterialButton batalButton;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         if (context instanceof DownlineHost) {
             listener = (DownlineHost) context;
@@ -55,7 +58,7 @@ public class RegisterDownlineFragment extends s {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_register_downline, container, false);
         namaInput = root.findViewById(R.id.input_nama);
         alamatInput = root.findViewById(R.id.input_alamat);
@@ -68,7 +71,7 @@ public class RegisterDownlineFragment extends s {
         batalButton = root.findViewById(R.id.btn_batal);
         // alert comes from the shared AppContainer and must be set before the province request
         // below, which receives it.
-        alert = (AlertDialog) AppContainer.getInstance(context).alert;
+        alert = AppContainer.getInstance(context).requestQueue;
 
         AppPrefs.styleButton(context, daftarButton);
         AppPrefs.styleInputs(context, new TextInputLayout[] {
@@ -87,8 +90,8 @@ public class RegisterDownlineFragment extends s {
     }
 
     @Override
-    public final void I() {
-        O = true;
+    public final void onDetach() {
+        super.onDetach();
         // The host reference is dropped, so any later read of fragment.listener gets null.
         listener = null;
     }

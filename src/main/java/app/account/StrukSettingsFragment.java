@@ -48,7 +48,7 @@ public class StrukSettingsFragment extends DialogFragment {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_struk_settings, container, false);
 
         toolbar = inflate.findViewById(R.id.topAppBar);
@@ -72,7 +72,7 @@ public class StrukSettingsFragment extends DialogFragment {
         qrCodeCheckBox.setChecked(AppPrefs.getPrefs(context).getBoolean(context.getString(R.string.qrcode_key), true));
         tokenBesarCheckBox.setChecked(AppPrefs.getPrefs(context).getBoolean(context.getString(R.string.tokenbesar_key), true));
 
-        toolbar.setTitle(z(R.string.pengaturan_struk));
+        toolbar.setTitle(getString(R.string.pengaturan_struk));
         // Navigation uses action 0, so leaving through the toolbar discards edits.
         toolbar.setNavigationOnClickListener(new StrukSettingsClickListener(this, 0));
 

@@ -1,5 +1,9 @@
 package app.account;
 
+import com.android.volley.RequestQueue;
+
+import app.dialog.AlertDialog;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,7 +14,6 @@ import com.m23.mitrashb17.activity.TopupActivity;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import app.callback.TopupCallback;
-import dialogs.MessageDialog;
 import graphics.DrawableHelper;
 import helpers.AppState;
 import app.network.ApiRequest2;
@@ -39,7 +42,7 @@ public final class TopupMessageClickListener implements View.OnClickListener {
                 TopupHost host = owner.listener;
                 if (host != null) {
                     TopupActivity activity = (TopupActivity) host;
-                    MessageDialog dialog = activity.messageDialog;
+                    RequestQueue dialog = activity.session;
                     TopupCallback callback = new TopupCallback(activity);
                     new ApiRequest2(activity, dialog, callback, 14);
                 }
@@ -56,7 +59,7 @@ public final class TopupMessageClickListener implements View.OnClickListener {
                 // The actual cancellation is left to AccountActionListener action 3, which runs
                 // from the confirmation dialog.
                 AccountActionListener onConfirm = new AccountActionListener(3, this);
-                new MessageDialog(context, drawable, message, title, onConfirm);
+                new AlertDialog(context, drawable, message, title, onConfirm);
                 break;
             default:
                 // Copies the raw "jumlah" argument, not the formatted text shown in amountText.

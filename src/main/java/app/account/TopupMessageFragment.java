@@ -1,5 +1,7 @@
 package app.account;
 
+import com.android.volley.RequestQueue;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,9 +26,8 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import app.adapters.RekeningAdapter;
-import core.AppContainer;
-import dialogs.MessageDialog;
-import helpers.ViewInflater;
+import app.network.AppContainer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import app.network.ApiRequest2;
 
 /**
@@ -48,7 +49,7 @@ public class TopupMessageFragment extends DialogFragment {
      * getString replaces it with null.
      */
     public String ticketId = "";
-    public MessageDialog session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
     public RecyclerView accountsRecycler;
     public ImageButton copyButton;
@@ -61,19 +62,19 @@ public class TopupMessageFragment extends DialogFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        BaseBundle arguments = this.r;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = getArguments();
         // Without arguments, message and amount stay null and are passed on as null below.
         if (arguments != null) {
             this.message = arguments.getString("pesan");
-            this.amount = this.r.getString("jumlah");
-            this.ticketId = this.r.getString("idtiket");
+            this.amount = getArguments().getString("jumlah");
+            this.ticketId = getArguments().getString("idtiket");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_topup_message, container, false);
         messageText = inflate.findViewById(R.id.text_pesan);
         amountText = inflate.findViewById(R.id.text_jumlah);
@@ -99,13 +100,13 @@ public class TopupMessageFragment extends DialogFragment {
         cancelButton.setOnClickListener(new TopupMessageClickListener(this, 1));
 
         copyButton.setOnClickListener(new TopupMessageClickListener(this, 2));
-        session = (MessageDialog) AppContainer.getInstance(context).dialog;
+        session = AppContainer.getInstance(context).requestQueue;
 
         // The adapter starts empty. The default branch of UpdateRunnable fills it by reaching this
         // fragment through the listener's owner.
         accountAdapter = new RekeningAdapter(context);
 
-        ViewInflater.setupRecycler(1, accountsRecycler);
+        accountsRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         accountsRecycler.setAdapter(accountAdapter);
 
         // Sent after the adapter is attached, so the result always has an adapter to fill.

@@ -10,7 +10,7 @@ import com.m23.mitrashb17.models.responses.RekeningsResponse;
 import com.m23.mitrashb17.models.responses.StringDataResponse;
 
 import app.adapters.RekeningAdapter;
-import listeners.ResponseListener;
+import app.network.ResponseListener;
 
 /**
  * Applies one loaded response to the UI. action decides which listener type target is and which
@@ -35,10 +35,10 @@ public final class UpdateRunnable implements Runnable {
         switch (action) {
             case 0:
                 HomeCallback homeCallback = (HomeCallback) target1;
-                homeCallback.fragment.bannerAdapter.d();
+                homeCallback.fragment.bannerAdapter.notifyDataSetChanged();
                 HomeFragment fragment0 = homeCallback.fragment;
                 // Throws a NullPointerException if the response has no data list.
-                fragment0.viewModel.productCount = ((DaftarProdukResponse) payload).data.size();
+                fragment0.viewModel.count = ((DaftarProdukResponse) payload).data.size();
                 HomeFragment fragment1 = fragment0.homeCallback.fragment;
                 // The counter advances on each call and stops the refresh spinner only when it
                 // reads 3. For example, three calls take it 0→1→2→3, and the fourth call stops the
@@ -110,7 +110,7 @@ public final class UpdateRunnable implements Runnable {
                 RekeningAdapter accountAdapter = ((TopupMessageFragment) ((AccountActionListener) target1).owner).accountAdapter;
                 accountAdapter.items = ((RekeningsResponse) payload).rekeningList;
                 accountAdapter.loading = Boolean.FALSE;
-                accountAdapter.d();
+                accountAdapter.notifyDataSetChanged();
                 break;
         }
     }

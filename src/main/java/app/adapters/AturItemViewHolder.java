@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +13,7 @@ import com.m23.mitrashb17.R;
 /**
  * Holder for a product row with an "atur" button, a name and a price.
  */
-public final class AturItemViewHolder extends g1_2 {
+public final class AturItemViewHolder extends RecyclerView.ViewHolder {
     public final ProductListAdapter adapter;
     public final MaterialButton aturButton;
     public final LinearLayout itemLayout;
@@ -32,6 +31,6 @@ public final class AturItemViewHolder extends g1_2 {
         this.itemLayout = (LinearLayout) v.findViewById(R.id.recycler_view_item);
         // Only the button gets a listener here, not the row. Code 4, with this holder and the
         // adapter, selects the behaviour.
-        this.aturButton.setOnClickListener(new c_2(this, 4, adapter));
+        this.aturButton.setOnClickListener(new HolderClickListener(this, 4, adapter));
     }
 }

@@ -2,28 +2,27 @@ package app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.KategoriModel;
 
-import d2.p_2;
 
 import java.util.Objects;
 
 /**
  * Grid of a category's menus, optionally cut at max_menu with a trailing "Lainnya" cell.
  */
-public final class CategoryMenuAdapter extends g0_2 {
+public final class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final KategoriModel category;
 
     /**
-     * Passed into each holder when g creates it. Holders keep the value they were built with, so
+     * Passed into each holder when onCreateViewHolder creates it. Holders keep the value they were built with, so
      * later changes do not reach them.
      */
     public boolean showMoreItem = true;
@@ -38,7 +37,7 @@ public final class CategoryMenuAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Null menus give no cells.
         if (category.getMenus() == null) return 0;
 
@@ -51,15 +50,14 @@ public final class CategoryMenuAdapter extends g0_2 {
     }
 
     @Override
-    public g1_2 g(RecyclerView parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                   int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kategori_menu, parent, false);
         return new CategoryMenuHolder(v, listener, category, showMoreItem);
     }
 
     @Override
-    public void f(g1_2 holder,
-                  int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         CategoryMenuHolder holder1 = (CategoryMenuHolder) holder;
         KategoriMenuModel data;
@@ -69,20 +67,20 @@ public final class CategoryMenuAdapter extends g0_2 {
         boolean isMoreItem = (position == category.getMax_menu()) & (category.getMenus().size() > category.getMax_menu()) & showMoreItem;
         if (isMoreItem) {
             holder1.title.setText("Lainnya");
-            b_2.f(holder1.a)
-                    .m(R.drawable.ic_more)
-                    .t(holder1.logo);
+            Glide.with(holder1.itemView)
+                    .load(R.drawable.ic_more)
+                    .into(holder1.logo);
         } else {
             data = category.getMenus().get(position);
 
             holder1.title.setText(String.valueOf(data.getNama()));
 
-            b_2.f(holder1.a)
-                    .n(holder1.baseUrl + data.getImgurl())
-                    .i(R.drawable.main_logo_light_small)
-                    .e(R.drawable.main_logo_light_small)
-                    .d(p_2.d)
-                    .t(holder1.logo);
+            Glide.with(holder1.itemView)
+                    .load(holder1.baseUrl + data.getImgurl())
+                    .placeholder(R.drawable.main_logo_light_small)
+                    .error(R.drawable.main_logo_light_small)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(holder1.logo);
 
             // Both branches set visibility, so a reused cell does not keep an old badge. Null and
             // empty text both hide it.

@@ -33,7 +33,7 @@ public final class CategoryMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no listener set, clicks do nothing.
         if (listener != null) {
-            int position = holder.c();
+            int position = holder.getBindingAdapterPosition();
             // A value of -1 dispatches nothing, so get() is never called with -1.
             if (position == -1) return;
 
@@ -41,9 +41,9 @@ public final class CategoryMenuClickListener implements View.OnClickListener {
             // menus or allowMore false, index 7 is a regular menu.
             boolean isMoreItem = (position == category.getMax_menu()) & (category.getMenus().size() > category.getMax_menu()) & allowMore;
             if (isMoreItem) {
-                listener.onMoreClick(category);
+                listener.onCategorySelected(category);
             } else {
-                listener.onMenuClick(category.getMenus().get(position));
+                listener.onMenuSelected(category.getMenus().get(position));
             }
         }
     }

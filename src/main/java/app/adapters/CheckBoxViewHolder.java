@@ -1,11 +1,13 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.m23.mitrashb17.R;
 
-public final class CheckBoxViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
 
     public final CheckItemAdapter listener;
     public final CheckBox checkBox;

@@ -4,19 +4,18 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
 import com.m23.mitrashb17.utils.AppPrefs;
-import filters.ListFilter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +24,7 @@ import java.util.Iterator;
  * Adapter for picking target numbers. filteredItems holds the rows counted for display, items the
  * full list, and each model's checked flag is the selection.
  */
-public final class CheckTujuanAdapter extends g0_2 implements Filterable {
+public final class CheckTujuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, ListFilter.Target {
     public ArrayList filteredItems;
     public final Context context;
     public final ListFilter filter;
@@ -43,8 +42,8 @@ public final class CheckTujuanAdapter extends g0_2 implements Filterable {
         this.loading = Boolean.TRUE;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public final int getItemCount() {
         // Once loaded, the row count comes from filteredItems.
         return this.loading.booleanValue() ? 6 : this.filteredItems.size();
     }
@@ -54,26 +53,26 @@ public final class CheckTujuanAdapter extends g0_2 implements Filterable {
         return this.filter;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final g1_2 g(RecyclerView parent, int type) {
-        View itemView = ViewInflater.inflate(parent, R.layout.list_check_tujuan_kolektif, parent, false);
+    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_check_tujuan_kolektif, parent, false);
         return new CheckTujuanViewHolder(itemView);
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final void f(g1_2 holder, int position) {
+    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckTujuanViewHolder myHolder = (CheckTujuanViewHolder) holder;
         if (this.loading.booleanValue()) {
-            myHolder.shimmer.d();
+            myHolder.shimmer.startShimmer();
             return;
         }
         MaterialCheckBox currentCheckBox = myHolder.checkbox;
-        myHolder.shimmer.e();
-        myHolder.shimmer.b(null);
+        myHolder.shimmer.stopShimmer();
+        myHolder.shimmer.setShimmer(null);
         // A failed bind is logged under kambing with the position and items size. The row is then
         // left with whatever it held before.
         try {
-            KolektifListNomorModel item = (KolektifListNomorModel) this.items.get(position);
+            KolektifListNomorModel item = (KolektifListNomorModel) this.filteredItems.get(position);
             myHolder.namaText.setText(String.valueOf(item.getNama()));
             myHolder.nomorText.setText(String.valueOf(item.getNomor()));
             // Color.parseColor throws on a theme colour string it cannot parse, and that ends in
@@ -84,7 +83,7 @@ public final class CheckTujuanAdapter extends g0_2 implements Filterable {
             // Listeners are replaced on every bind, so a recycled row toggles the model now bound
             // to it. The box uses action 0 and the whole row uses action 1.
             currentCheckBox.setOnClickListener(new NomorCheckClickListener(this, item, myHolder, 0));
-            myHolder.a.setOnClickListener(new NomorCheckClickListener(this, item, myHolder, 1));
+            myHolder.itemView.setOnClickListener(new NomorCheckClickListener(this, item, myHolder, 1));
         } catch (Exception e) {
             Log.d("kambing", String.valueOf(position));
             Log.d("kambing", String.valueOf(this.items.size()));
@@ -105,5 +104,16 @@ public final class CheckTujuanAdapter extends g0_2 implements Filterable {
             }
         }
         return checkedItems;
+    }
+
+    @Override
+    public ArrayList getFilterSource() {
+        return this.items;
+    }
+
+    @Override
+    public void setFilterResult(ArrayList rows) {
+        this.filteredItems = rows;
+        notifyDataSetChanged();
     }
 }

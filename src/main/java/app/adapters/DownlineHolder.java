@@ -2,8 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.appcompat.widget.c_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -14,7 +13,7 @@ import com.m23.mitrashb17.R;
  * Looks up the downline card's views once so binding can reuse them. Covers the name, nomor,
  * markup, saldo and komisi values plus their labels.
  */
-public final class DownlineHolder extends g1_2 {
+public final class DownlineHolder extends RecyclerView.ViewHolder {
     public final MixedListAdapter presenter;
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView nameText;
@@ -43,6 +42,6 @@ public final class DownlineHolder extends g1_2 {
 
         // The listener sits on the whole row view rather than one child, so a tap anywhere on the
         // card reaches it.
-        view.setOnClickListener(new c_2(this, 3, presenter));
+        view.setOnClickListener(new RowClickListener(this, 3, presenter));
     }
 }

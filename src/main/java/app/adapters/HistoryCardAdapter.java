@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,8 +23,6 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import java.util.Locale;
 
-import app.listeners.HistoryDataListener;
-import app.models.ListItem;
 
 /**
  * One adapter serves seven history lists. viewType picks the holders and layouts, and each list
@@ -44,7 +43,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
 
    // Item view type 0 is a date header, 1 is a card; loading or placeholder items show the shimmer
    @Override
-   public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       int type = this.viewType;
       Context context = this.context;
       // statusIndex starts at 1 because the "pending" case leaves it untouched, so a pending
@@ -55,7 +54,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
       switch (type) {
          case 0: {
             // Only 0 and 1 are handled here; any other value binds nothing.
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   InboxCardHolder cardHolder = (InboxCardHolder) holder;
@@ -67,8 +66,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                   // A real card needs the adapter not loading and the item not a placeholder.
                   // Either one alone sends the card to the shimmer branch.
                   if (!loading && !((ListItem) items.get(position)).placeholder) {
-                     shimmerLayout.e();
-                     shimmerLayout.b(null);
+                     shimmerLayout.stopShimmer();
+                     shimmerLayout.setShimmer(null);
                      // For viewType 0, data must be an InboxModel, or this cast throws.
                      InboxModel model = (InboxModel) ((ListItem) items.get(position)).data;
                      timeText.setText(String.valueOf(model.getJam()));
@@ -80,8 +79,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                      idText.setText(model.getIdtransaksi());
                      idText.setBackground(null);
                   } else {
-                     shimmerLayout.d();
-                     shimmerLayout.c();
+                     shimmerLayout.startShimmer();
+                     shimmerLayout.showShimmer(true);
                      // Every field is reset here too, so a reused holder never shows the previous
                      // item's text under the shimmer.
                      timeText.setText(null);
@@ -106,7 +105,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
          // viewType 1 binds only cards. A header holder built for item type 0 keeps its inflated
          // layout text.
          case 1:
-            if (holder.f == 1) {
+            if (holder.getItemViewType() == 1) {
                InboxListCardHolder cardHolder = (InboxListCardHolder) holder;
                boolean loading = this.loading;
                ShimmerFrameLayout shimmerLayout = cardHolder.shimmerLayout;
@@ -114,8 +113,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                MaterialTextView descriptionText = cardHolder.descriptionText;
                MaterialTextView timeText = cardHolder.timeText;
                if (!loading && !((ListItem) items.get(position)).placeholder) {
-                  shimmerLayout.e();
-                  shimmerLayout.b(null);
+                  shimmerLayout.stopShimmer();
+                  shimmerLayout.setShimmer(null);
                   InboxModel model = (InboxModel) ((ListItem) items.get(position)).data;
                   timeText.setText(String.valueOf(model.getJam()));
                   timeText.setBackground(null);
@@ -124,8 +123,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                   idText.setText(model.getIdtransaksi());
                   idText.setBackground(null);
                } else {
-                  shimmerLayout.d();
-                  shimmerLayout.c();
+                  shimmerLayout.startShimmer();
+                  shimmerLayout.showShimmer(true);
                   timeText.setText(null);
                   timeText.setBackgroundResource(R.color.shimmerBackground);
                   descriptionText.setText(null);
@@ -136,7 +135,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             }
             return;
          case 2: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   FixedViewHolder cardHolder = (FixedViewHolder) holder;
@@ -147,8 +146,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                   MaterialTextView keteranganText = cardHolder.keteranganText;
                   MaterialTextView waktuText = cardHolder.waktuText;
                   if (!loading && !((ListItem) items.get(position)).placeholder) {
-                     shimmerLayout.e();
-                     shimmerLayout.b(null);
+                     shimmerLayout.stopShimmer();
+                     shimmerLayout.setShimmer(null);
                      HistoryKomisiModel model = (HistoryKomisiModel) ((ListItem) items.get(position)).data;
                      waktuText.setText(String.valueOf(model.getJam()));
                      waktuText.setBackground(null);
@@ -167,8 +166,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                         redeemedLabel.setVisibility(4);
                      }
                   } else {
-                     shimmerLayout.d();
-                     shimmerLayout.c();
+                     shimmerLayout.startShimmer();
+                     shimmerLayout.showShimmer(true);
                      waktuText.setText(null);
                      waktuText.setBackgroundResource(R.color.shimmerBackground);
                      keteranganText.setText(null);
@@ -190,7 +189,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 3: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   MessageViewHolder cardHolder = (MessageViewHolder) holder;
@@ -203,8 +202,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                   MaterialTextView messageText = cardHolder.messageText;
                   MaterialTextView nameText = cardHolder.nameText;
                   if (!loading && !((ListItem) items.get(position)).placeholder) {
-                     shimmer.e();
-                     shimmer.a();
+                     shimmer.stopShimmer();
+                     shimmer.hideShimmer();
                      HistoryPaymentModel model = (HistoryPaymentModel) ((ListItem) items.get(position)).data;
                      // A jenis of "0" is shown as "Topup", and any other value shows the product
                      // name. Lower-casing has no effect on "0".
@@ -261,8 +260,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                      // INVISIBLE) for placeholders.
                      priceCurrencyText.setVisibility(0);
                   } else {
-                     shimmer.d();
-                     shimmer.c();
+                     shimmer.startShimmer();
+                     shimmer.showShimmer(true);
                      nameText.setText(null);
                      nameText.setBackgroundResource(R.color.shimmerBackground);
                      messageText.setText(null);
@@ -286,7 +285,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 4: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   RedeemCardHolder cardHolder = (RedeemCardHolder) holder;
@@ -298,8 +297,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                   MaterialTextView timeText = cardHolder.timeText;
                   ShimmerFrameLayout shimmerLayout = cardHolder.shimmerLayout;
                   if (!loading && !((ListItem) items.get(position)).placeholder) {
-                     shimmerLayout.e();
-                     shimmerLayout.a();
+                     shimmerLayout.stopShimmer();
+                     shimmerLayout.hideShimmer();
                      HistoryRedeemModel model = (HistoryRedeemModel) ((ListItem) items.get(position)).data;
                      timeText.setText(model.getJam());
                      timeText.setBackground(null);
@@ -326,12 +325,12 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                      // The image address is imageBaseUrl followed by the model's imgurl. The same
                      // small logo drawable is passed to both i and e.
                      imageView.setBackground(null);
-                     ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(holder.a)
+                     ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(holder.itemView)
                            .n(cardHolder.imageBaseUrl + model.getImgurl()).i(R.drawable.main_logo_light_small))
                            .e(R.drawable.main_logo_light_small)).t(imageView);
                   } else {
-                     shimmerLayout.d();
-                     shimmerLayout.c();
+                     shimmerLayout.startShimmer();
+                     shimmerLayout.showShimmer(true);
                      timeText.setText(null);
                      timeText.setBackgroundResource(R.color.shimmerBackground);
                      hadiahText.setText(null);
@@ -356,7 +355,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 5: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   RekapTransaksiHolder cardHolder = (RekapTransaksiHolder) holder;
@@ -367,8 +366,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                   MaterialTextView rekapText = cardHolder.rekapText;
                   ShimmerFrameLayout shimmer = cardHolder.shimmer;
                   if (!loading && !((ListItem) items.get(position)).placeholder) {
-                     shimmer.e();
-                     shimmer.a();
+                     shimmer.stopShimmer();
+                     shimmer.hideShimmer();
                      HistoryRekapTransaksiModel model = (HistoryRekapTransaksiModel) ((ListItem) items.get(position)).data;
                      rekapText.setText(model.getNama());
                      rekapText.setBackground(null);
@@ -384,8 +383,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                      // placeholders.
                      currencyLabel.setVisibility(0);
                   } else {
-                     shimmer.d();
-                     shimmer.c();
+                     shimmer.startShimmer();
+                     shimmer.showShimmer(true);
                      rekapText.setText(null);
                      rekapText.setBackgroundResource(R.color.shimmerBackground);
                      stokText.setText(null);
@@ -404,7 +403,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 6: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   SaldoCardViewHolder cardHolder = (SaldoCardViewHolder) holder;
@@ -414,8 +413,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                   MaterialTextView waktuText = cardHolder.waktuText;
                   ShimmerFrameLayout shimmerLayout = cardHolder.shimmerLayout;
                   if (!loading && !((ListItem) items.get(position)).placeholder) {
-                     shimmerLayout.e();
-                     shimmerLayout.b(null);
+                     shimmerLayout.stopShimmer();
+                     shimmerLayout.setShimmer(null);
                      HistorySaldoModel model = (HistorySaldoModel) ((ListItem) items.get(position)).data;
                      waktuText.setText(String.valueOf(model.getJam()));
                      waktuText.setBackground(null);
@@ -432,8 +431,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                      cardHolder.currencyMutasi.setVisibility(0);
                      cardHolder.currencySisaSaldo.setVisibility(0);
                   } else {
-                     shimmerLayout.d();
-                     shimmerLayout.c();
+                     shimmerLayout.startShimmer();
+                     shimmerLayout.showShimmer(true);
                      waktuText.setText(null);
                      waktuText.setBackgroundResource(R.color.shimmerBackground);
                      keteranganText.setText(null);
@@ -459,15 +458,15 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
          // The default case covers viewType 7 and every unmatched value, and shows the transfer
          // list.
          default: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   TransferCardViewHolder cardHolder = (TransferCardViewHolder) holder;
                   boolean loading = this.loading;
                   ShimmerFrameLayout shimmerLayout = cardHolder.shimmerLayout;
                   if (!loading && !((ListItem) items.get(position)).placeholder) {
-                     shimmerLayout.e();
-                     shimmerLayout.b(null);
+                     shimmerLayout.stopShimmer();
+                     shimmerLayout.setShimmer(null);
                      HistoryTransferModel model = (HistoryTransferModel) ((ListItem) items.get(position)).data;
                      String jam = String.valueOf(model.getJam());
                      MaterialTextView waktuText = cardHolder.waktuText;
@@ -488,8 +487,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                      // The currency label appears only once a real amount is set.
                      cardHolder.currencyLabel.setVisibility(0);
                   } else {
-                     shimmerLayout.d();
-                     shimmerLayout.c();
+                     shimmerLayout.startShimmer();
+                     shimmerLayout.showShimmer(true);
                      MaterialTextView waktuText = cardHolder.waktuText;
                      waktuText.setText(null);
                      waktuText.setBackgroundResource(R.color.shimmerBackground);
@@ -522,10 +521,10 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
     * list_tanggal_header for type 0.
     */
    @Override
-   public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int itemType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
       int type = this.viewType;
       // holder stays null when itemType is neither 0 nor 1.
-      androidx.recyclerview.widget.g1_2 holder = null;
+      RecyclerView.ViewHolder holder = null;
       switch (type) {
          case 0: {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());

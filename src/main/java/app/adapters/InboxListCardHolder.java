@@ -1,12 +1,14 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 
-public final class InboxListCardHolder extends androidx.recyclerview.widget.g1_2 {
+public final class InboxListCardHolder extends RecyclerView.ViewHolder {
    public final HistoryCardAdapter parentAdapter;
    public final ShimmerFrameLayout shimmerLayout;
    public final MaterialTextView timeText;
@@ -25,6 +27,6 @@ public final class InboxListCardHolder extends androidx.recyclerview.widget.g1_2
       idText = (MaterialTextView) view.findViewById(R.id.text_idtrx);
       // A click anywhere on the row goes to a listener built with this holder, the code 8 and the
       // adapter.
-      view.setOnClickListener(new androidx.appcompat.widget.c_2(this, 8, adapter));
+      view.setOnClickListener(new RowClickListener(this, 8, adapter));
    }
 }

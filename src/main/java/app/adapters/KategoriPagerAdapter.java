@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * In mode 0 items must be OmniProdukKategoriModel, and in any other mode OperatorModel. A mismatch
  * throws ClassCastException at the first title or page.
  */
-public final class KategoriPagerAdapter extends androidx.fragment.app.q0_2 {
+public final class KategoriPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final int mode;
 
     public final ArrayList items;
     public final KategoriMenuModel menu;
 
-    public KategoriPagerAdapter(androidx.fragment.app.m0_2 fragmentManager,
+    public KategoriPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager,
                                          ArrayList items,
                                          KategoriMenuModel menu, int mode) {
       super(fragmentManager);
@@ -31,7 +31,7 @@ public final class KategoriPagerAdapter extends androidx.fragment.app.q0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // Both modes count one page per item.
         switch (mode) {
             case 0:{
@@ -44,7 +44,7 @@ public final class KategoriPagerAdapter extends androidx.fragment.app.q0_2 {
     }
 
     @Override
-    public final CharSequence c(int position) {
+    public final CharSequence getPageTitle(int position) {
         switch (mode) {
             case 0: {
                 return ((OmniProdukKategoriModel) this.items.get(position)).getNama();
@@ -57,7 +57,7 @@ public final class KategoriPagerAdapter extends androidx.fragment.app.q0_2 {
     }
 
     @Override
-    public final androidx.fragment.app.s f(int position) {
+    public final androidx.fragment.app.Fragment getItem(int position) {
         switch (mode) {
             case 0: { //Omni
                 // A category with null products gets a fragment with no arguments at all, not even
@@ -70,7 +70,7 @@ public final class KategoriPagerAdapter extends androidx.fragment.app.q0_2 {
                     Bundle args = new Bundle();
                     args.putParcelableArrayList("products", products);
                     args.putParcelable("menu", this.menu);
-                    fragment.Y(args);
+                    fragment.setArguments(args);
                     return fragment;
                 }
 
@@ -90,7 +90,7 @@ public final class KategoriPagerAdapter extends androidx.fragment.app.q0_2 {
                     args.putParcelableArrayList("products", products);
                     args.putParcelable("operator", operator);
                     args.putParcelable("menu", this.menu);
-                    fragment.Y(args);
+                    fragment.setArguments(args);
                     return fragment;
                 }
 

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.m23.mitrashb17.R;
@@ -10,7 +10,7 @@ import com.m23.mitrashb17.R;
 /**
  * The field is named adapter but holds a PpobFragment.
  */
-public final class KeyboardHolder extends g1_2 {
+public final class KeyboardHolder extends RecyclerView.ViewHolder {
     public final PpobFragment adapter;
     public final MaterialButton keyboardButton;
 
@@ -18,7 +18,7 @@ public final class KeyboardHolder extends g1_2 {
         super(itemView);
         this.adapter = adapter;
         keyboardButton = itemView.findViewById(R.id.keyboard_btn);
-        // Only the button reacts, not the whole row. c() is read on each tap.
-        keyboardButton.setOnClickListener(v -> adapter.toggleKeyboard(c()));
+        // Only the button reacts, not the whole row. getBindingAdapterPosition() is read on each tap.
+        keyboardButton.setOnClickListener(v -> adapter.toggleKeyboard(getBindingAdapterPosition()));
     }
 }

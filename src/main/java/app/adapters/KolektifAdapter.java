@@ -2,20 +2,18 @@ package app.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
 import com.m23.mitrashb17.models.objects.KolektifTransaksiModel;
 
-import app.filters.ListFilter;
-import app.helpers.ViewInflater;
 import app.transaksi.KolektifResultFragment;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.TransaksiListener;
@@ -26,7 +24,7 @@ import java.util.Objects;
 /**
  * Rows show as 6 placeholders from construction, because isLoading starts true.
  */
-public final class KolektifAdapter extends g0_2 implements Filterable {
+public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final ListFilter filter;
     public final Context context;
     public Boolean isLoading;
@@ -75,18 +73,18 @@ public final class KolektifAdapter extends g0_2 implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return isLoading ? 6 : items.size();
     }
 
     @Override
-    public void f(g1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         KolektifHolder hvc = (KolektifHolder) holder;
         if (isLoading) {
-            hvc.shimmer.d();
+            hvc.shimmer.startShimmer();
         } else {
-            hvc.shimmer.e();
-            hvc.shimmer.b(null);
+            hvc.shimmer.stopShimmer();
+            hvc.shimmer.setShimmer(null);
 
             KolektifTransaksiModel data = items.get(position);
 
@@ -135,8 +133,8 @@ public final class KolektifAdapter extends g0_2 implements Filterable {
      * Every row uses the same card layout, whatever viewType is passed.
      */
     @Override
-    public g1_2 g(RecyclerView parent, int viewType) {
-        View linearLayout = ViewInflater.inflate(parent, R.layout.list_transaksi_kolektif_card, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View linearLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_transaksi_kolektif_card, parent, false);
         return new KolektifHolder(linearLayout);
     }
 

@@ -1,14 +1,14 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.listeners.HistoryDataListener;
-import app.models.ListItem;
 
-public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0_2 {
+public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListFilter.Target {
 
     public final Context context;
     public final HistoryDataListener listener;
@@ -27,7 +27,7 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
      * an empty list, so c returns 1 for all six.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return loading ? 6 : items.size();
     }
 
@@ -36,7 +36,7 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
      * into items.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return (items.size() == 0) ? 1 : ((ListItem) items.get(position)).viewType;
     }
 
@@ -44,7 +44,7 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
         if (loading) {
             loading = false;
             // drops the 6 placeholder rows shown while loading
-            l.e(0, 6);
+            notifyItemRangeRemoved(0, 6);
         }
         this.items = items;
     }
@@ -52,22 +52,22 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
     public void replaceItems(ArrayList items) {
         if (loading) {
             loading = false;
-            l.e(0, 6);
+            notifyItemRangeRemoved(0, 6);
         }
         this.items = items;
     }
 
     /**
-     * Appends 15 ListItems flagged loading with viewType 1, notifying once per row. It leaves the
+     * Appends 15 ListItems flagged placeholder with viewType 1, notifying once per row. It leaves the
      * loading field false, so hideLoading will remove them.
      */
     public final void showLoading() {
         for (int i = 0; i < 15; i++) {
             ListItem item = new ListItem("Loading...");
-            item.loading = true;
+            item.placeholder = true;
             item.viewType = 1;
             items.add(item);
-            l.d(items.indexOf(item), 1);
+            notifyItemRangeInserted(items.indexOf(item), 1);
         }
     }
 
@@ -76,12 +76,12 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
             Iterator<ListItem> iterator = items.iterator();
             while (iterator.hasNext()) {
                 ListItem item = iterator.next();
-                if (item.loading) {
+                if (item.placeholder) {
                     // The index is taken before iterator.remove(). Once the row is removed, later
                     // rows shift down by one, so this value is the removed row's position.
                     int startingPosition = items.indexOf(item);
                     iterator.remove();
-                    l.e(startingPosition, 1);
+                    notifyItemRangeRemoved(startingPosition, 1);
                 }
             }
         }
@@ -95,5 +95,21 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
         this.context = context;
         loading = true;
         this.listener = listener;
+    }
+
+    /**
+     * The search filter reads the whole list the adapter was given.
+     */
+    @Override
+    public ArrayList getFilterSource() {
+        return items;
+    }
+
+    /**
+     * Shows the rows the search filter kept; subclasses that bind from their own copy override it.
+     */
+    @Override
+    public void setFilterResult(ArrayList rows) {
+        notifyDataSetChanged();
     }
 }

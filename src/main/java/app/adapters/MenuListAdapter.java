@@ -4,11 +4,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.HistoryDataListener;
-import app.models.ListItem;
 import app.transaksi.listeners.CallbackDispatcher;
 
 import com.m23.mitrashb17.R;
@@ -58,7 +57,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
      * Both modes give 3 rows while loading2, otherwise items5.size().
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 1:
                 return !loading2 ? items5.size() : 3;
@@ -72,7 +71,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
      * of f.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (mode) {
             case 1:
                 return (!items5.isEmpty()) ? ((ListItem) items5.get(position)).viewType : 1;
@@ -82,22 +81,22 @@ public final class MenuListAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 1 :
                 // A holder with f == 1 is cast to PreferenceMenuViewHolder, the type g builds for
                 // viewType 1 in this mode. Values other than 0 and 1 bind nothing.
-                final int holderType = holder.f;
+                final int holderType = holder.getItemViewType();
                 if (holderType != 0) {
                     if (holderType == 1) {
                         PreferenceMenuViewHolder menuViewHolder = (PreferenceMenuViewHolder) holder;
 
                         // While loading2 only the shimmer call runs and no item is read, so the
                         // placeholder rows work with an empty items5.
-                        if (loading2) menuViewHolder.shimmer.d();
+                        if (loading2) menuViewHolder.shimmer.startShimmer();
                         else {
-                            menuViewHolder.shimmer.e();
-                            menuViewHolder.shimmer.b(null);
+                            menuViewHolder.shimmer.stopShimmer();
+                            menuViewHolder.shimmer.setShimmer(null);
 
                             PreferenceMenuModel model = (PreferenceMenuModel) ((ListItem) items5.get(position)).data;
                             String namaFiturIsi = String.valueOf(model.getNama());
@@ -145,16 +144,16 @@ public final class MenuListAdapter extends LoadingListAdapter {
                 }
                 break;
             default:
-                final int holdtrType = holder.f;
+                final int holdtrType = holder.getItemViewType();
                 if (holdtrType != 0) {
                     if (holdtrType == 1) {
                         // This cast holds because g builds PaymentMethodViewHolder for viewType 1
                         // in mode 0.
                         PaymentMethodViewHolder methodViewHolder = (PaymentMethodViewHolder) holder;
-                        if (loading2) methodViewHolder.shimmer.d();
+                        if (loading2) methodViewHolder.shimmer.startShimmer();
                         else {
-                            methodViewHolder.shimmer.e();
-                            methodViewHolder.shimmer.b(null);
+                            methodViewHolder.shimmer.stopShimmer();
+                            methodViewHolder.shimmer.setShimmer(null);
 
                             PaymentMethodModel model = (PaymentMethodModel) ((ListItem) items5.get(position)).data;
 
@@ -193,7 +192,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 1:
                 LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -10,7 +12,7 @@ import com.m23.mitrashb17.R;
  * Each field is looked up once, at construction. A layout without one of these ids leaves that
  * final field null for the holder's lifetime.
  */
-public final class MessageViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public final HapusAkunHolder listener;
 
@@ -28,6 +30,6 @@ public final class MessageViewHolder extends androidx.recyclerview.widget.g1_2 {
         priceText = itemView.findViewById(R.id.text_harga);
         priceCurrencyText = itemView.findViewById(R.id.price_currency);
         // A click anywhere on the row goes to the handler, not only a click on a child view.
-        itemView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 14, listener));
+        itemView.setOnClickListener(new RowClickListener(this, 14, listener));
     }
 }

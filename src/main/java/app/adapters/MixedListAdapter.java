@@ -2,13 +2,13 @@ package app.adapters;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import app.callback.MultiActionCallback;
 import com.m23.mitrashb17.R;
@@ -16,9 +16,7 @@ import com.m23.mitrashb17.models.objects.KolektifListModel;
 import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
-import filters.ListFilter;
 import transaction.TransactionCallbacks;
-import viewutil.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -26,7 +24,7 @@ import java.util.ArrayList;
  * One adapter for three row kinds. The constructor used fixes viewType, and with it the layout,
  * holder class, filter code and count rules.
  */
-public final class MixedListAdapter extends g0_2 implements Filterable {
+public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     // 0: downline cards, 1: kolektif lists, 2: numbers of a kolektif list
     public final int viewType;
     /**
@@ -80,8 +78,8 @@ public final class MixedListAdapter extends g0_2 implements Filterable {
     }
 
     // While loading, six shimmer placeholder rows are shown
-    @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public final int getItemCount() {
         // Example: while loading there are 6 rows whatever items holds, and after setItems with 4
         // numbers there are 4.
         switch (this.viewType) {
@@ -100,37 +98,37 @@ public final class MixedListAdapter extends g0_2 implements Filterable {
         return this.filter;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final g1_2 g(RecyclerView parent, int type) {
+    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The type argument is ignored, and viewType alone picks the layout and holder.
         switch (this.viewType) {
             case 0:
-                View itemView = ViewInflater.inflate(parent, R.layout.list_downline_card, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_downline_card, parent, false);
                 return new DownlineHolder(this, itemView);
             case 1:
-                View itemView2 = ViewInflater.inflate(parent, R.layout.list_kolektif_list, parent, false);
+                View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kolektif_list, parent, false);
                 return new SavedNumberHolder(this, itemView2);
             default:
-                View itemView3 = ViewInflater.inflate(parent, R.layout.list_kolektif_nomor, parent, false);
+                View itemView3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kolektif_nomor, parent, false);
                 return new NomorViewHolder(this, itemView3);
         }
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final void f(g1_2 holder, int position) {
+    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 DownlineHolder myHolder = (DownlineHolder) holder;
                 // Placeholder rows bind no data, so position may be past the end of items here.
                 if (this.loading.booleanValue()) {
-                    myHolder.shimmer.d();
+                    myHolder.shimmer.startShimmer();
                     return;
                 }
                 // Any exception while binding a downline row is swallowed, and the row may be left
                 // half filled.
                 try {
-                    myHolder.shimmer.e();
-                    myHolder.shimmer.b(null);
+                    myHolder.shimmer.stopShimmer();
+                    myHolder.shimmer.setShimmer(null);
                     myHolder.nameText.setText(String.valueOf(((UserModel) this.items.get(position)).getNama()));
                     myHolder.nameText.setBackground(null);
                     myHolder.nomorText.setText(((UserModel) this.items.get(position)).getId());
@@ -159,21 +157,21 @@ public final class MixedListAdapter extends g0_2 implements Filterable {
             case 1:
                 SavedNumberHolder myHolder2 = (SavedNumberHolder) holder;
                 if (this.loading.booleanValue()) {
-                    myHolder2.shimmer.d();
+                    myHolder2.shimmer.startShimmer();
                     return;
                 }
-                myHolder2.shimmer.e();
-                myHolder2.shimmer.b(null);
+                myHolder2.shimmer.stopShimmer();
+                myHolder2.shimmer.setShimmer(null);
                 myHolder2.nameText.setText(String.valueOf(((KolektifListModel) this.items.get(position)).getNama()));
                 return;
             default:
                 NomorViewHolder myHolder3 = (NomorViewHolder) holder;
                 if (this.loading.booleanValue()) {
-                    myHolder3.shimmer.d();
+                    myHolder3.shimmer.startShimmer();
                     return;
                 }
-                myHolder3.shimmer.e();
-                myHolder3.shimmer.b(null);
+                myHolder3.shimmer.stopShimmer();
+                myHolder3.shimmer.setShimmer(null);
                 // A failed number bind is logged under the tag kambing with the position and
                 // allItems size, then skipped.
                 try {

@@ -1,7 +1,9 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -20,7 +22,6 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.utils.Tools;
 
-import views.ViewInflater;
 import app.callback.MultiActionCallback;
 import app.callback.TopupCallback;
 import app.transaksi.TransaksiCallback;
@@ -34,7 +35,7 @@ import java.util.Locale;
  * binding and the row count. The callback and loading fields hold different types depending on the
  * mode.
  */
-public final class MixedListAdapter2 extends androidx.recyclerview.widget.g0_2 {
+public final class MixedListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 public final int mode;
 
 // Fields dipakai per mode (tidak semua dipakai di semua mode)
@@ -106,31 +107,31 @@ public MixedListAdapter2(Context context, ArrayList items) { // mode:1
 }
 
 @Override
-public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int viewType) {
+public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
   switch (mode) {
     case 0: {  // Hadiah ViewHolder
-      return new RewardViewHolder(this, ViewInflater.inflate(parent, R.layout.list_hadiah_card, parent, false));
+      return new RewardViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_hadiah_card, parent, false));
     }
     case 1: {  // Banner ViewHolder
-      return new BannerViewHolder(this, ViewInflater.inflate(parent, R.layout.list_banner_image, parent, false));
+      return new BannerViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_banner_image, parent, false));
     }
     case 2: {  // Kategori ViewHolder
-      return new KategoriViewHolder(ViewInflater.inflate(parent, R.layout.list_kategori, parent, false));
+      return new KategoriViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kategori, parent, false));
     }
     case 3: {  // Saved Nama ViewHolder
-      return new SavedNamaViewHolder(this, ViewInflater.inflate(parent, R.layout.list_saved_nomor, parent, false));
+      return new SavedNamaViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_saved_nomor, parent, false));
     }
     case 4: {  // Saved Nomor ViewHolder
-      return new SavedNomorViewHolder(this, ViewInflater.inflate(parent, R.layout.list_saved_nomor_nama, parent, false));
+      return new SavedNomorViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_saved_nomor_nama, parent, false));
     }
     default: {  // Ticket ViewHolder
-      return new TicketHolder(this, ViewInflater.inflate(parent, R.layout.list_tiket_card, parent, false));
+      return new TicketHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_tiket_card, parent, false));
     }
   }
 }
 
 @Override
-public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
+public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
   switch (mode) {
     case 0: {
       RewardViewHolder rewardVH = (RewardViewHolder) holder;
@@ -138,10 +139,10 @@ public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
       boolean isLoading = (boolean) loading;
       ShimmerFrameLayout shimmerLayout = rewardVH.shimmerLayout;
       if (isLoading) {
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
       } else {
-        shimmerLayout.e();
-        shimmerLayout.b(null);
+        shimmerLayout.stopShimmer();
+        shimmerLayout.setShimmer(null);
         String nama = String.valueOf(((HadiahModel) items.get(position)).getNama());
         TextView namaText = rewardVH.namaText;
         namaText.setText(nama);
@@ -202,10 +203,10 @@ public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
       boolean isLoading = (boolean) loading;
       ShimmerFrameLayout shimmerFrame = savedNamaVH.shimmer;
       if (isLoading) {
-        shimmerFrame.d();
+        shimmerFrame.startShimmer();
       } else {
-        shimmerFrame.e();
-        shimmerFrame.b(null);
+        shimmerFrame.stopShimmer();
+        shimmerFrame.setShimmer(null);
         String nama = String.valueOf(((ResellerNomorTujuanModel) items.get(position)).getNama());
         savedNamaVH.namaText.setText(nama);
       }
@@ -216,10 +217,10 @@ public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
       boolean isLoading = (boolean) loading;
       ShimmerFrameLayout shimmerFrame = savedNomorVH.shimmer;
       if (isLoading) {
-        shimmerFrame.d();
+        shimmerFrame.startShimmer();
       } else {
-        shimmerFrame.e();
-        shimmerFrame.b(null);
+        shimmerFrame.stopShimmer();
+        shimmerFrame.setShimmer(null);
         ResellerNomorTujuanModel model = (ResellerNomorTujuanModel) items.get(position);
         String nama = String.valueOf(model.getNama());
         savedNomorVH.namaText.setText(nama);
@@ -233,10 +234,10 @@ public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
       boolean isLoading = (boolean) loading;
       ShimmerFrameLayout shimmerFrame = ticketVH.shimmer;
       if (isLoading) {
-        shimmerFrame.d();
+        shimmerFrame.startShimmer();
       } else {
-        shimmerFrame.e();
-        shimmerFrame.b(null);
+        shimmerFrame.stopShimmer();
+        shimmerFrame.setShimmer(null);
         String formattedNominal = String.valueOf(
           CurrencyFormatter.formatNominal(context, ((TiketDepositModel) items.get(position)).getNominal())
         );
@@ -301,7 +302,7 @@ public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
 }
 
 @Override
-public final int a() {
+public final int getItemCount() {
   // Rows while loading: 6 placeholders for modes 0, 4 and 5, 3 for mode 2, and none for mode 3.
   switch (mode) {
         case 0: {

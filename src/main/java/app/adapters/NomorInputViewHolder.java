@@ -1,11 +1,13 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 
-public final class NomorInputViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class NomorInputViewHolder extends RecyclerView.ViewHolder {
     public final TextInputLayout inputLayout;
     public final VoucherInputAdapter adapter;
 
@@ -22,7 +24,7 @@ public final class NomorInputViewHolder extends androidx.recyclerview.widget.g1_
         if (this.inputLayout.getEditText() != null) {
             this.inputLayout.getEditText().addTextChangedListener(new InputTextWatcher(this));
 
-            this.inputLayout.setEndIconOnClickListener(new androidx.appcompat.widget.c_2(this, 29, adapter));
+            this.inputLayout.setEndIconOnClickListener(new RowClickListener(this, 29, adapter));
         }
     }
 

@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,8 +13,6 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.omni.OmniProdukModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import views.ViewInflater;
-import omni.OmniProdukListener;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ import java.util.ArrayList;
  * loading is final, so an adapter built in the loading state stays a six-row placeholder. Showing
  * products takes a new adapter made with the list constructor.
  */
-public final class OmniProdukAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class OmniProdukAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public ArrayList items = new ArrayList();
   public final OmniProdukListener listener;
   public final Context context;
@@ -42,12 +41,12 @@ public final class OmniProdukAdapter extends androidx.recyclerview.widget.g0_2 {
   }
 
   @Override
-  public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int viewType) {
-    return new ProductViewHolder(this, ViewInflater.inflate(parent, R.layout.list_omni_produk_card, parent, false));
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new ProductViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_omni_produk_card, parent, false));
   }
 
   @Override
-  public final void f(androidx.recyclerview.widget.g1_2 viewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     ProductViewHolder holder = (ProductViewHolder) viewHolder;
     Boolean loadingState = this.loading;
 
@@ -61,7 +60,7 @@ public final class OmniProdukAdapter extends androidx.recyclerview.widget.g0_2 {
     ShimmerFrameLayout shimmerLayout = holder.shimmerLayout;
     if (isLoading) {
       try {
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
       } catch (Exception e) {
       }
 
@@ -73,8 +72,8 @@ public final class OmniProdukAdapter extends androidx.recyclerview.widget.g0_2 {
       // An exception part-way through leaves the rest of this row's views unset and goes
       // unreported.
       try {
-        shimmerLayout.e();
-        shimmerLayout.b(null);
+        shimmerLayout.stopShimmer();
+        shimmerLayout.setShimmer(null);
         OmniProdukModel model = (OmniProdukModel) this.items.get(position);
         titleText.setText(model.getNama());
         titleText.setBackground(null);
@@ -93,7 +92,7 @@ public final class OmniProdukAdapter extends androidx.recyclerview.widget.g0_2 {
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return this.loading ? 6 : this.items.size();
   }
 }

@@ -1,6 +1,8 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -14,12 +16,11 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 
 import java.util.ArrayList;
 
-import app.util.ViewInflater;
 
 /**
  * items holds the full operator list. filteredItems is what the count and the binding read.
  */
-public final class OperatorListAdapter extends androidx.recyclerview.widget.g0_2 implements Filterable {
+public final class OperatorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
    public ArrayList items;
    public ArrayList filteredItems;
    public final OperatorFilter filter = new OperatorFilter(this, 0);
@@ -36,20 +37,20 @@ public final class OperatorListAdapter extends androidx.recyclerview.widget.g0_2
 
    // While loading, six shimmer placeholders are shown
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return loading.booleanValue() ? 6 : filteredItems.size();
    }
 
    @Override
-   public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       OperatorViewHolder viewHolder = (OperatorViewHolder) holder;
       boolean loading = this.loading;
       ShimmerFrameLayout shimmerLayout = viewHolder.shimmerLayout;
       if (loading) {
-         shimmerLayout.d();
+         shimmerLayout.startShimmer();
       } else {
-         shimmerLayout.e();
-         shimmerLayout.b(null);
+         shimmerLayout.stopShimmer();
+         shimmerLayout.setShimmer(null);
          // A null entry leaves the row's previous name and image in place.
          if (filteredItems.get(position) != null) {
             String name = String.valueOf(((OperatorModel) filteredItems.get(position)).getOperatornama());
@@ -58,16 +59,16 @@ public final class OperatorListAdapter extends androidx.recyclerview.widget.g0_2
             nameText.setBackground(null);
             ImageView operatorImage = viewHolder.operatorImage;
             operatorImage.setBackground(null);
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(viewHolder.a)
-                  .n(String.valueOf(((OperatorModel) filteredItems.get(position)).getOperatorurlimage()))
-                  .i(R.drawable.main_logo_light_small)).e(R.drawable.main_logo_light_small)).t(operatorImage);
+            com.bumptech.glide.Glide.with(viewHolder.itemView)
+                  .load(String.valueOf(((OperatorModel) filteredItems.get(position)).getOperatorurlimage()))
+                  .placeholder(R.drawable.main_logo_light_small).error(R.drawable.main_logo_light_small).into(operatorImage);
          }
       }
    }
 
    @Override
-   public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int itemType) {
-      View itemView = ViewInflater.inflate(parent, R.layout.list_operator, parent, false);
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_operator, parent, false);
       return new OperatorViewHolder(this, itemView);
    }
 

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -19,8 +20,6 @@ import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import app.transaksi.TransaksiCallback;
-import filters.ListFilter;
-import listdata.ListItem;
 
 import java.util.ArrayList;
 
@@ -47,19 +46,19 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Six rows while loading, so placeholder cards show before data arrives.
         return loading ? 6 : items3.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // An empty copy makes every position type 1, which covers the six loading rows.
         return items3.size() == 0 ? 1 : ((ListItem) items3.get(position)).viewType;
     }
 
     @Override
-    public g1_2 g(final RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -79,9 +78,8 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
     }
 
     @Override
-    public void f(g1_2 holder,
-                  int position) {
-        switch (holder.f) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType()) {
             case 0: {
                 OperatorHeaderHolder header = (OperatorHeaderHolder) holder;
                 // Header text is not set while loading.
@@ -97,13 +95,13 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
 
                 ShimmerFrameLayout shimmer = item.shimmer;
                 if (loading) {
-                    shimmer.d();
+                    shimmer.startShimmer();
                 } else {
                     // Read only when not loading. During loading, positions may have no backing
                     // item.
                     ProductModel data = (ProductModel) ((ListItem) items3.get(position)).data;
-                    shimmer.e();
-                    shimmer.b(null);
+                    shimmer.stopShimmer();
+                    shimmer.setShimmer(null);
 
                     MaterialTextView title = item.title;
                     title.setText(String.valueOf(data.getNamaproduk()));
@@ -146,9 +144,9 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
                     // getKosong wins over getGangguan. The else clears any highlight from a reused
                     // row.
                     if (data.getKosong()) {
-                        itemContainer.setBackground(b0.c_2.b(context, R.drawable.kosong_list));
+                        itemContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.kosong_list));
                     } else if (data.getGangguan()) {
-                        itemContainer.setBackground(b0.c_2.b(context, R.drawable.gangguan_list));
+                        itemContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.gangguan_list));
                     } else {
                         itemContainer.setBackground(null);
                     }

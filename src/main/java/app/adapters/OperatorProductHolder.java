@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +12,7 @@ import com.m23.mitrashb17.R;
 /**
  * Product card for OperatorProductAdapter. A tap on the item starts payment through that adapter.
  */
-public final class OperatorProductHolder extends g1_2 {
+public final class OperatorProductHolder extends RecyclerView.ViewHolder {
     public final OperatorProductAdapter adapter;
     public final ShimmerFrameLayout shimmer;
 

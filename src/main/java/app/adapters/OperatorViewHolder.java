@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -32,6 +31,6 @@ public final class OperatorViewHolder extends RecyclerView.ViewHolder {
         new Tools().getbase();
         // The whole row is clickable. The listener is set once at creation, so a recycled row
         // keeps the same listener and adapter.
-        itemView.setOnClickListener(new c_2(this, 13, adapter));
+        itemView.setOnClickListener(new HolderClickListener(this, 13, adapter));
     }
 }

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import com.m23.mitrashb17.R;
 /**
  * Holds the date header text view found by R.id.tanggal.
  */
-public final class PaymentDateHeaderHolder extends androidx.recyclerview.widget.g1_2 {
+public final class PaymentDateHeaderHolder extends RecyclerView.ViewHolder {
    public final TextView dateText;
 
    public PaymentDateHeaderHolder(View view) {

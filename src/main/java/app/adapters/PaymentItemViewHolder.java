@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +13,7 @@ import com.m23.mitrashb17.R;
  * Display-only holder: it takes no listener and sets no click handler itself. The card is looked
  * up but not kept as a field.
  */
-public final class PaymentItemViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class PaymentItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView image;
     public final MaterialTextView nameText, descText, priceText, quantityText;

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 
-public final class PaymentMethodViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
 
     public final MenuListAdapter listener;
 
@@ -28,6 +30,6 @@ public final class PaymentMethodViewHolder extends androidx.recyclerview.widget.
         // This reads text_payment_item_desc, the same id PaymentItemViewHolder uses for its
         // description.
         descText = itemView.findViewById(R.id.text_payment_item_desc);
-        cardMethod.setOnClickListener(new androidx.appcompat.widget.c_2(this, 15, listener));
+        cardMethod.setOnClickListener(new RowClickListener(this, 15, listener));
     }
 }

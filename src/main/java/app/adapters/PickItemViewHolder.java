@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 
-public final class PickItemViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class PickItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemPickAdapter listener;
 
@@ -23,6 +25,6 @@ public final class PickItemViewHolder extends androidx.recyclerview.widget.g1_2 
         subtitleText = v.findViewById(R.id.text_subtitle);
         // Clicks are taken on the card_item_pick card rather than the root view; the card itself
         // is not kept as a field.
-        cardView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 9, listener));
+        cardView.setOnClickListener(new RowClickListener(this, 9, listener));
     }
 }

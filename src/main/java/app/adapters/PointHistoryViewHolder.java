@@ -2,8 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.appcompat.widget.c_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +12,7 @@ import com.m23.mitrashb17.R;
  * Holder for a point history row. Every lookup must find a MaterialTextView or ShimmerFrameLayout
  * under its id, or the cast throws when the holder is built.
  */
-public final class PointHistoryViewHolder extends g1_2 {
+public final class PointHistoryViewHolder extends RecyclerView.ViewHolder {
     public final HistoryCardAdapter adapter;
     public final MaterialTextView jumlahText;
     public final MaterialTextView keteranganText;
@@ -35,6 +34,6 @@ public final class PointHistoryViewHolder extends g1_2 {
         child = view.findViewById(R.id.label_redeemed);
         this.redeemedLabel = (MaterialTextView) child;
         // The whole row takes clicks, and the listener receives this holder and the adapter.
-        view.setOnClickListener(new c_2(this, 11, adapter));
+        view.setOnClickListener(new RowClickListener(this, 11, adapter));
     }
 }

@@ -3,13 +3,13 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.o0_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -17,8 +17,6 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import filters.ListFilter;
-import listdata.ListItem;
 
 import java.util.ArrayList;
 
@@ -33,26 +31,26 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
      */
     public ArrayList items2 = new ArrayList();
 
-    public ProductAdapter(Context context, o0_2 listener) {
+    public ProductAdapter(Context context, HistoryDataListener listener) {
         super(context, listener);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // While loading, six rows are reported regardless of data, so placeholder cards can be
         // drawn.
         return loading ? 6 : items2.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // With an empty copy every position is type 1. Example: loading with no data gives six
         // product placeholders.
         return items2.size() == 0 ? 1 : ((ListItem) items2.get(position)).viewType;
     }
 
     @Override
-    public g1_2 g(final RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -72,12 +70,11 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
     }
 
     @Override
-    public void f(g1_2 holder,
-                  int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context context = this.context;
         // Any exception while binding is caught and dropped, leaving the row as it was.
         try {
-            switch (holder.f) {
+            switch (holder.getItemViewType()) {
                 case 0: {
                     HvcHeaderHolder header = (HvcHeaderHolder) holder;
                     // While loading, header text is left unchanged.
@@ -93,10 +90,10 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
 
                     ShimmerFrameLayout shimmer = item.shimmer;
                     if (loading) {
-                        shimmer.d();
+                        shimmer.startShimmer();
                     } else {
-                        shimmer.e();
-                        shimmer.b(null);
+                        shimmer.stopShimmer();
+                        shimmer.setShimmer(null);
 
                         ProductModel data = (ProductModel) ((ListItem) items2.get(position)).data;
 
@@ -119,9 +116,9 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
                         // getKosong wins over getGangguan. The else clears the background so a
                         // reused row loses an earlier highlight.
                         if (data.getKosong()) {
-                            itemContainer.setBackground(b0.c_2.b(context, R.drawable.kosong_list));
+                            itemContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.kosong_list));
                         } else if (data.getGangguan()) {
-                            itemContainer.setBackground(b0.c_2.b(context, R.drawable.gangguan_list));
+                            itemContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.gangguan_list));
                         } else {
                             itemContainer.setBackground(null);
                         }
@@ -145,5 +142,11 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
         // The copy is taken after the base class gets the list. Later changes to the passed list
         // do not reach items2.
         items2 = new ArrayList(items);
+    }
+
+    @Override
+    public void setFilterResult(ArrayList rows) {
+        items2 = rows;
+        notifyDataSetChanged();
     }
 }

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +12,7 @@ import com.m23.mitrashb17.R;
 /**
  * Product card views for ProductListAdapter. A tap on the whole item goes back to that adapter.
  */
-public final class ProductCardHolder extends g1_2 {
+public final class ProductCardHolder extends RecyclerView.ViewHolder {
     public final ProductListAdapter adapter;
     public final ShimmerFrameLayout shimmer;
 
@@ -27,7 +27,7 @@ public final class ProductCardHolder extends g1_2 {
     public final RelativeLayout itemContainer;
 
     /**
-     * c() is called inside the click lambda, so each tap uses its value at that moment rather than
+     * getBindingAdapterPosition() is called inside the click lambda, so each tap uses its value at that moment rather than
      * one fixed here.
      */
     public ProductCardHolder(ProductListAdapter adapter, View itemView) {
@@ -48,6 +48,6 @@ public final class ProductCardHolder extends g1_2 {
         itemContainer = itemView.findViewById(R.id.recycler_view_item);
 
         //listener
-        itemView.setOnClickListener(view -> adapter.toProdukDetail(itemView, c()));
+        itemView.setOnClickListener(view -> adapter.toProdukDetail(itemView, getBindingAdapterPosition()));
     }
 }

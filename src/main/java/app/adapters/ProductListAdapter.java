@@ -2,13 +2,14 @@ package app.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -19,12 +20,6 @@ import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import common.AppState;
-import common.ViewInflater;
-import filters.ListFilter;
-import graphics.ColorHelper;
-import graphics.DrawableHelper;
-import listeners.ProductListener;
 
 import java.util.ArrayList;
 
@@ -33,7 +28,7 @@ import java.util.ArrayList;
  * and displayItems is always a separate copy of it, so the shown rows can change without touching
  * the caller's list.
  */
-public final class ProductListAdapter extends g0_2 {
+public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListFilter.Target {
     public final ListFilter callback;
     public final Context context;
     public final ProductListener listener;
@@ -112,7 +107,7 @@ public final class ProductListAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // While loading, mode 0 counts 10 placeholder rows and every other mode counts 6. After
         // that the count is exactly the number of displayed items.
         switch (this.mode) {
@@ -126,7 +121,7 @@ public final class ProductListAdapter extends g0_2 {
     }
 
     @Override
-    public final void f(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int mode = this.mode;
         Context context = this.context;
         // g() fixes the holder type by mode. Mode 0 must receive an AturItemViewHolder and every
@@ -144,21 +139,20 @@ public final class ProductListAdapter extends g0_2 {
                     // The loaded branch sets those backgrounds back to null, because a recycled
                     // view may arrive in either state.
                     if (this.loading) {
-                        shimmer.c();
+                        shimmer.showShimmer(true);
                         aturButton.setVisibility(View.INVISIBLE);
                         namaText.setText("");
                         hargaText.setText("");
-                        Object lock = AppState.LOCK;
-                        namaText.setBackgroundColor(ColorHelper.getColor(context, R.color.shimmerBackground));
-                        hargaText.setBackgroundColor(ColorHelper.getColor(context, R.color.shimmerBackground));
+                        namaText.setBackgroundColor(ContextCompat.getColor(context, R.color.shimmerBackground));
+                        hargaText.setBackgroundColor(ContextCompat.getColor(context, R.color.shimmerBackground));
                     } else {
                         // position must be below displayItems.size(). A null entry leaves the row
                         // as it was last bound.
                         ProductModel model = (ProductModel) this.displayItems.get(position);
                         if (model != null) {
                             try {
-                                shimmer.e();
-                                shimmer.a();
+                                shimmer.stopShimmer();
+                                shimmer.hideShimmer();
                                 namaText.setText(String.valueOf(model.getNamaproduk()));
                                 namaText.setBackground(null);
                                 hargaText.setText(model.getDeskripsi());
@@ -184,11 +178,9 @@ public final class ProductListAdapter extends g0_2 {
                                     // Rows alternate colours: positions 0, 2, 4 get
                                     // WhiteBackground and 1, 3, 5 get white.
                                     if (position % 2 == 0) {
-                                        Object lock = AppState.LOCK;
-                                        itemLayout.setBackgroundColor(ColorHelper.getColor(context, R.color.WhiteBackground));
+                                        itemLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.WhiteBackground));
                                     } else {
-                                        Object lock = AppState.LOCK;
-                                        itemLayout.setBackgroundColor(ColorHelper.getColor(context, R.color.white));
+                                        itemLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -210,13 +202,13 @@ public final class ProductListAdapter extends g0_2 {
                     TextView textPoin = cardHolder.textPoin;
                     View textPromo = cardHolder.textPromo;
                     if (this.loading) {
-                        shimmer.d();
+                        shimmer.startShimmer();
                     } else {
                         ProductModel model = (ProductModel) this.displayItems.get(position);
                         if (model != null) {
                             try {
-                                shimmer.e();
-                                shimmer.b(null);
+                                shimmer.stopShimmer();
+                                shimmer.setShimmer(null);
                                 title.setText(String.valueOf(model.getNamaproduk()));
                                 title.setBackground(null);
                                 desc.setText(model.getDeskripsi());
@@ -283,11 +275,9 @@ public final class ProductListAdapter extends g0_2 {
                             // true the background is cleared, so a recycled row does not keep an
                             // earlier marker.
                             if (model.getKosong()) {
-                                Object lock = AppState.LOCK;
-                                itemContainer.setBackground(DrawableHelper.getDrawable(context, R.drawable.kosong_list));
+                                itemContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.kosong_list));
                             } else if (model.getGangguan()) {
-                                Object lock = AppState.LOCK;
-                                itemContainer.setBackground(DrawableHelper.getDrawable(context, R.drawable.gangguan_list));
+                                itemContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.gangguan_list));
                             } else {
                                 itemContainer.setBackground(null);
                             }
@@ -301,22 +291,22 @@ public final class ProductListAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        g1_2 holder;
+        RecyclerView.ViewHolder holder;
         // Mode 0 inflates the editing layout and every other mode the product card, matching the
         // casts in f().
         switch (this.mode) {
             case 1:
-                view = ViewInflater.inflate(parent, R.layout.list_produk_card, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_produk_card, parent, false);
                 holder = new ProductCardHolder(this, view);
                 break;
             case 0:
-                view = ViewInflater.inflate(parent, R.layout.list_edit_produk_card, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_edit_produk_card, parent, false);
                 holder = new AturItemViewHolder(this, view);
                 break;
             default:
-                view = ViewInflater.inflate(parent, R.layout.list_produk_card, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_produk_card, parent, false);
                 holder = new ProductCardHolder(this, view);
         }
 
@@ -361,5 +351,27 @@ public final class ProductListAdapter extends g0_2 {
                 this.operator = operator;
         }
 
+    }
+
+    /**
+     * A tap on a product card: the product at that position goes to the listener with the
+     * adapter's operator.
+     */
+    public final void toProdukDetail(View view, int position) {
+        if (position == RecyclerView.NO_POSITION || this.loading) {
+            return;
+        }
+        this.listener.onSelected((ProductModel) this.displayItems.get(position), this.operator);
+    }
+
+    @Override
+    public ArrayList getFilterSource() {
+        return this.sourceItems;
+    }
+
+    @Override
+    public void setFilterResult(ArrayList rows) {
+        this.displayItems = rows;
+        notifyDataSetChanged();
     }
 }

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -8,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-public final class ProductListViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class ProductListViewHolder extends RecyclerView.ViewHolder {
 
     public final ProdukAdapter listener;
 
@@ -34,6 +36,6 @@ public final class ProductListViewHolder extends androidx.recyclerview.widget.g1
         AppPrefs.styleButton(listener.context, buyButton);
         // Only the buy button is clickable; taps elsewhere on the product row have no handler
         // here.
-        buyButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 25, listener));
+        buyButton.setOnClickListener(new HolderClickListener(this, 25, listener));
     }
 }

@@ -3,8 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.c_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +15,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
  * Holder for a product row with a buy button. Every id looked up must exist with the matching
  * widget type, or the cast throws during construction.
  */
-public final class ProductViewHolder extends g1_2 {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public final OmniProdukAdapter adapter;
     public final MaterialButton beliButton;
     public final MaterialTextView currencyText;
@@ -53,6 +52,6 @@ public final class ProductViewHolder extends g1_2 {
         // is created.
         AppPrefs.styleButton(adapter.context, this.beliButton);
         // Only beliButton takes clicks; the row itself gets no listener here.
-        this.beliButton.setOnClickListener(new c_2(this, 12, adapter));
+        this.beliButton.setOnClickListener(new HolderClickListener(this, 12, adapter));
     }
 }

@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -43,6 +42,6 @@ public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
         // Styling uses the adapter's context. It runs before the listener is attached, so the
         // button is styled before it can be clicked.
         AppPrefs.setButtonStyle(adapter.context, buyButton);
-        buyButton.setOnClickListener(new c_2(this, 22, adapter));
+        buyButton.setOnClickListener(new HolderClickListener(this, 22, adapter));
     }
 }

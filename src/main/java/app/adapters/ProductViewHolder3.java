@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -11,7 +13,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 /**
  * Uses the same view ids as ProductListViewHolder; the layout must supply all of them.
  */
-public final class ProductViewHolder3 extends androidx.recyclerview.widget.g1_2 {
+public final class ProductViewHolder3 extends RecyclerView.ViewHolder {
 
     public final ProdukAdapter listener;
 
@@ -36,7 +38,7 @@ public final class ProductViewHolder3 extends androidx.recyclerview.widget.g1_2 
         buyButton = itemView.findViewById(R.id.btn_beli);
         AppPrefs.styleButton(listener.context, buyButton);
         // Only the buy button reacts to clicks; the rest of the row has no handler.
-        buyButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 24, listener));
+        buyButton.setOnClickListener(new HolderClickListener(this, 24, listener));
     }
 
 }

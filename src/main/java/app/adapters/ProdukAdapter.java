@@ -6,11 +6,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
 
 import com.google.android.material.chip.Chip;
 import com.m23.mitrashb17.R;
@@ -24,9 +24,6 @@ import com.m23.mitrashb17.models.objects.simple.SimpleProdukModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import app.filters.ListFilter;
-import app.listeners.HistoryDataListener;
-import app.models.ListItem;
 
 import java.util.ArrayList;
 
@@ -99,23 +96,23 @@ public final class ProdukAdapter extends LoadingListAdapter
     }
 
     /**
-     * Branches first on the adapter mode, then on holder.f: 1 binds a product card, 0 a title row.
+     * Branches first on the adapter mode, then on holder.getItemViewType(): 1 binds a product card, 0 a title row.
      */
     @Override
-    public void f(g1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType){
             case 0:
-               switch (holder.f) {
+               switch (holder.getItemViewType()) {
                 case 1:
                     DigiposCardHolder hvc = (DigiposCardHolder) holder;
                     // While loading, the count is 6 whatever the data, so position may exceed the
                     // real list. Nothing is read from getItems in this state.
                     if (loading) {
-                        hvc.shimmer.d();
+                        hvc.shimmer.startShimmer();
                         break;
                     } else {
-                        hvc.shimmer.e();
-                        hvc.shimmer.b(null);
+                        hvc.shimmer.stopShimmer();
+                        hvc.shimmer.setShimmer(null);
                         DigiposProdukModel data = (DigiposProdukModel) getItems().get(position).data;
                         hvc.titleText.setText(data.getNamaproduk());
                         hvc.titleText.setBackground(null);
@@ -184,15 +181,15 @@ public final class ProdukAdapter extends LoadingListAdapter
             }
                 break;
             case 1:
-                switch (holder.f) {
+                switch (holder.getItemViewType()) {
                     case 1:
                         ProductViewHolder2 hvc = (ProductViewHolder2) holder;
                         if (loading) {
-                            hvc.shimmerLayout.d();
+                            hvc.shimmerLayout.startShimmer();
                             break;
                         } else {
-                            hvc.shimmerLayout.e();
-                            hvc.shimmerLayout.b(null);
+                            hvc.shimmerLayout.stopShimmer();
+                            hvc.shimmerLayout.setShimmer(null);
                             RitaProdukModel data = (RitaProdukModel) getItems().get(position).data;
                             hvc.titleText.setText(data.getNamaproduk());
                             hvc.titleText.setBackground(null);
@@ -226,15 +223,15 @@ public final class ProdukAdapter extends LoadingListAdapter
                 }
                 break;
             case 2:
-                switch (holder.f) {
+                switch (holder.getItemViewType()) {
                     case 1:
                         ProductViewHolder3 hvc = (ProductViewHolder3) holder;
                         if (loading) {
-                            hvc.shimmer.d();
+                            hvc.shimmer.startShimmer();
                             break;
                         } else {
-                            hvc.shimmer.e();
-                            hvc.shimmer.b(null);
+                            hvc.shimmer.stopShimmer();
+                            hvc.shimmer.setShimmer(null);
                             SidompulProdukModel data = (SidompulProdukModel) getItems().get(position).data;
                             hvc.titleText.setText(data.getNamaproduk());
                             hvc.titleText.setBackground(null);
@@ -280,15 +277,15 @@ public final class ProdukAdapter extends LoadingListAdapter
                 }
                 break;
             default:
-                switch (holder.f) {
+                switch (holder.getItemViewType()) {
                     case 1:
                         ProductListViewHolder hvc = (ProductListViewHolder) holder;
                         if (loading) {
-                            hvc.shimmer.d();
+                            hvc.shimmer.startShimmer();
                             break;
                         } else {
-                            hvc.shimmer.e();
-                            hvc.shimmer.b(null);
+                            hvc.shimmer.stopShimmer();
+                            hvc.shimmer.setShimmer(null);
                             SimpleProdukModel data = (SimpleProdukModel) getItems().get(position).data;
                             hvc.titleText.setText(data.getNamaproduk());
                             hvc.titleText.setBackground(null);
@@ -342,9 +339,9 @@ public final class ProdukAdapter extends LoadingListAdapter
      * different holder classes.
      */
     @Override
-    public g1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater;
-        g1_2 vh = null;
+        RecyclerView.ViewHolder vh = null;
         switch (this.viewType){
             case 0:
                 inflater = LayoutInflater.from(parent.getContext());
@@ -406,7 +403,7 @@ public final class ProdukAdapter extends LoadingListAdapter
      * Six placeholder rows while loading, so the skeleton has a fixed length whatever the data.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType){
             case 0:
                 return loading ? 6 : items4.size();
@@ -423,16 +420,16 @@ public final class ProdukAdapter extends LoadingListAdapter
      * An empty list yields row type 1, so placeholder rows are built as product cards.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (viewType){
             case 0:
-                return items4.size() != 0 ? items4.get(position).type : 1;
+                return items4.size() != 0 ? items4.get(position).viewType : 1;
             case 1:
-                return items4.size() != 0 ? items4.get(position).type : 1;
+                return items4.size() != 0 ? items4.get(position).viewType : 1;
             case 2:
-                return items4.size() != 0 ? items4.get(position).type : 1;
+                return items4.size() != 0 ? items4.get(position).viewType : 1;
             default:
-                return items4.size() != 0 ? items4.get(position).type : 1;
+                return items4.size() != 0 ? items4.get(position).viewType : 1;
         }
     }
 
@@ -446,7 +443,7 @@ public final class ProdukAdapter extends LoadingListAdapter
      * caller's list do not change what is shown.
      */
     @Override
-    public void replaceItems(ArrayList<ListItem> list) {
+    public void replaceItems(ArrayList list) {
         switch (viewType){
             case 0:
                 super.replaceItems(list);
@@ -502,5 +499,11 @@ public final class ProdukAdapter extends LoadingListAdapter
             default:
                 return items4;
         }
+    }
+
+    @Override
+    public void setFilterResult(ArrayList rows) {
+        items4 = rows;
+        notifyDataSetChanged();
     }
 }

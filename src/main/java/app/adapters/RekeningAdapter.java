@@ -1,25 +1,23 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.RekeningModel;
-import imageload.CacheStrategies;
-import viewutil.ViewInflater;
 
 import java.util.ArrayList;
 
 /**
  * Adapter for bank account cards. It shows six placeholder rows until loading ends.
  */
-public final class RekeningAdapter extends g0_2 {
+public final class RekeningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public final Context context;
     public Boolean loading;
@@ -32,30 +30,30 @@ public final class RekeningAdapter extends g0_2 {
         this.loading = Boolean.TRUE;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public final int getItemCount() {
         // Example: 6 rows while loading, then 3 rows for 3 accounts.
         return this.loading.booleanValue() ? 6 : this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final g1_2 g(RecyclerView parent, int type) {
-        View itemView = ViewInflater.inflate(parent, R.layout.list_rekening_card, parent, false);
+    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_rekening_card, parent, false);
         return new RekeningViewHolder(this, itemView);
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final void f(g1_2 holder, int position) {
+    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RekeningViewHolder myHolder = (RekeningViewHolder) holder;
         if (this.loading.booleanValue()) {
-            myHolder.shimmer.d();
+            myHolder.shimmer.startShimmer();
             // 4 is View.INVISIBLE. The copy button keeps its space but cannot be tapped on
             // placeholder rows.
             myHolder.copyButton.setVisibility(4);
             return;
         }
-        myHolder.shimmer.e();
-        myHolder.shimmer.b(null);
+        myHolder.shimmer.stopShimmer();
+        myHolder.shimmer.setShimmer(null);
         RekeningModel item = (RekeningModel) this.items.get(position);
         myHolder.namaText.setText(String.valueOf(item.getNama()));
         myHolder.namaText.setBackground(null);
@@ -66,6 +64,6 @@ public final class RekeningAdapter extends g0_2 {
         // 0 is View.VISIBLE, which brings the button back on a holder that was last bound as a
         // placeholder.
         myHolder.copyButton.setVisibility(0);
-        ((h_2) b_2.f(myHolder.a).n(myHolder.baseUrl + item.getImgurl()).d(CacheStrategies.DEFAULT)).t(myHolder.logo);
+        Glide.with(myHolder.itemView).load(myHolder.baseUrl + item.getImgurl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(myHolder.logo);
     }
 }

@@ -5,8 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.m23.mitrashb17.R;
@@ -15,7 +14,7 @@ import com.m23.mitrashb17.utils.Tools;
 /**
  * Holder for a bank account card. The logo is loaded from baseUrl plus the item's image path.
  */
-public final class RekeningViewHolder extends g1_2 {
+public final class RekeningViewHolder extends RecyclerView.ViewHolder {
     public final RekeningAdapter adapter;
     public final TextView bankText;
     public final String baseUrl;
@@ -38,6 +37,6 @@ public final class RekeningViewHolder extends g1_2 {
         this.baseUrl = new Tools().getbase();
         // Only the copy button is clickable. Code 20, with this holder and the adapter, selects
         // its behaviour.
-        this.copyButton.setOnClickListener(new c_2(this, 20, adapter));
+        this.copyButton.setOnClickListener(new HolderClickListener(this, 20, adapter));
     }
 }

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +15,7 @@ import com.m23.mitrashb17.utils.Tools;
  * Holder for a reward row. Each lookup is cast to a fixed widget type, so the layout must use
  * those types under these ids or construction throws.
  */
-public final class RewardViewHolder extends g1_2 {
+public final class RewardViewHolder extends RecyclerView.ViewHolder {
     public final MixedListAdapter2 adapter;
     public final ImageView hadiahImage;
     public final TextView namaText;
@@ -40,6 +39,6 @@ public final class RewardViewHolder extends g1_2 {
         (new Tools()).getbase();
         // Only tukarButton takes clicks, not the row. The listener receives this holder and the
         // adapter.
-        this.tukarButton.setOnClickListener(new c_2(this, 5, adapter));
+        this.tukarButton.setOnClickListener(new RowClickListener(this, 5, adapter));
     }
 }

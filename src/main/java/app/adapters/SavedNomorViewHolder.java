@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.m23.mitrashb17.R;
 
-public final class SavedNomorViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class SavedNomorViewHolder extends RecyclerView.ViewHolder {
   public final TextView namaText;
   public final TextView nomorText;
   public final ShimmerFrameLayout shimmer;

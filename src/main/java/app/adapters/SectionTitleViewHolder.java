@@ -1,11 +1,13 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.m23.mitrashb17.R;
 
-public final class SectionTitleViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class SectionTitleViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
     /**

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import com.m23.mitrashb17.R;
 /**
  * Holds only the hvc_title text view and has no click handling.
  */
-public final class TitleViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
 
     public TitleViewHolder(View view) {

@@ -3,16 +3,15 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import app.transaksi.listeners.TransaksiListener;
-import listdata.ListItem;
 
 import java.util.HashMap;
 
@@ -31,7 +30,7 @@ public final class TransactionAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public g1_2 g(final RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -51,9 +50,8 @@ public final class TransactionAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public void f(g1_2 holder,
-                  int position) {
-        switch (holder.f) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType()) {
             case 0: {
                 DateHeaderHolder header = (DateHeaderHolder) holder;
 
@@ -70,8 +68,8 @@ public final class TransactionAdapter extends LoadingListAdapter {
                 // Rows flagged placeholder are drawn like loading rows. The text is cleared and
                 // the shimmer color is used as the background.
                 if (loading || ((ListItem) items.get(position)).placeholder) {
-                    item.shimmer.d();
-                    item.shimmer.c();
+                    item.shimmer.startShimmer();
+                    item.shimmer.showShimmer(true);
 
                     item.product.setText(null);
                     item.product.setBackgroundResource(R.color.shimmerBackground);
@@ -90,8 +88,8 @@ public final class TransactionAdapter extends LoadingListAdapter {
                 } else {
                     // The data branch resets every field the placeholder branch changed, so a
                     // reused row shows no leftover grey.
-                    item.shimmer.e();
-                    item.shimmer.a();
+                    item.shimmer.stopShimmer();
+                    item.shimmer.hideShimmer();
 
                     HistoryTransaksiModel data = (HistoryTransaksiModel) ((ListItem) items.get(position)).data;
 

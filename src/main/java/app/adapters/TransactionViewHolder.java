@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -30,6 +29,6 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
         idText = itemView.findViewById(R.id.text_idtrx);
         // The whole row is the click target. It is registered once per holder, so rebinding adds
         // no further listeners.
-        itemView.setOnClickListener(new c_2(this, 7, adapter));
+        itemView.setOnClickListener(new RowClickListener(this, 7, adapter));
     }
 }

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -10,7 +12,7 @@ import com.m23.mitrashb17.R;
  * Holds the views of one transaction row. Every id looked up here must exist in the inflated
  * layout, because findViewById returns null for a missing id.
  */
-public final class TransactionViewHolder2 extends androidx.recyclerview.widget.g1_2 {
+public final class TransactionViewHolder2 extends RecyclerView.ViewHolder {
 
     public final HapusAkunHolder listener;
 
@@ -28,6 +30,6 @@ public final class TransactionViewHolder2 extends androidx.recyclerview.widget.g
         currencyLabel1 = v.findViewById(R.id.label_currency1);
         currencyLabel2 = v.findViewById(R.id.label_currency2);
         // The whole row is the click target, not one child view.
-        v.setOnClickListener(new androidx.appcompat.widget.c_2(this, 23, listener));
+        v.setOnClickListener(new RowClickListener(this, 23, listener));
     }
 }

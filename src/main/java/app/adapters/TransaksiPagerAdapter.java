@@ -15,14 +15,14 @@ import history.ui.TransferHistoryFragment;
  * pairs a tab with the wrong history screen. Bayar opens PaymentHistoryFragment and Mutasi opens
  * SaldoHistoryFragment.
  */
-public final class TransaksiPagerAdapter extends androidx.fragment.app.q0_2 {
+public final class TransaksiPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     @Override
-    public final int b() {
+    public final int getCount() {
         return 7;
     }
 
     @Override
-    public final CharSequence c(int position) {
+    public final CharSequence getPageTitle(int position) {
         String title;
         switch (position) {
             case 0: {
@@ -66,7 +66,7 @@ public final class TransaksiPagerAdapter extends androidx.fragment.app.q0_2 {
     }
 
     @Override
-    public final androidx.fragment.app.s f(int position) {
+    public final androidx.fragment.app.Fragment getItem(int position) {
         AbstractHistoryFragment fragment;
         switch (position) {
             case 0: {
@@ -109,8 +109,8 @@ public final class TransaksiPagerAdapter extends androidx.fragment.app.q0_2 {
         return fragment;
     }
 
-    protected TransaksiPagerAdapter() {
-        super(null);
+    public TransaksiPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
 }

@@ -2,8 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.appcompat.widget.c_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +12,7 @@ import com.m23.mitrashb17.R;
  * Row holder for a transaction card. It looks up its text views and shimmer once, so binding does
  * not repeat the lookups.
  */
-public final class TransaksiViewHolder extends g1_2 {
+public final class TransaksiViewHolder extends RecyclerView.ViewHolder {
     public final HistoryCardAdapter adapter;
     public final MaterialTextView currency;
     public final MaterialTextView harga;
@@ -33,6 +32,6 @@ public final class TransaksiViewHolder extends g1_2 {
         this.currency = (MaterialTextView) v.findViewById(R.id.price_currency);
         // The whole row is clickable. Code 19, with this holder and the adapter, selects the click
         // behaviour.
-        v.setOnClickListener(new c_2(this, 19, adapter));
+        v.setOnClickListener(new RowClickListener(this, 19, adapter));
     }
 }

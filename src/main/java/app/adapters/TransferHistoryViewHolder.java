@@ -2,8 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.appcompat.widget.c_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +12,7 @@ import com.m23.mitrashb17.R;
  * Holder for a transfer history row. Each lookup is cast to a fixed widget type, so the layout
  * must use those types under these ids or construction throws.
  */
-public final class TransferHistoryViewHolder extends g1_2 {
+public final class TransferHistoryViewHolder extends RecyclerView.ViewHolder {
     public final HistoryCardAdapter adapter;
     public final MaterialTextView currencyLabel;
     public final MaterialTextView idrsText;
@@ -38,6 +37,6 @@ public final class TransferHistoryViewHolder extends g1_2 {
         child = view.findViewById(R.id.label_currency);
         this.currencyLabel = (MaterialTextView) child;
         // The whole row takes clicks, and the listener receives this holder and the adapter.
-        view.setOnClickListener(new c_2(this, 28, adapter));
+        view.setOnClickListener(new RowClickListener(this, 28, adapter));
     }
 }

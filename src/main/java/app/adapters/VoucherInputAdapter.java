@@ -12,7 +12,6 @@ import app.transaksi.listeners.TransaksiListener;
 
 import java.util.ArrayList;
 
-import views.ViewInflater;
 
 /**
  * Shows one voucher input row per entry of texts. The row count follows texts, not items.
@@ -42,7 +41,7 @@ public final class VoucherInputAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every row uses the same layout and a NomorInputViewHolder, so viewType is ignored.
-        return new NomorInputViewHolder(this, ViewInflater.inflate(parent, R.layout.input_voucher_unit, parent, false));
+        return new NomorInputViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.input_voucher_unit, parent, false));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.barcode;
 
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -20,7 +23,7 @@ public final class EncoderContext {
     /**
      * Petunjuk bentuk simbol yang dipakai saat menghitung ulang {@link #symbolInfo}.
      */
-    public ShapeHint encodingHint = ShapeHint.FORCE_NONE;
+    public SymbolShapeHint encodingHint = SymbolShapeHint.FORCE_NONE;
 
     /**
      * Inisialisasi context dari pesan input.
@@ -84,7 +87,7 @@ public final class EncoderContext {
     public final void updateSymbolInfo(int codewordCount) {
         // The symbol only grows. A count within the current dataCapacity keeps it, and only a
         // larger count or a null symbol triggers a lookup.
-        if (this.symbolInfo == null || codewordCount > this.symbolInfo.dataCapacity) {
+        if (this.symbolInfo == null || codewordCount > this.symbolInfo.getDataCapacity()) {
             this.symbolInfo = SymbolInfo.lookup(codewordCount, this.encodingHint);
         }
     }

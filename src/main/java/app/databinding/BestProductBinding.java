@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits are 1 for text and 2 for a full pass. Assigning text sets no bit, so the title follows it
@@ -40,7 +40,7 @@ public final class BestProductBinding extends ContentBinding {
 
         this.dirtyFlags = -1;
         // The count 9 covers indices 0 to 8. Index 1 is the title, which has no viewIdMap entry.
-        Object[] bindings = r1(root, 9, null, viewIdMap);
+        Object[] bindings = mapBindings(null, root, 9, null, viewIdMap);
         MaterialCardView cardFilterKategori = (MaterialCardView) bindings[7];
         MaterialCardView materialCardView3 = (MaterialCardView) bindings[2];
         ImageView operatorLogo = (ImageView) bindings[3];
@@ -56,19 +56,19 @@ public final class BestProductBinding extends ContentBinding {
         this.titleText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public final class BestProductBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,7 +108,15 @@ public final class BestProductBinding extends ContentBinding {
 
         // set
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleText, androidxDatabindingViewAdaptersTextViewSetTr);
+            TextViewBindingAdapter.setText(this.titleText, androidxDatabindingViewAdaptersTextViewSetTr);
         }
+    }
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

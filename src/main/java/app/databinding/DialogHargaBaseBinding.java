@@ -13,7 +13,7 @@ public abstract class DialogHargaBaseBinding extends ViewDataBinding {
     public HargaDialogState state;
 
     public DialogHargaBaseBinding(Object object, View root) {
-        super(1, root, object);
+        super(object, root, 1);
     }
 
 }

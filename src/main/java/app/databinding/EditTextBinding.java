@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Base for a layout with one TujuanTransaksiEditText and a TransaksiViewModel. Passes 1 to the
@@ -17,7 +17,7 @@ public abstract class EditTextBinding extends androidx.databinding.ViewDataBindi
     public TransaksiViewModel viewModel;
 
 public EditTextBinding(java.lang.Object bindingComponent, View root_, TujuanTransaksiEditText editText) {
-        super(1, root_, bindingComponent);
+        super(bindingComponent, root_, 1);
     this.editText = editText;
 }
 }

@@ -15,8 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import app.adapters.BindingAdapters;
-import app.common.StringUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.math.BigInteger;
 
@@ -78,7 +77,7 @@ public final class HistoryTransaksiBinding extends AbstractHistoryBinding {
      * ids in idViewMap.
      */
     public HistoryTransaksiBinding(View view) {
-        this(view, ViewDataBinding.r1(view, 51, null, idViewMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 51, null, idViewMap));
     }
 
     private HistoryTransaksiBinding(View view, Object[] objects) {
@@ -241,7 +240,7 @@ public final class HistoryTransaksiBinding extends AbstractHistoryBinding {
             String saldoAwalString = String.valueOf(saldoawalValue);
             int hargaJualInt = hargaJual == null ? 0 : hargaJual.intValue();
             saldoAkhir = CurrencyFormatter.format(saldoAkhirString);
-            waktu = StringUtil.concat(tanggalPrefix, jam);
+            waktu = tanggalPrefix + jam;
             // Price type 1 means the margin is a percentage
             int isPercent = 1;
             if (jenis != 1) {
@@ -258,7 +257,7 @@ public final class HistoryTransaksiBinding extends AbstractHistoryBinding {
             String suffix = isPercent != 0 ? "%" : "";
             // Example: harga_jual 5 with jenis 1 gives format("5") followed by "%". With jenis 0
             // the same value gets no suffix.
-            laba = StringUtil.concat(CurrencyFormatter.format(hargaJualString), suffix);
+            laba = CurrencyFormatter.format(hargaJualString) + suffix;
         } else {
             hasModel = 0;
             laba = null;
@@ -350,22 +349,22 @@ public final class HistoryTransaksiBinding extends AbstractHistoryBinding {
             this.labaDivider.setVisibility(labaVisibility);
             this.labaLabel.setVisibility(labaVisibility);
             this.labaCard.setVisibility(labaVisibility);
-            BindingAdapters.setText(this.idTransaksiText, id);
-            BindingAdapters.setText(this.statusTextView, statusTransaksiString);
-            BindingAdapters.setText(this.senderText, sender);
-            BindingAdapters.setText(this.hargaText, harga);
-            BindingAdapters.setText(this.hargaBeliText, harga);
-            BindingAdapters.setText(this.labaText, laba);
-            BindingAdapters.setText(this.produkText, namaproduk);
-            BindingAdapters.setText(this.saldoAkhirText, saldoAkhir);
-            BindingAdapters.setText(this.saldoAwalText, saldoAwal);
-            BindingAdapters.setText(this.snText, sn);
-            BindingAdapters.setText(this.totalText, harga);
-            BindingAdapters.setText(this.hargaJualText, hargaJualValue);
+            TextViewBindingAdapter.setText(this.idTransaksiText, id);
+            TextViewBindingAdapter.setText(this.statusTextView, statusTransaksiString);
+            TextViewBindingAdapter.setText(this.senderText, sender);
+            TextViewBindingAdapter.setText(this.hargaText, harga);
+            TextViewBindingAdapter.setText(this.hargaBeliText, harga);
+            TextViewBindingAdapter.setText(this.labaText, laba);
+            TextViewBindingAdapter.setText(this.produkText, namaproduk);
+            TextViewBindingAdapter.setText(this.saldoAkhirText, saldoAkhir);
+            TextViewBindingAdapter.setText(this.saldoAwalText, saldoAwal);
+            TextViewBindingAdapter.setText(this.snText, sn);
+            TextViewBindingAdapter.setText(this.totalText, harga);
+            TextViewBindingAdapter.setText(this.hargaJualText, hargaJualValue);
             this.mutasiText.setVisibility(labaVisibility);
-            BindingAdapters.setText(this.mutasiText, harga);
-            BindingAdapters.setText(this.tujuanText, tujuan);
-            BindingAdapters.setText(this.waktuText, waktu);
+            TextViewBindingAdapter.setText(this.mutasiText, harga);
+            TextViewBindingAdapter.setText(this.tujuanText, tujuan);
+            TextViewBindingAdapter.setText(this.waktuText, waktu);
         }
     }
 
@@ -388,7 +387,7 @@ public final class HistoryTransaksiBinding extends AbstractHistoryBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -400,5 +399,17 @@ public final class HistoryTransaksiBinding extends AbstractHistoryBinding {
         }
         notifyPropertyChanged(7);
         requestRebind();
+    }
+
+    /**
+     * Sets a layout variable by its id (the ids this binding notifies with).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            bindModel((HistoryTransaksiModel) variable);
+            return true;
+        }
+        return false;
     }
 }

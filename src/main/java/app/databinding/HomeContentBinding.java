@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -15,8 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.m23.mitrashb17.R;
 
-import c6.b_2;
-import viewmodels.AccountViewModel;
+import app.viewmodels.AccountViewModel;
 
 /**
  * Uses the same view map and include as HomeFragmentBinding but observes no user value, so the
@@ -25,15 +23,15 @@ import viewmodels.AccountViewModel;
  */
 public final class HomeContentBinding extends ViewModelBinding2 {
 
-    public static final b_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray VIEW_IDS;
     public final AbstractWalletBinding userCardBinding;
 
     public long dirtyFlags = -1L;
 
     static {
-        includes = new b_2(0);
-        includes.x(new String[]{"widget_home_user_card"}, new int[]{4}, new int[]{R.layout.widget_home_user_card});
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
+        includes.setIncludes(0, new String[]{"widget_home_user_card"}, new int[]{4}, new int[]{R.layout.widget_home_user_card});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.main_appbar, 3);
         VIEW_IDS.put(R.id.swipe_refresh, 5);
@@ -46,7 +44,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
 
     public HomeContentBinding(View view) {
         // 11 slots cover indices 0 to 10, and slot 4 holds the included user card.
-        this(view, r1(view, 11, includes, VIEW_IDS));
+        this(view, mapBindings(null, view, 11, includes, VIEW_IDS));
     }
 
     private HomeContentBinding(View view, Object[] os) {
@@ -68,32 +66,32 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         // p1, o1, v1 and k1 use the included binding without a null check, so slot 4 must be
         // filled.
         if (userCardBinding != null) {
-            userCardBinding.E = this;
+            setContainedBinding(userCardBinding);
         }
         view.setTag(R.id.dataBinding, this);
 
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        userCardBinding.p1();
-        u1();
+        userCardBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (userCardBinding.o1()) {
+        if (userCardBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -102,20 +100,20 @@ public final class HomeContentBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so every change notification is ignored.
         return false;
     }
 
     @Override
-    public final void v1(s lifecycleOwner) {
-        super.v1(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
-        userCardBinding.v1(lifecycleOwner);
+        userCardBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
 
         synchronized (this) {
@@ -129,7 +127,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         if ((dirtyFlag & 3L) != 0L) {
             this.userCardBinding.setItem(viewModel);
         }
-        userCardBinding.l1();
+        userCardBinding.executePendingBindings();
     }
 
     @Override
@@ -138,9 +136,20 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        z0(10);
+        notifyPropertyChanged(10);
 
-        u1();
+        requestRebind();
     }
 
+    /**
+     * Sets a layout variable by its id (the ids this binding notifies with).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((AccountViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,8 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 
-import c6.b_2;
-import viewmodels.AccountViewModel;
+import app.viewmodels.AccountViewModel;
 
 /**
  * Binds the home screen and its included user card. Dirty bits: 1 means the user value changed, 2
@@ -26,7 +24,7 @@ import viewmodels.AccountViewModel;
  */
 public final class HomeFragmentBinding extends ViewModelBinding2 {
 
-    public static final b_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray VIEW_IDS;
 
     public final AbstractWalletBinding userCardBinding;
@@ -34,9 +32,9 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
     public long dirtyFlags = -1L;
 
     static {
-        includes = new b_2(0);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
         // The included user card layout fills slot 4.
-        includes.x(new String[]{"widget_home_user_card"}, new int[]{4}, new int[]{R.layout.widget_home_user_card});
+        includes.setIncludes(0, new String[]{"widget_home_user_card"}, new int[]{4}, new int[]{R.layout.widget_home_user_card});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.main_appbar, 3);
         VIEW_IDS.put(R.id.swipe_refresh, 5);
@@ -48,7 +46,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
     }
 
     public HomeFragmentBinding(View view) {
-        this(view, r1(view, 11, includes, VIEW_IDS));
+        this(view, mapBindings(null, view, 11, includes, VIEW_IDS));
     }
 
     private HomeFragmentBinding(View view, Object[] os) {
@@ -71,28 +69,28 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         // p1, o1, v1 and k1 use userCardBinding without a null check, so slot 4 must hold the
         // included binding before the constructor reaches p1.
         if (userCardBinding != null) {
-            userCardBinding.E = this;
+            setContainedBinding(userCardBinding);
         }
 
         view.setTag(R.id.dataBinding, this);
 
-        p1();
+        invalidateAll();
     }
 
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
 
-        userCardBinding.p1();
+        userCardBinding.invalidateAll();
 
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -100,22 +98,22 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         }
 
         // Pending work in the included binding also counts as pending here.
-        if (userCardBinding.o1()) {
+        if (userCardBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeState((z_2) object, fieldId);
+                return onChangeState((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeState(z_2 State, int fieldId) {
+    private boolean onChangeState(MutableLiveData State, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -127,14 +125,14 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void v1(s lifecycleOwner) {
-        super.v1(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
-        userCardBinding.v1(lifecycleOwner);
+        userCardBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
 
         synchronized (this) {
@@ -145,17 +143,17 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         AccountViewModel viewModel = this.viewModel;
         int tex = 0;
         if ((dirtyFlag & 7L) != 0L) {
-            z_2 objectState = null;
+            MutableLiveData objectState = null;
 
             if (viewModel != null) {
                 objectState = viewModel.user;
             }
 
-            w1(0, objectState);
+            updateLiveDataRegistration(0, objectState);
             UserModel item = null;
 
             if (objectState != null) {
-                item = (UserModel) objectState.d();
+                item = (UserModel) objectState.getValue();
             }
 
             boolean question = item != null;
@@ -178,7 +176,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         }
 
         if ((dirtyFlag & 7L) != 0L) {
-            this.userCardBinding.z.setVisibility(tex);
+            this.userCardBinding.getRoot().setVisibility(tex);
 
         }
 
@@ -188,7 +186,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
             this.userCardBinding.setItem(viewModel);
         }
         // Runs on every pass, including passes where this binding had no flags set.
-        userCardBinding.l1();
+        userCardBinding.executePendingBindings();
     }
 
     @Override
@@ -199,8 +197,19 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
             // bit 1 through s1.
             dirtyFlags |= 2L;
         }
-        z0(10);
-        u1();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
+    /**
+     * Sets a layout variable by its id (the ids this binding notifies with).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((AccountViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

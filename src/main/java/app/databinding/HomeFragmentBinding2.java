@@ -13,15 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
-import bindingsupport.IncludedLayouts;
-import viewmodel.AccountViewModel;
+import app.viewmodels.AccountViewModel;
 
 /**
  * Binding for the home layout with one included user card. Its own dirty bits are 1 for the view
  * model and 2 for a full pass, and every refresh path also goes through the included card binding.
  */
 public final class HomeFragmentBinding2 extends ViewModelBinding2 {
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(0);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray viewIdMap;
     public final AbstractWalletBinding userCardBinding;
     public long dirtyFlags;
@@ -29,7 +28,7 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
     static {
         // The include sits at slot 4 of the bindings array, which the constructor reads back as
         // userCardBinding.
-        includedLayouts.setIncludes(new String[]{"widget_home_user_card"}, new int[]{4},
+        includedLayouts.setIncludes(0, new String[]{"widget_home_user_card"}, new int[]{4},
                 new int[]{com.m23.mitrashb17.R.layout.widget_home_user_card});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(com.m23.mitrashb17.R.id.main_appbar, 3);
@@ -44,7 +43,7 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
     public HomeFragmentBinding2(View root) {
         // The count 11 covers the indices 0 to 10 read in the constructor, so adding a view id
         // needs a larger count.
-        this(root, r1(root, 11, includedLayouts, viewIdMap));
+        this(root, mapBindings(null, root, 11, includedLayouts, viewIdMap));
     }
 
     private HomeFragmentBinding2(View root, Object[] bindings) {
@@ -64,28 +63,28 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
         this.userCardBinding = (AbstractWalletBinding) bindings[4];
         // link the included user card binding to this one
         if (this.userCardBinding != null) {
-            this.userCardBinding.E = this;
+            this.setContainedBinding(userCardBinding);
         }
         TextView textRunningtextText = (TextView) bindings[7];
         ViewPager2 viewpager2ViewpagerBanner = (ViewPager2) bindings[8];
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces the pending bits with 2 rather than ORing, so the next k1 pushes the view
             // model into the card even if setViewModel was never called.
             this.dirtyFlags = 2;
         }
         AbstractWalletBinding abstractWalletBinding = this.userCardBinding;
-        abstractWalletBinding.p1();
-        u1();
+        abstractWalletBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work here or in the included card both count as pending.
             if (this.dirtyFlags != 0) {
@@ -93,20 +92,20 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
             }
         }
         AbstractWalletBinding abstractWalletBinding = this.userCardBinding;
-        if (!abstractWalletBinding.o1()) {
+        if (!abstractWalletBinding.hasPendingBindings()) {
             return false;
         }
         return true;
     }
 
 	@Override
-	public final void v1(androidx.lifecycle.s lifecycleOwner) {
-	    super.v1(lifecycleOwner);
-        this.userCardBinding.v1(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+	    super.setLifecycleOwner(lifecycleOwner);
+        this.userCardBinding.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -117,12 +116,12 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
             // Bit 1 makes the next k1 hand the new view model, even a null one, to the card.
             this.dirtyFlags |= 1;
         }
-        z0(10);
-        u1();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags2;
         // Reading and clearing under one lock means a bit set by a setter during this pass is kept
         // for the next one.
@@ -136,6 +135,18 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
         }
         // Runs after setItem so the card works from the current view model.
         AbstractWalletBinding abstractWalletBinding = this.userCardBinding;
-        abstractWalletBinding.l1();
+        abstractWalletBinding.executePendingBindings();
+    }
+
+    /**
+     * Sets a layout variable by its id (the ids this binding notifies with).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setViewModel((AccountViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

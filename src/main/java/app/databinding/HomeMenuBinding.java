@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -15,8 +15,8 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import adapters.BindingAdapters;
-import viewmodels.AccountViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.viewmodels.AccountViewModel;
 
 /**
  * Binds the account summary (balance, points, commission, debt, name and id) from the view model's
@@ -64,7 +64,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
 
     public HomeMenuBinding(View view) {
         // 28 slots cover indices 0 to 27, which the constructor reads.
-        this(view, r1(view, 28, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 28, null, VIEW_IDS));
     }
 
     private HomeMenuBinding(View view, Object[] os) {
@@ -111,22 +111,22 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
         view.setTag(R.id.dataBinding, this);
 
         // Called last so every final field is assigned before the first rebind is requested.
-        p1();
+        invalidateAll();
 
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits instead of adding to them, since a full rebind covers them
             // all.
             dirtyFlags = 4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -136,10 +136,10 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeState((z_2) object, fieldId);
+                return onChangeState((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
      * Only field id 0 marks the user value dirty. Other ids return false and leave the flags
      * untouched.
      */
-    private boolean onChangeState(z_2 State, int fieldId) {
+    private boolean onChangeState(MutableLiveData State, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -160,7 +160,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
         int textViewVisibility = 0;
         String formattedSaldo = null;
@@ -181,7 +181,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
         UserModel item = null;
 
         if ((dirtyFlag & 7L) != 0L) {
-            z_2 objectState = null;
+            MutableLiveData objectState = null;
             int hutang = 0;
             String saldo = null;
             String komisi = null;
@@ -192,10 +192,10 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
             }
 
             // Local field id 0 must stay in step with case 0 in s1.
-            w1(0, objectState);
+            updateLiveDataRegistration(0, objectState);
 
             if (objectState != null) {
-                item = (UserModel) objectState.d();
+                item = (UserModel) objectState.getValue();
 
             }
 
@@ -236,21 +236,28 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
             }
 
 
-            formattedHutang = CurrencyFormatter.formatCurrency(z.getContext(), hutangWords);
-            formattedSaldo = CurrencyFormatter.formatCurrency(z.getContext(), saldoWords);
-            formattedKomisi = CurrencyFormatter.formatCurrency(z.getContext(), commissionWords);
+            formattedHutang = CurrencyFormatter.formatCurrency(getRoot().getContext(), hutangWords);
+            formattedSaldo = CurrencyFormatter.formatCurrency(getRoot().getContext(), saldoWords);
+            formattedKomisi = CurrencyFormatter.formatCurrency(getRoot().getContext(), commissionWords);
             formattedPoint = CurrencyFormatter.formatPoint(pointWords);
         }
         if ((dirtyFlag & 7L) != 0L) {
             hutangLayout.setVisibility(textViewVisibility);
-            BindingAdapters.setTextValue(saldoText, formattedSaldo);
-            BindingAdapters.setTextValue(pointText, formattedPoint);
-            BindingAdapters.setTextValue(commissionText, formattedKomisi);
-            BindingAdapters.setTextValue(namaText, userName);
-            BindingAdapters.setTextValue(hutangText, formattedHutang);
-            BindingAdapters.setTextValue(idText, userId);
+            TextViewBindingAdapter.setText(saldoText, formattedSaldo);
+            TextViewBindingAdapter.setText(pointText, formattedPoint);
+            TextViewBindingAdapter.setText(commissionText, formattedKomisi);
+            TextViewBindingAdapter.setText(namaText, userName);
+            TextViewBindingAdapter.setText(hutangText, formattedHutang);
+            TextViewBindingAdapter.setText(idText, userId);
 
         }
     }
 
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -15,12 +15,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.TransaksiListener;
 import app.viewmodels.TransaksiViewModel;
 
 /**
- * Binds TransaksiViewModel.nomorText into nomorInput and attaches textWatcher. Bit 0x1 marks a
+ * Binds TransaksiViewModel.nomor into nomorInput and attaches textWatcher. Bit 0x1 marks a
  * LiveData change and bit 0x4 a full invalidation. Mask 7 also takes bit 0x2.
  */
 public final class NomorInputBinding extends AbstractTransactionBinding {
@@ -47,7 +47,7 @@ public final class NomorInputBinding extends AbstractTransactionBinding {
         textWatcher = new TransaksiListener(14, this);
         // Indices 3 to 7 match idViewMap. Indices 0 to 2 are the root, the LinearLayout and
         // nomorInput.
-        Object[] objects = ViewDataBinding.r1(view, 8, null, idViewMap);
+        Object[] objects = ViewDataBinding.mapBindings(null, view, 8, null, idViewMap);
         ImageView imageOperator = (ImageView) objects[5];
         View include2 = (View) objects[3];
         MaterialCardView materialCardView2 = (MaterialCardView) objects[4];
@@ -76,29 +76,29 @@ public final class NomorInputBinding extends AbstractTransactionBinding {
 
         String nomor = null;
         if ((dirtyFlags & 7) != 0) {
-            z_2 nomorLiveData;
+            MutableLiveData nomorLiveData;
             if (viewModel == null) {
                 nomorLiveData = null;
             } else {
-                nomorLiveData = viewModel.nomorText;
+                nomorLiveData = viewModel.nomor;
             }
             // Registers the LiveData at local id 0, the id s1 routes to
             // onChangeViewModelNomorText.
             updateLiveDataRegistration(0, nomorLiveData);
             if (nomorLiveData != null) {
                 // The value is cast to String, so any other stored type throws ClassCastException.
-                nomor = (String) nomorLiveData.d();
+                nomor = (String) nomorLiveData.getValue();
             }
         }
 
         if ((dirtyFlags & 7) != 0) {
             // A null view model or a null value passes null text.
-            BindingAdapters.setText(this.nomorInput, nomor);
+            TextViewBindingAdapter.setText(this.nomorInput, nomor);
         }
         if ((dirtyFlags & 4) != 0) {
             // Bit 4 comes only from invalidateAll, so the watcher is attached on full
             // invalidations and not on every text change.
-            BindingAdapters.setTextWatcher(this.nomorInput, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nomorInput, null, null, null, this.textWatcher);
         }
     }
 
@@ -123,11 +123,11 @@ public final class NomorInputBinding extends AbstractTransactionBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0 is registered. Any other id returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelNomorText((z_2) object, fieldId);
+                return onChangeViewModelNomorText((MutableLiveData) object, fieldId);
             }
             default: {
                 return false;
@@ -135,7 +135,7 @@ public final class NomorInputBinding extends AbstractTransactionBinding {
         }
     }
 
-    private boolean onChangeViewModelNomorText(z_2 nomorText, int bindingField) {
+    private boolean onChangeViewModelNomorText(MutableLiveData nomorText, int bindingField) {
         // Only field id 0 marks the text dirty. Other field ids return false.
         switch (bindingField) {
             case 0: {
@@ -145,6 +145,14 @@ public final class NomorInputBinding extends AbstractTransactionBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

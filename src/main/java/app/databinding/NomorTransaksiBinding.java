@@ -13,10 +13,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.CallbackDispatcher;
 import app.transaksi.listeners.TransaksiListener;
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Binds tujuan and nominal of mViewModel to two inputs. Dirty bits: 0x1 means tujuan changed, 0x2
@@ -43,7 +43,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
 
     public NomorTransaksiBinding(View root) {
         // Ten slots cover indices 0 to 9, all of which the constructor reads.
-        this(root, androidx.databinding.h_2.r1(root, 10, null, viewIdMap));
+        this(root, mapBindings(null, root, 10, null, viewIdMap));
     }
     private NomorTransaksiBinding(View root, Object[] bindings) {
         super(null, root);
@@ -61,21 +61,21 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
         this.nominalEditText = (TextInputEditText) bindings[3];
         this.nominalEditText.setTag(null);
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x8 lies in every mask k1 tests, so both texts are
                 // refreshed and the listeners attached.
                 mDirtyFlags = 0x8L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is tujuan and slot 1 is nominal, matching the numbers k1 passes to w1. Only field
         // id 0 marks a change. Any other case returns false.
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.z_2 ViewDataTujuan = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.MutableLiveData ViewDataTujuan = (androidx.lifecycle.MutableLiveData) object;
                 // field id 0 stands for any property
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -100,7 +100,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
                 }
                 return false;
             case 1 :
-                androidx.lifecycle.z_2 ViewDataAmount = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.MutableLiveData ViewDataAmount = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewDataAmount(fieldId);
         }
         return false;
@@ -117,7 +117,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears it under the lock. Bits set while the views update
@@ -128,8 +128,8 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
         String viewNominal = null;
         TransaksiViewModel viewModel = mViewModel;
         String viewTujuanTransaksi = null;
-        androidx.lifecycle.z_2 ViewDataTujuan = null;
-        androidx.lifecycle.z_2 ViewDataAmount = null;
+        androidx.lifecycle.MutableLiveData ViewDataTujuan = null;
+        androidx.lifecycle.MutableLiveData ViewDataAmount = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -138,15 +138,15 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
             // rebind.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                        ViewDataTujuan = viewModel != null ? viewModel.tujuan : null;
+                        ViewDataTujuan = viewModel != null ? viewModel.nomor : null;
 
-                        w1(0, ViewDataTujuan);
+                        updateLiveDataRegistration(0, ViewDataTujuan);
 
 
                         if (ViewDataTujuan != null) {
                             // The value must be a String, or the cast throws. A null viewModel or
                             // tujuan leaves the text null.
-                            viewTujuanTransaksi = (String) ViewDataTujuan.d();
+                            viewTujuanTransaksi = (String) ViewDataTujuan.getValue();
                         }
             }
             // 0xe is 0x2, 0x4 and 0x8 together, covering nominal.
@@ -154,25 +154,33 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
 
                         ViewDataAmount = viewModel != null ? viewModel.nominal : null;
 
-                        w1(1, ViewDataAmount);
+                        updateLiveDataRegistration(1, ViewDataAmount);
 
 
                         if (ViewDataAmount != null) {
-                            viewNominal = (String) ViewDataAmount.d();
+                            viewNominal = (String) ViewDataAmount.getValue();
                         }
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindings.setText(this.mboundView2, viewTujuanTransaksi);
+            TextViewBindingAdapter.setText(this.mboundView2, viewTujuanTransaksi);
         }
         // Listeners are attached only on a full rebind, not on each value change.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindings.setListener(this.mboundView2, this.mObsoleteListener0);
-            TextBindings.setListener(this.nominalEditText, this.mOldViewDataAmountlistener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, this.mObsoleteListener0);
+            TextViewBindingAdapter.setTextWatcher(this.nominalEditText, null, null, null, this.mOldViewDataAmountlistener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindings.setText(this.nominalEditText, viewNominal);
+            TextViewBindingAdapter.setText(this.nominalEditText, viewNominal);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

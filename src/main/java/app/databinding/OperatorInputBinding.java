@@ -12,9 +12,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.TransaksiListener;
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Binds the tujuan value of a TransaksiViewModel to one TujuanTransaksiEditText. Bit 1 marks a
@@ -40,7 +40,7 @@ public final class OperatorInputBinding extends ViewModelBinding {
     }
 
     public OperatorInputBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r1(view, 7, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, VIEWS_WITH_IDS));
     }
 
     // The bound views are mapped before the superclass constructor runs
@@ -66,11 +66,11 @@ public final class OperatorInputBinding extends ViewModelBinding {
         editText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -81,59 +81,59 @@ public final class OperatorInputBinding extends ViewModelBinding {
         TransaksiViewModel viewModel = this.viewModel;
 
         String tujuanValue = null;
-        androidx.lifecycle.z_2 tujuanLiveData = null;
+        androidx.lifecycle.MutableLiveData tujuanLiveData = null;
 
         long textFlags = 7L & dirtyFlags;
 
         if (textFlags != 0L) {
             if (viewModel != null) {
-                tujuanLiveData = viewModel.tujuan;
+                tujuanLiveData = viewModel.nomor;
             }
 
             // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case s1
             // handles.
-            w1(0, tujuanLiveData);
+            updateLiveDataRegistration(0, tujuanLiveData);
             // A null tujuanLiveData leaves tujuanValue null, so the edit text is given null.
             if (tujuanLiveData != null) {
-                tujuanValue = (String) tujuanLiveData.d();
+                tujuanValue = (String) tujuanLiveData.getValue();
             }
         }
 
         if (textFlags != 0L) {
-            BindingAdapters.setText(editText, tujuanValue);
+            TextViewBindingAdapter.setText(editText, tujuanValue);
         }
 
         // Only bit 4 attaches the watcher, so a tujuan change alone does not attach it again.
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdapters.setTextWatcher(editText, callback);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, callback);
         }
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean s1(int localFieldId, int bindingId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         // Only local field 0 is handled; any other id returns false.
         if (localFieldId == 0) {
-            return tujuanString((androidx.lifecycle.z_2) variable, bindingId);
+            return tujuanString((androidx.lifecycle.MutableLiveData) variable, bindingId);
         }
         return false;
     }
 
-    private boolean tujuanString(androidx.lifecycle.z_2 tujuanLiveData, int bindingId) {
+    private boolean tujuanString(androidx.lifecycle.MutableLiveData tujuanLiveData, int bindingId) {
         // Binding id 0 sets bit 1 and returns true. Other ids leave the flags unchanged.
         if (bindingId == 0) {
             synchronized (this) {
@@ -141,6 +141,14 @@ public final class OperatorInputBinding extends ViewModelBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,6 +8,6 @@ import android.view.View;
 public abstract class PlainBinding extends androidx.databinding.ViewDataBinding {
 
 public PlainBinding(Object bindingComponent, View view) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
 }
 }

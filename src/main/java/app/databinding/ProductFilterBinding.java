@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.mitrashb17.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the text variable in nomorText, split into groups of four characters. Dirty bits: 1 means
@@ -32,7 +32,7 @@ public final class ProductFilterBinding extends SearchBaseBinding {
     }
 
     public ProductFilterBinding(View view) {
-        this(view, r1(view, 6, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     private ProductFilterBinding(View view, Object[] os) {
@@ -50,20 +50,20 @@ public final class ProductFilterBinding extends SearchBaseBinding {
 
         view.setTag(R.id.dataBinding, this);
 
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -73,12 +73,12 @@ public final class ProductFilterBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
         String promoFormatText = null;
 
@@ -106,7 +106,7 @@ public final class ProductFilterBinding extends SearchBaseBinding {
         }
 
         if ((dirtyFlag & 3L) != 0L){
-           BindingAdapters.setTextValue(this.nomorText, promoFormatText);
+           TextViewBindingAdapter.setText(this.nomorText, promoFormatText);
         }
     }
 
@@ -116,9 +116,20 @@ public final class ProductFilterBinding extends SearchBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        z0(2);
+        notifyPropertyChanged(2);
 
-        u1();
+        requestRebind();
     }
 
+    /**
+     * Sets a layout variable by its id (the ids this binding notifies with).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
+    }
 }

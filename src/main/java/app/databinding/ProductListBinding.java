@@ -30,7 +30,7 @@ public final class ProductListBinding extends PlainBinding {
         VIEWS_WITH_IDS.put(R.id.produk_recycler_view, 6);
     }
     public ProductListBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r1(view, 7, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, VIEWS_WITH_IDS));
     }
     // The bound views are mapped before the superclass constructor runs
     private ProductListBinding(View view, Object[] bindings) {
@@ -46,30 +46,38 @@ public final class ProductListBinding extends PlainBinding {
         ConstraintLayout productListItem = (ConstraintLayout) bindings[0];
         productListItem.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         // Nothing to apply; clearing the flags is enough to make o1 return false.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        u1();
+        requestRebind();
     }
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import adapters.BindingAdapters;
-import viewmodels.TransaksiViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.viewmodels.TransaksiViewModel;
 import app.transaksi.listeners.TransaksiListener;
 
 /**
@@ -48,7 +48,7 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
 
     public ProductOrderBinding(View view) {
         // 15 slots cover indices 0 to 14, which the constructor reads.
-        this(view, r1(view, 15, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 15, null, VIEW_IDS));
     }
 
     private ProductOrderBinding(View view, Object[] os) {
@@ -76,12 +76,12 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
         view.setTag(R.id.dataBinding, this);
         // Requested after tujuanEditText is assigned. callback is already set, because field
         // initializers run before this constructor body.
-        p1();
+        invalidateAll();
 
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
         String objectState = null;
 
@@ -94,43 +94,43 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
 
         // Without a view model, objectState stays null and the edit text is given null.
         if ((dirtyFlag & 7L) != 0L) {
-            z_2 objectStateTrans = null;
+            MutableLiveData objectStateTrans = null;
 
             if (transaksiViewModel != null) {
-                objectStateTrans = transaksiViewModel.tujuan;
+                objectStateTrans = transaksiViewModel.nomor;
             }
 
-            w1(0, objectStateTrans);
+            updateLiveDataRegistration(0, objectStateTrans);
 
             if (objectStateTrans != null) {
-                objectState = (String) objectStateTrans.d();
+                objectState = (String) objectStateTrans.getValue();
             }
 
         }
             if ((dirtyFlag & 7L) != 0L) {
-               BindingAdapters.setTextValue(tujuanEditText, objectState);
+               TextViewBindingAdapter.setText(tujuanEditText, objectState);
 
             }
 
             // The listener is attached only on a full rebind, so a change to tujuan alone does not
             // attach it again.
             if ((dirtyFlag & 4L) != 0L) {
-               BindingAdapters.setTextChangedListener(this.tujuanEditText, callback);
+               TextViewBindingAdapter.setTextWatcher(this.tujuanEditText, null, null, null, callback);
 
             }
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit and replaces anything pending.
             dirtyFlags = 4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -140,15 +140,15 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeState((z_2) object, fieldId);
+                return onChangeState((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeState(z_2 State, int fieldId) {
+    private boolean onChangeState(MutableLiveData State, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -162,4 +162,12 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
      * Declared last, but initialized before the constructor body runs.
      */
     public final TransaksiListener callback = new TransaksiListener(15, this);
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

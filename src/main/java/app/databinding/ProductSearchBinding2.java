@@ -11,10 +11,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.CallbackDispatcher;
 import app.transaksi.listeners.TransaksiListener;
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Binds tujuan and nominal of the TransaksiViewModel in mData to two inputs. Dirty bits: 0x1 means
@@ -43,7 +43,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
 
     public ProductSearchBinding2(View root) {
         // Nine slots cover indices 0 to 8, all of which the constructor reads.
-        this(root, androidx.databinding.h_2.r1(root, 9, null, viewIdMap));
+        this(root, mapBindings(null, root, 9, null, viewIdMap));
     }
     private ProductSearchBinding2(View root, Object[] bindings) {
         super(null, root);
@@ -61,21 +61,21 @@ public final class ProductSearchBinding2 extends ModelBinding {
         this.nominalEditText.setTag(null);
         // The binding is stored on root under the dataBinding id before the first p1 runs.
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x8 lies in every mask k1 tests, so both texts are
                 // refreshed and the listeners attached.
                 mDirtyFlags = 0x8L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         // The flags are read under the lock so a bit set by s1 on another thread is seen.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -86,12 +86,12 @@ public final class ProductSearchBinding2 extends ModelBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is tujuan and slot 1 is nominal, the same numbers k1 passes to w1. Only field id
         // 0 marks a change. Other ids and unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.z_2 DataTujuan = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.MutableLiveData DataTujuan = (androidx.lifecycle.MutableLiveData) object;
                 // field id 0 stands for any property
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -101,7 +101,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
                 }
                 return false;
             case 1 :
-                androidx.lifecycle.z_2 DataAmount = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.MutableLiveData DataAmount = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeDataAmount(fieldId);
         }
         return false;
@@ -118,7 +118,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears it under the lock. A change that arrives while the views
@@ -129,8 +129,8 @@ public final class ProductSearchBinding2 extends ModelBinding {
         String dataNominal = null;
         TransaksiViewModel data = mData;
         String dataTujuanTransaksi = null;
-        androidx.lifecycle.z_2 DataTujuan = null;
-        androidx.lifecycle.z_2 DataAmount = null;
+        androidx.lifecycle.MutableLiveData DataTujuan = null;
+        androidx.lifecycle.MutableLiveData DataAmount = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -139,15 +139,15 @@ public final class ProductSearchBinding2 extends ModelBinding {
             // rebind.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                        DataTujuan = data != null ? data.tujuan : null;
+                        DataTujuan = data != null ? data.nomor : null;
 
-                        w1(0, DataTujuan);
+                        updateLiveDataRegistration(0, DataTujuan);
 
 
                         if (DataTujuan != null) {
                             // The value must be a String, or the cast throws. A null data or
                             // tujuan leaves the text null.
-                            dataTujuanTransaksi = (String) DataTujuan.d();
+                            dataTujuanTransaksi = (String) DataTujuan.getValue();
                         }
             }
             // 0xe is 0x2, 0x4 and 0x8 together, the nominal counterpart of the mask above.
@@ -155,25 +155,33 @@ public final class ProductSearchBinding2 extends ModelBinding {
 
                         DataAmount = data != null ? data.nominal : null;
 
-                        w1(1, DataAmount);
+                        updateLiveDataRegistration(1, DataAmount);
 
 
                         if (DataAmount != null) {
-                            dataNominal = (String) DataAmount.d();
+                            dataNominal = (String) DataAmount.getValue();
                         }
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindings.setText(this.mboundView1, dataTujuanTransaksi);
+            TextViewBindingAdapter.setText(this.mboundView1, dataTujuanTransaksi);
         }
         // Listeners are set only on a full rebind, not on each value change.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindings.setListener(this.mboundView1, this.mObsoleteListener0);
-            TextBindings.setListener(this.nominalEditText, this.mOldDataAmountlistener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, this.mObsoleteListener0);
+            TextViewBindingAdapter.setTextWatcher(this.nominalEditText, null, null, null, this.mOldDataAmountlistener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindings.setText(this.nominalEditText, dataNominal);
+            TextViewBindingAdapter.setText(this.nominalEditText, dataNominal);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

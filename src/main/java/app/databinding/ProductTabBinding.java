@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits are 1 for text, 2 for items and 4 for a full pass. Assigning text sets no bit, so a new
@@ -34,7 +34,7 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 	public ProductTabBinding(View root) {
 		// The count 7 covers indices 0 to 6, and the ViewPager at index 2 is handed to the base
 		// constructor.
-		this(root, r1(root, 7, null, viewIdMap));
+		this(root, mapBindings(null, root, 7, null, viewIdMap));
 	}
 
 	private ProductTabBinding(View root, Object[] bindings) {
@@ -55,19 +55,19 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 		this.viewPager.setTag(null);
 
 		root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-		p1();
+		invalidateAll();
 	}
 
 	@Override
-	public final void p1() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 4;
 		}
-		u1();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -77,7 +77,7 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 	}
 
 	@Override
-	public final boolean s1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -87,12 +87,12 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 		synchronized (this) {
 			dirtyFlags |= 2;
 		}
-		z0(3);
-		u1();
+		notifyPropertyChanged(3);
+		requestRebind();
 	}
 
 	@Override
-	public final void k1() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -138,10 +138,22 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 		// Views are touched only for the bits that changed, so an items change leaves the label as
 		// it is.
 		if ((dirtyFlags & 0x5L) != 0) {
-			BindingAdapters.setText(this.labelView, androidxDatabindingViewAdaptersTextViewSetTr);
+			TextViewBindingAdapter.setText(this.labelView, androidxDatabindingViewAdaptersTextViewSetTr);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.viewPager.setVisibility(RecyclerViewListItemsVR$GONEVR$VISIBLE);
 		}
 	}
+
+    /**
+     * Sets a layout variable by its id (the ids this binding notifies with).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setItems((ArrayList) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public abstract class ProdukInputBaseBinding extends ViewDataBinding {
     public TransaksiViewModel state;
 
     public ProdukInputBaseBinding(Object object, View root) {
-        super(1, root, object);
+        super(object, root, 1);
     }
 
 }

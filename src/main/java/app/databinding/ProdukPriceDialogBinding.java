@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -14,12 +14,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.TransaksiListener;
 import app.viewmodels.HargaDialogState;
 
 /**
- * Binds HargaDialogState.hargaText into hargaInput and attaches textWatcher. Bit 0x1 marks a
+ * Binds HargaDialogState.harga into hargaInput and attaches textWatcher. Bit 0x1 marks a
  * LiveData change and bit 0x4 a full invalidation. Mask 7 also takes bit 0x2.
  */
 public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
@@ -50,7 +50,7 @@ public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
         textWatcher = new TransaksiListener(10, this);
         // Indices 2 to 10 match idViewMap. Index 0 is the root LinearLayout and index 1 is
         // hargaInput.
-        Object[] objects = ViewDataBinding.r1(view, 11, null, idViewMap);
+        Object[] objects = ViewDataBinding.mapBindings(null, view, 11, null, idViewMap);
         MaterialCardView cardJenisHarga = (MaterialCardView) objects[6];
         MaterialButton dialogCancel = (MaterialButton) objects[9];
         MaterialButton dialogOk = (MaterialButton) objects[10];
@@ -81,28 +81,28 @@ public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
 
         String harga = null;
         if ((dirtyFlags & 7) != 0) {
-            z_2 hargaLiveData;
+            MutableLiveData hargaLiveData;
             if (state == null) {
                 hargaLiveData = null;
             } else {
-                hargaLiveData = state.hargaText;
+                hargaLiveData = state.harga;
             }
             // Registers hargaText at local id 0, the id s1 routes to onChangeStateHargaText.
             updateLiveDataRegistration(0, hargaLiveData);
             if (hargaLiveData != null) {
                 // The value is cast to String, so any other stored type throws ClassCastException.
-                harga = (String) hargaLiveData.d();
+                harga = (String) hargaLiveData.getValue();
             }
         }
 
         if ((dirtyFlags & 7) != 0) {
             // A null state or a null value passes null text.
-            BindingAdapters.setText(this.hargaInput, harga);
+            TextViewBindingAdapter.setText(this.hargaInput, harga);
         }
         if ((dirtyFlags & 4) != 0) {
             // Bit 4 comes only from invalidateAll, so the watcher is attached on full
             // invalidations and not on every price change.
-            BindingAdapters.setTextWatcher(this.hargaInput, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.hargaInput, null, null, null, this.textWatcher);
         }
     }
 
@@ -126,11 +126,11 @@ public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0 is registered. Any other id returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeStateHargaText((z_2) object, fieldId);
+                return onChangeStateHargaText((MutableLiveData) object, fieldId);
             }
             default: {
                 return false;
@@ -138,7 +138,7 @@ public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
         }
     }
 
-    private boolean onChangeStateHargaText(z_2 hargaText, int bindingField) {
+    private boolean onChangeStateHargaText(MutableLiveData hargaText, int bindingField) {
         // Only field id 0 marks the text dirty. Other field ids return false.
         switch (bindingField) {
             case 0: {
@@ -148,6 +148,14 @@ public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

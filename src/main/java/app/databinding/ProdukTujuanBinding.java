@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -16,12 +16,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.CallbackDispatcher;
 import app.viewmodels.TransaksiViewModel;
 
 /**
- * Binds TransaksiViewModel.nomorText into tujuanInput and attaches a CallbackDispatcher watcher.
+ * Binds TransaksiViewModel.nomor into tujuanInput and attaches a CallbackDispatcher watcher.
  * Bit 0x1 marks a LiveData change and bit 0x4 a full invalidation. Mask 7 also takes bit 0x2.
  */
 public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
@@ -50,7 +50,7 @@ public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
         textWatcher = new CallbackDispatcher(17, this);
         // Indices 3 to 9 match idViewMap. Indices 0 to 2 are the root, the LinearLayout and
         // tujuanInput.
-        Object[] objects = ViewDataBinding.r1(view, 10, null, idViewMap);
+        Object[] objects = ViewDataBinding.mapBindings(null, view, 10, null, idViewMap);
         ImageView imageOperator = (ImageView) objects[6];
         View include2 = (View) objects[3];
         MaterialCardView materialCardView2 = (MaterialCardView) objects[7];
@@ -80,28 +80,28 @@ public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
 
         String nomor = null;
         if ((dirtyFlags & 7) != 0) {
-            z_2 nomorLiveData;
+            MutableLiveData nomorLiveData;
             if (state == null) {
                 nomorLiveData = null;
             } else {
-                nomorLiveData = state.nomorText;
+                nomorLiveData = state.nomor;
             }
             // Registers nomorText at local id 0, the id s1 routes to onChangeStateNomorText.
             updateLiveDataRegistration(0, nomorLiveData);
             if (nomorLiveData != null) {
                 // The value is cast to String, so any other stored type throws ClassCastException.
-                nomor = (String) nomorLiveData.d();
+                nomor = (String) nomorLiveData.getValue();
             }
         }
 
         if ((dirtyFlags & 7) != 0) {
             // A null state or a null value passes null text.
-            BindingAdapters.setText(this.tujuanInput, nomor);
+            TextViewBindingAdapter.setText(this.tujuanInput, nomor);
         }
         if ((dirtyFlags & 4) != 0) {
             // Bit 4 comes only from invalidateAll, so the watcher is attached on full
             // invalidations and not on every text change.
-            BindingAdapters.setTextWatcher(this.tujuanInput, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.tujuanInput, null, null, null, this.textWatcher);
         }
     }
 
@@ -125,11 +125,11 @@ public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0 is registered. Any other id returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeStateNomorText((z_2) object, fieldId);
+                return onChangeStateNomorText((MutableLiveData) object, fieldId);
             }
             default: {
                 return false;
@@ -137,7 +137,7 @@ public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
         }
     }
 
-    private boolean onChangeStateNomorText(z_2 nomorText, int bindingField) {
+    private boolean onChangeStateNomorText(MutableLiveData nomorText, int bindingField) {
         // Only field id 0 marks the text dirty. Other field ids return false.
         switch (bindingField) {
             case 0: {
@@ -147,6 +147,14 @@ public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -34,7 +34,7 @@ public abstract class ReceiptBinding extends androidx.databinding.ViewDataBindin
 
 public ReceiptBinding(Object bindingComponent, View view, TextView dateView, TextView footerView, TextView amountView, TextView titleView, TextView referenceView) {
     // Passes 0 to the superclass, where the view model bases pass 1 or 2.
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.dateView = dateView;
     this.footerView = footerView;
     this.amountView = amountView;

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.StrukModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ir.beigirad.zigzagview.ZigzagView;
 
 /**
@@ -35,7 +35,7 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         VIEWS_WITH_IDS.put(R.id.btn_cetak, 13);
     }
     public ReceiptScreenBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r1(view, 14, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, VIEWS_WITH_IDS));
     }
     // The bound views are mapped once and handed to the superclass constructor
     private ReceiptScreenBinding(View view, Object[] bindings) {
@@ -61,10 +61,10 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         this.titleView.setTag(null);
         this.referenceView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,34 +89,34 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.setText(this.dateView, date);
+            TextViewBindingAdapter.setText(this.dateView, date);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setText(this.footerView, footer);
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.footerView, footer);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdapters.setText(this.amountView, amount);
+            TextViewBindingAdapter.setText(this.amountView, amount);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.setText(this.referenceView, reference);
+            TextViewBindingAdapter.setText(this.referenceView, reference);
         }
     }
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x10L;
         }
-        u1();
+        requestRebind();
     }
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields; every change arrives through the setters.
         return false;
     }
@@ -127,8 +127,8 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
             this.dirtyFlags |= 0x1L;
         }
         // The ids given to z0 (1, 4, 5) are separate values from the dirty bits (0x1, 0x4, 0x8).
-        z0(1);
-        super.u1();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public final void setAmount(String Harga) {
@@ -136,8 +136,8 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        z0(4);
-        super.u1();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public final void setReceipt(StrukModel Receipt) {
@@ -145,7 +145,27 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
-        z0(5);
-        super.u1();
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    /**
+     * Sets a layout variable by its id (the ids this binding notifies with).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setDate((String) variable);
+            return true;
+        }
+        if (variableId == 4) {
+            setAmount((String) variable);
+            return true;
+        }
+        if (variableId == 5) {
+            setReceipt((StrukModel) variable);
+            return true;
+        }
+        return false;
     }
 }

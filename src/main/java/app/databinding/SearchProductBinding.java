@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits are 1 for text and 2 for a full pass from p1. Assigning text sets no bit, so a new value
@@ -36,7 +36,7 @@ public final class SearchProductBinding extends CardTextBinding {
 	public SearchProductBinding(View root) {
         // The count 9 covers indices 0 to 8. The card at index 1 is both passed to the base and
         // read back as card.
-        this(root, r1(root, 9, null, viewIdMap));
+        this(root, mapBindings(null, root, 9, null, viewIdMap));
     }
 
 	private SearchProductBinding(View root, Object[] bindings) {
@@ -63,19 +63,19 @@ public final class SearchProductBinding extends CardTextBinding {
         constraintContent2.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public final class SearchProductBinding extends CardTextBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -132,7 +132,15 @@ public final class SearchProductBinding extends CardTextBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.card.setVisibility(CardTextTextVR$VISIBLEVR$GONE);
 
-            BindingAdapters.setText(this.countText, TextAdaptersSetText);
+            TextViewBindingAdapter.setText(this.countText, TextAdaptersSetText);
         }
+    }
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

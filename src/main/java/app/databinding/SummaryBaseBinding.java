@@ -24,7 +24,7 @@ public abstract class SummaryBaseBinding extends ViewDataBinding {
     public AccountViewModel state;
 
     public SummaryBaseBinding(Object object, View root, LinearLayout containerLayout, TextView textOne, TextView textTwo, TextView textThree) {
-        super(1, root, object);
+        super(object, root, 1);
         this.containerLayout = containerLayout;
         this.textOne = textOne;
         this.textTwo = textTwo;

@@ -12,9 +12,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.CallbackDispatcher;
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Binds the tujuan value of a TransaksiViewModel to one TujuanTransaksiEditText and attaches a
@@ -43,7 +43,7 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
     }
 
     public TransactionInputBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r1(view, 8, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, null, VIEWS_WITH_IDS));
     }
 
     // The bound views are mapped before the superclass constructor runs
@@ -69,11 +69,11 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
         tujuanEdit.setTag(null);
 
         view.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a change flagged during the rebind
         // stays set for the next pass.
@@ -84,63 +84,63 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
 
         TransaksiViewModel viewModel = this.viewModel;
         String tujuanValue = null;
-        androidx.lifecycle.z_2 tujuanLiveData = null;
+        androidx.lifecycle.MutableLiveData tujuanLiveData = null;
 
         long textFlags = 7L & dirtyFlags;
 
         if (textFlags != 0L) {
             if (viewModel != null) {
-                tujuanLiveData = viewModel.tujuan;
+                tujuanLiveData = viewModel.nomor;
             }
 
             // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case s1
             // handles.
-            w1(0, tujuanLiveData);
+            updateLiveDataRegistration(0, tujuanLiveData);
 
             if (tujuanLiveData != null) {
-                tujuanValue = (String) tujuanLiveData.d();
+                tujuanValue = (String) tujuanLiveData.getValue();
             } else {
                 tujuanValue = null;
             }
         }
 
         if (textFlags != 0L) {
-            BindingAdapters.setText(this.tujuanEdit, tujuanValue);
+            TextViewBindingAdapter.setText(this.tujuanEdit, tujuanValue);
         }
 
         // Only bit 4, which p1 sets, attaches the watcher, so an ordinary tujuan change does not
         // attach it again.
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdapters.setTextWatcher(this.tujuanEdit, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.tujuanEdit, null, null, null, this.callback);
         }
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return tujuanString((androidx.lifecycle.z_2) obj, fieldId);
+                return tujuanString((androidx.lifecycle.MutableLiveData) obj, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean tujuanString(androidx.lifecycle.z_2 tujuanLiveData, int fieldId) {
+    private boolean tujuanString(androidx.lifecycle.MutableLiveData tujuanLiveData, int fieldId) {
         // Field id 0 sets bit 1 and returns true. Other ids return false.
         switch (fieldId) {
             case 0:
@@ -151,5 +151,13 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
             default:
                 return false;
         }
+    }
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class TujuanInputBaseBinding extends ViewDataBinding {
     public TransaksiViewModel state;
 
     public TujuanInputBaseBinding(Object object, View root) {
-        super(1, root, object);
+        super(object, root, 1);
     }
 
 }

@@ -13,7 +13,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a user's name, id and five numeric fields. Bit 0x2 is the full rebind set by p1, and mask
@@ -37,7 +37,7 @@ public final class UserDetailBinding extends UserSummaryBinding {
         VIEWS_WITH_IDS.put(R.id.textView5, 12);
     }
     public UserDetailBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r1(view, 13, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 13, null, VIEWS_WITH_IDS));
     }
     // The bound views are mapped once and handed to the superclass constructor
     private UserDetailBinding(View view, Object[] bindings) {
@@ -70,10 +70,10 @@ public final class UserDetailBinding extends UserSummaryBinding {
         this.nameView.setTag(null);
         this.idView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,38 +114,46 @@ public final class UserDetailBinding extends UserSummaryBinding {
             java.lang.String userSaldoValue = String.valueOf(userSaldo);
             // Hutang, komisi and saldo go through formatCurrency with a context. Point and
             // downline go through formatCount without one.
-            userHutangFormatted = CurrencyFormatter.formatCurrency(z.getContext(), userHutangValue);
+            userHutangFormatted = CurrencyFormatter.formatCurrency(getRoot().getContext(), userHutangValue);
             userPointFormatted = CurrencyFormatter.formatCount(userPointValue);
             userDownlineFormatted = CurrencyFormatter.formatCount(userDownlineValue);
-            userKomisiFormatted = CurrencyFormatter.formatCurrency(z.getContext(), userKomisiValue);
-            userSaldoFormatted = CurrencyFormatter.formatCurrency(z.getContext(), userSaldoValue);
+            userKomisiFormatted = CurrencyFormatter.formatCurrency(getRoot().getContext(), userKomisiValue);
+            userSaldoFormatted = CurrencyFormatter.formatCurrency(getRoot().getContext(), userSaldoValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.saldoView, userSaldoFormatted);
-            BindingAdapters.setText(this.pointView, userPointFormatted);
-            BindingAdapters.setText(this.komisiView, userKomisiFormatted);
-            BindingAdapters.setText(this.downlineView, userDownlineFormatted);
-            BindingAdapters.setText(this.hutangView, userHutangFormatted);
+            TextViewBindingAdapter.setText(this.saldoView, userSaldoFormatted);
+            TextViewBindingAdapter.setText(this.pointView, userPointFormatted);
+            TextViewBindingAdapter.setText(this.komisiView, userKomisiFormatted);
+            TextViewBindingAdapter.setText(this.downlineView, userDownlineFormatted);
+            TextViewBindingAdapter.setText(this.hutangView, userHutangFormatted);
             // Name and id are set unformatted, so a null user sets both to null.
-            BindingAdapters.setText(this.nameView, userName);
-            BindingAdapters.setText(this.idView, userId);
+            TextViewBindingAdapter.setText(this.nameView, userName);
+            TextViewBindingAdapter.setText(this.idView, userId);
         }
     }
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        u1();
+        requestRebind();
     }
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    /**
+     * This layout has no variables to set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

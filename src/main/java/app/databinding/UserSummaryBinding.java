@@ -24,7 +24,7 @@ public abstract class UserSummaryBinding extends androidx.databinding.ViewDataBi
 
     public UserSummaryBinding(java.lang.Object bindingComponent, View root_, TextView nameView, TextView idView) {
         // Passes 0 to the superclass.
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
     this.nameView = nameView;
     this.idView = idView;
 }

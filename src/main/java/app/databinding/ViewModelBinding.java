@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Base holding a TransaksiViewModel. Passes 1 to the superclass, as EditTextBinding does.
@@ -12,6 +12,6 @@ public abstract class ViewModelBinding extends androidx.databinding.ViewDataBind
 public TransaksiViewModel viewModel;
 
 public ViewModelBinding(Object bindingComponent, View view) {
-    super(1, view, bindingComponent);
+    super(bindingComponent, view, 1);
 }
 }

@@ -10,8 +10,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import adapters.TextBindings;
-import viewmodel.AccountViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.viewmodels.AccountViewModel;
 
 /**
  * Shows the name, id, balance and point of the UserModel held in the item's user LiveData. Dirty
@@ -33,7 +33,7 @@ public final class WalletBinding extends AbstractWalletBinding {
 
     public WalletBinding(View root) {
         // Eight slots cover indices 0 to 7.
-        this(root, androidx.databinding.h_2.r1(root, 8, null, viewIdMap));
+        this(root, mapBindings(null, root, 8, null, viewIdMap));
     }
     private WalletBinding(View root, Object[] bindings) {
         // Index 4 is the balance text and index 3 is the point text. This argument order must
@@ -55,21 +55,21 @@ public final class WalletBinding extends AbstractWalletBinding {
         this.nameText.setTag(null);
         this.idText.setTag(null);
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x4 alone falls in the 0x7 mask, so every text is
                 // rebuilt.
                 mDirtyFlags = 0x4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,10 +79,10 @@ public final class WalletBinding extends AbstractWalletBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.z_2 ViewModelCardData = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.MutableLiveData ViewModelCardData = (androidx.lifecycle.MutableLiveData) object;
                 // field id 0 stands for any property
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -96,7 +96,7 @@ public final class WalletBinding extends AbstractWalletBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears it under the lock, so a change made during the update is
@@ -110,7 +110,7 @@ public final class WalletBinding extends AbstractWalletBinding {
         String viewModelCardDataPoint = null;
         UserModel ViewModelCardDataGetValue = null;
         String viewModelCardDataNama = null;
-        androidx.lifecycle.z_2 ViewModelCardData = null;
+        androidx.lifecycle.MutableLiveData ViewModelCardData = null;
         String viewModelCardDataPointPointFormat1 = null;
         String formattedSaldo = null;
 
@@ -120,11 +120,11 @@ public final class WalletBinding extends AbstractWalletBinding {
 
                     ViewModelCardData = viewModel != null ? viewModel.user : null;
 
-                    w1(0, ViewModelCardData);
+                    updateLiveDataRegistration(0, ViewModelCardData);
 
 
                     if (ViewModelCardData != null) {
-                        ViewModelCardDataGetValue = (UserModel) ViewModelCardData.d();
+                        ViewModelCardDataGetValue = (UserModel) ViewModelCardData.getValue();
                     }
 
                     // With no item, no user LiveData or no value, every field stays null.
@@ -147,10 +147,10 @@ public final class WalletBinding extends AbstractWalletBinding {
         // This uses the same mask as above, so the views are written only after every value is
         // computed.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindings.setText(this.pointText, viewModelCardDataPointPointFormat1);
-            TextBindings.setText(this.balanceText, formattedSaldo);
-            TextBindings.setText(this.nameText, viewModelCardDataNama);
-            TextBindings.setText(this.idText, viewModelCardDataId);
+            TextViewBindingAdapter.setText(this.pointText, viewModelCardDataPointPointFormat1);
+            TextViewBindingAdapter.setText(this.balanceText, formattedSaldo);
+            TextViewBindingAdapter.setText(this.nameText, viewModelCardDataNama);
+            TextViewBindingAdapter.setText(this.idText, viewModelCardDataId);
         }
     }
 
@@ -163,8 +163,20 @@ public final class WalletBinding extends AbstractWalletBinding {
             mDirtyFlags |= 0x2L;
         }
         // 10 is the property id of the item variable
-        z0(10);
-        u1();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Sets a layout variable by its id (the ids this binding notifies with).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setItem((AccountViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

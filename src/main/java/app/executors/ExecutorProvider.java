@@ -1,18 +1,19 @@
 package app.executors;
 
-import androidx.appcompat.widget.l4_2;
+import com.google.firebase.components.ComponentContainer;
 
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import components.ComponentFactory;
-import components.Qualified;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
-import concurrent.Background;
-import concurrent.Blocking;
-import concurrent.Lightweight;
-import concurrent.UiThread;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
 
-import dispatch.ExecutorDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
@@ -32,36 +33,36 @@ public final class ExecutorProvider implements ComponentFactory {
      * Wraps the Executor bound under the qualifier for this kind. Every kind outside 0-2 falls
      * through to the UiThread executor.
      */
-    public final ExecutorDispatcher createDispatcher(l4_2 container) {
+    public final CoroutineDispatcher createDispatcher(ComponentContainer container) {
         switch (this.kind) {
             case 0: {
-                Object obj = container.d(new Qualified(Background.class, Executor.class));
+                Object obj = container.get(new Qualified(Background.class, Executor.class));
                 // The check runs before the cast because casting null succeeds in Java, so the
                 // cast alone would let a missing binding through.
                 CurrencyFormatter.checkNotNullValue(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) obj;
-                return new ExecutorDispatcher(executor);
+                return ExecutorsKt.from(executor);
             }
 
             case 1: {
-                Object obj2 = container.d(new Qualified(Lightweight.class, Executor.class));
+                Object obj2 = container.get(new Qualified(Lightweight.class, Executor.class));
                 CurrencyFormatter.checkNotNullValue(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) obj2;
-                return new ExecutorDispatcher(executor);
+                return ExecutorsKt.from(executor);
             }
 
             case 2: {
-                Object obj3 = container.d(new Qualified(Blocking.class, Executor.class));
+                Object obj3 = container.get(new Qualified(Blocking.class, Executor.class));
                 CurrencyFormatter.checkNotNullValue(obj3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) obj3;
-                return new ExecutorDispatcher(executor);
+                return ExecutorsKt.from(executor);
             }
 
             default: {
-                Object obj4 = container.d(new Qualified(UiThread.class, Executor.class));
+                Object obj4 = container.get(new Qualified(UiThread.class, Executor.class));
                 CurrencyFormatter.checkNotNullValue(obj4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) obj4;
-                return new ExecutorDispatcher(executor);
+                return ExecutorsKt.from(executor);
             }
         }
     }
@@ -83,7 +84,7 @@ public final class ExecutorProvider implements ComponentFactory {
     }
 
     @Override
-    public final Object create(l4_2 container) {
+    public final Object create(ComponentContainer container) {
         // Every branch delegates the same way; only createDispatcher reads kind.
         switch (this.kind) {
             case 0: {

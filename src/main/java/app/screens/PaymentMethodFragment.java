@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MenuListAdapter;
@@ -25,14 +26,14 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import java.util.ArrayList;
 
-import providers.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.PaymentMethodViewModel;
+import app.viewmodels.PaymentMethodViewModel;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 // Fragment metode pembayaran (tiket dan saldo)
-public class PaymentMethodFragment extends s {
+public class PaymentMethodFragment extends Fragment {
     public Context context;
     public PaymentMethodViewModel viewModel;
     // 0 = tiket, 1 = saldo
@@ -52,13 +53,13 @@ public class PaymentMethodFragment extends s {
     public TextView saldoText;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_payment_method_kategori, container, false);
 
         recyclerView = v.findViewById(R.id.recyclerview_payment_methods);
@@ -87,15 +88,15 @@ public class PaymentMethodFragment extends s {
 
         adapter = new MenuListAdapter(context, new CallbackDispatcher(27, this));
 
-        ViewInflater.applyLayout(1, recyclerView);
+        ViewInflater.setLinearLayoutManager(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
-        viewModel = (PaymentMethodViewModel) new IncludedLayouts(this).get(PaymentMethodViewModel.class);
+        viewModel = (PaymentMethodViewModel) new ViewModelProvider(this).get(PaymentMethodViewModel.class);
         // A list already in the view model is reused. The network request is only sent while
         // paymentMethods holds null.
-        if (viewModel.paymentMethods.d() != null) {
-            adapter.setItems(PaymentMethodModel.getSection((ArrayList) viewModel.paymentMethods.d()));
-            adapter.d();
+        if (viewModel.paymentMethods.getValue() != null) {
+            adapter.setItems(PaymentMethodModel.getSection((ArrayList) viewModel.paymentMethods.getValue()));
+            adapter.notifyDataSetChanged();
         } else
             new ApiRequest(context, CurrencyFormatter.buildRequestParams(context),
                     new TransaksiListener(25, this), 25);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.m23.mitrashb17.activity.CaptureActivity;
 
-import scanner.ScanRequest;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 // Listener untuk action open scanner untuk range voucher
 public final class ScanClickListener implements View.OnClickListener {
@@ -25,21 +25,21 @@ public final class ScanClickListener implements View.OnClickListener {
         switch (n) {
             default: {
                 fragment.scanTarget = 1;
-                ScanRequest opts = new ScanRequest();
+                ScanOptions opts = new ScanOptions();
                 // Beep is off and the prompt is a single space, the same for both fields.
-                opts.addExtra(Boolean.FALSE, "BEEP_ENABLED");
-                opts.addExtra(" ", "PROMPT_MESSAGE");
-                opts.captureActivity = CaptureActivity.class;
-                fragment.scanLauncher.a(opts);
+                opts.addExtra("BEEP_ENABLED", Boolean.FALSE);
+                opts.addExtra("PROMPT_MESSAGE", " ");
+                opts.setCaptureActivity(CaptureActivity.class);
+                fragment.scanLauncher.launch(opts);
                 break;
             }
             case 0: {
                 fragment.scanTarget = 0;
-                ScanRequest opts = new ScanRequest();
-                opts.addExtra(Boolean.FALSE, "BEEP_ENABLED");
-                opts.addExtra(" ", "PROMPT_MESSAGE");
-                opts.captureActivity = CaptureActivity.class;
-                fragment.scanLauncher.a(opts);
+                ScanOptions opts = new ScanOptions();
+                opts.addExtra("BEEP_ENABLED", Boolean.FALSE);
+                opts.addExtra("PROMPT_MESSAGE", " ");
+                opts.setCaptureActivity(CaptureActivity.class);
+                fragment.scanLauncher.launch(opts);
                 break;
             }
         }

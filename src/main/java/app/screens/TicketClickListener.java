@@ -8,7 +8,7 @@ import app.dialog.ResultCallbackHandler;
 
 import com.m23.mitrashb17.models.objects.PaymentMethodModel;
 
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * kind does not change behaviour. Every value takes the same path.

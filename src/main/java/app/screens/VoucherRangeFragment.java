@@ -6,21 +6,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.s;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 
-import handlers.ResultHandler;
 
-import providers.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 // Form input voucher berupa rentang nomor awal dan akhir
-public class VoucherRangeFragment extends s {
+public class VoucherRangeFragment extends Fragment {
     public static final int DEFAULT_RANGE = 0;
     public TransaksiViewModel viewModel;
     public TextInputLayout startInput, endInput;
@@ -28,36 +29,36 @@ public class VoucherRangeFragment extends s {
      * 0 means the start field and 1 the end field. ScanClickListener writes it before each scan.
      */
     public int scanTarget = 0;
-    public final androidx.activity.result.d_2 scanLauncher;
+    public final ActivityResultLauncher<ScanOptions> scanLauncher;
 
     /**
      * scanLauncher is final, so it is created here, once per instance, before any view exists.
      */
     public VoucherRangeFragment() {
-        i0_2 contract = new i0_2(1);
-        scanLauncher = T(new ResultHandler(15, this), contract);
+        ScanContract contract = new ScanContract();
+        scanLauncher = registerForActivityResult(contract, new ResultHandler(15, this));
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        Bundle bundle = this.r;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             KategoriMenuModel menu = bundle.getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_voucher_input_range, container, false);
 
-        // The view model comes from the object returned by U(), not from this fragment.
-        viewModel = (TransaksiViewModel) new IncludedLayouts(this.U()).get(TransaksiViewModel.class);
+        // The view model comes from the object returned by requireActivity(), not from this fragment.
+        viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 
         startInput = v.findViewById(R.id.nomor_input_awal);
         endInput = v.findViewById(R.id.nomor_input_akhir);

@@ -8,9 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.c_2;
-import androidx.fragment.app.s;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -24,24 +23,24 @@ import java.util.ArrayList;
 import app.adapters.ProdukAdapter;
 import app.databinding.SearchBaseBinding;
 import app.transaksi.listeners.ClickDispatcher;
-import core.AppContainer;
-import listeners.HvcProdukHost;
-import network.ApiQueue;
-import requests.ProdukListRequest;
-import ui.ViewInflater;
+import app.network.AppContainer;
+import app.transaksi.HvcProdukHost;
+import com.android.volley.RequestQueue;
+import app.network.ProdukListRequest;
+import app.util.ViewInflater;
 
 /**
  * Lists the products for a number grouped by category, with a category filter dialog. Products
  * come from the arguments when given, otherwise from a request.
  */
-public class HvcProdukFragment extends s {
+public class HvcProdukFragment extends Fragment {
    public static final int DEFAULT_FLAG = 0;
 
    public String nomor;
    public ArrayList produkList = null;
    public KategoriMenuModel menu;
    public ArrayList checkedItems = null;
-   public ApiQueue api;
+   public RequestQueue api;
    public ProdukAdapter adapter;
    public RecyclerView produkRecyclerView;
    public HvcProdukHost hostListener;
@@ -50,9 +49,9 @@ public class HvcProdukFragment extends s {
    public Context context;
 
    @Override
-   public final void D(Context context) {
+   public final void onAttach(Context context) {
       this.context = context;
-      super.D(context);
+      super.onAttach(context);
       // The host listener is set only when the attaching context implements HvcProdukHost.
       // Otherwise it is cleared to null, so users of it must check for null.
       if (this.context instanceof HvcProdukHost) {
@@ -64,41 +63,40 @@ public class HvcProdukFragment extends s {
    }
 
    @Override
-   public final void E(Bundle savedInstanceState) {
-      super.E(savedInstanceState);
-      if (this.r != null) {
-         if (this.r.containsKey("produks")) {
-            this.produkList = this.r.getParcelableArrayList("produks");
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
+         if (getArguments().containsKey("produks")) {
+            this.produkList = getArguments().getParcelableArrayList("produks");
          }
 
          // Read without a containsKey check, so nomor is null when the key is absent.
-         this.nomor = this.r.getString("nomor");
-         if (this.r.containsKey("menu")) {
-            this.menu = (KategoriMenuModel)this.r.getParcelable("menu");
+         this.nomor = getArguments().getString("nomor");
+         if (getArguments().containsKey("menu")) {
+            this.menu = (KategoriMenuModel)getArguments().getParcelable("menu");
          }
       }
 
    }
 
    @Override
-   public final View F(LayoutInflater inflater, ViewGroup container) {
-      DataBinderMapperImpl mapper = c_2.a;
-      SearchBaseBinding binding = (SearchBaseBinding)c_2.a(inflater.inflate(R.layout.transaksi_fragment_pilih_hvc_produk, container, false), R.layout.transaksi_fragment_pilih_hvc_produk);
-      View view = binding.z;
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      SearchBaseBinding binding = (SearchBaseBinding)DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_hvc_produk, container, false);
+      View view = binding.getRoot();
       binding.setText(this.nomor);
       this.produkRecyclerView = (RecyclerView)view.findViewById(R.id.produk_recycler_view);
       this.filterCard = (MaterialCardView)view.findViewById(R.id.card_filter_kategori);
-      this.api = (ApiQueue)AppContainer.getInstance(this.context).requestQueue;
+      this.api = (RequestQueue)AppContainer.getInstance(this.context).requestQueue;
       this.adapter = new ProdukAdapter(this.menu, this.context, new SidompulProdukSelectHandler(this), 2);
-      ViewInflater.setupRecyclerView(1, this.produkRecyclerView);
+      ViewInflater.setLinearLayoutManager(1, this.produkRecyclerView);
       this.produkRecyclerView.setAdapter(this.adapter);
-      this.filterDialog = new b_2(this.context, z(R.string.filter_kategori), this.checkedItems);
+      this.filterDialog = new b_2(this.context, getString(R.string.filter_kategori), this.checkedItems);
       // Products passed in the arguments are shown directly. Without them a request is sent, so
       // menu must be non-null on that path.
-      if (this.r != null && this.r.containsKey("produks")) {
+      if (getArguments() != null && getArguments().containsKey("produks")) {
          this.initCheckItems();
          this.adapter.replaceItems(SidompulProdukKategoriModel.getSection(this.produkList));
-         this.adapter.e(0, this.produkList.size());
+         this.adapter.notifyItemRangeChanged(0, this.produkList.size());
       } else {
          new ProdukListRequest(this.nomor, this.menu.getOperators(), this.menu.getType(), this.menu.getProduk(), this.menu.getId(), this.context, this.api, new ResponseDispatcher(12, this), 10);
       }

@@ -9,9 +9,8 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.transaksi.NewTransaksiKolektif;
 import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
 
-import common.AppState;
 import app.adapters.CheckTujuanAdapter;
-import graphics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import dialog.AlertDialog;
 
 import java.util.ArrayList;
@@ -92,7 +91,7 @@ public final class KolektifClickListener implements View.OnClickListener {
                         // count holds the number of checked rows as a string, for example "3".
                         newTransaksiKolektif.count = String.valueOf(checkedItems.size());
                         final Object lock = AppState.lock;
-                        new AlertDialog(newTransaksiKolektif, DrawableHelper.getDrawable(newTransaksiKolektif, R.drawable.info_image), String.format("Lanjutkan transaksi produk %1$s pada list yang dipilih?", newTransaksiKolektif.product.getNamaproduk()), "Konfirmasi", new s1_2(newTransaksiKolektif, 12, checkedItems));
+                        new AlertDialog(newTransaksiKolektif, ContextCompat.getDrawable(newTransaksiKolektif, R.drawable.info_image), String.format("Lanjutkan transaksi produk %1$s pada list yang dipilih?", newTransaksiKolektif.product.getNamaproduk()), "Konfirmasi", new s1_2(newTransaksiKolektif, 12, checkedItems));
                     } else {
                         new AlertDialog(this.fragment.context, R.drawable.warning_image, R.string.tidak_ada_nomor, R.string.silahkan_pilih_minimal_1_nomor_tujuan);
                     }

@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,16 +18,16 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.views.ViewInflater;
+import app.util.ViewInflater;
 import app.adapters.ProductListAdapter;
 import app.callback.ProductSelectionCallback;
 import app.databinding.PlainBinding;
 import app.network.ApiRequest;
 import app.transaksi.listeners.ClickDispatcher;
-import app.lifecycle.IncludedLayouts;
-import app.spinner.SpinnerItemAdapter;
-import app.core.AppContainer;
-import app.viewmodel.TransaksiViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.adapters.SpinnerItemAdapter;
+import app.network.AppContainer;
+import app.viewmodels.TransaksiViewModel;
 import app.alert.AlertDialog;
 
 /**
@@ -60,9 +61,9 @@ public class KolektifFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
         // host is set only when the context implements OperatorSelectHost; otherwise it stays
         // null.
         if (this.context instanceof OperatorSelectHost) {
@@ -71,29 +72,29 @@ public class KolektifFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both argument keys are optional. If "operator" is missing, operator stays null, and the
         // product request below switches to the category's operator list.
-        if (r != null) {
-            if (r.containsKey("operator")) {
-                operator = r.getParcelable("operator");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator")) {
+                operator = getArguments().getParcelable("operator");
             }
-            if (r.containsKey("menu")) {
-                category = r.getParcelable("menu");
+            if (getArguments().containsKey("menu")) {
+                category = getArguments().getParcelable("menu");
             }
 
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (PlainBinding) androidx.databinding.c_2.a(inflater.inflate(R.layout.transaksi_fragment_nomor_kolektif, container, false), R.layout.transaksi_fragment_nomor_kolektif);
-        rootView = binding.z;
-        binding.v1(U());
+        binding = (PlainBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_kolektif, container, false);
+        rootView = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
 
-        TransaksiViewModel sharedModel = (TransaksiViewModel) new IncludedLayouts(U()).q(TransaksiViewModel.class);
+        TransaksiViewModel sharedModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 
         // collect view into variable
         produkRecyclerView = rootView.findViewById(R.id.produk_recycler_view);
@@ -103,7 +104,7 @@ public class KolektifFragment extends ProductSearchFragment {
 
         // apiService must be assigned before loadProdukByMenu runs, because that request is given
         // apiService.
-        apiService = (AlertDialog) AppContainer.getInstance(context).apiService;
+        apiService = (AlertDialog) AppContainer.getInstance(context).requestQueue;
 
         spinnerAdapter = new SpinnerItemAdapter(context, new ArrayList<>());
         kolektifSpinner.setAdapter(spinnerAdapter);
@@ -150,8 +151,8 @@ public class KolektifFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     /**

@@ -16,7 +16,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 import app.adapters.CheckTujuanAdapter;
 import app.network.ApiRequest;
-import core.AppContainer;
+import app.network.AppContainer;
 import dialog.AlertDialog;
 
 /**
@@ -47,21 +47,21 @@ public class KolektifPilihTujuanFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (this.r != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // idlist is the only argument, and it is sent unchanged as the request parameter.
-            this.idList = this.r.getString("idlist");
+            this.idList = getArguments().getString("idlist");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.transaksi_fragment_kolektif_pilih_tujuan, container, false);
         // Uses the loading dialog held by AppContainer.
-        this.loadingDialog = (AlertDialog) AppContainer.getInstance(context).loadingDialog;
+        this.loadingDialog = (AlertDialog) AppContainer.getInstance(context).requestQueue;
 
         this.payButton =  rootView.findViewById(R.id.button_bayartagihan);
         this.clearButton = rootView.findViewById(R.id.button_hapuscentang);

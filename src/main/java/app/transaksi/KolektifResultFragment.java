@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists collective transaction results. When opened for payment, it also shows the pay, check-all
  * and clear buttons.
  */
-public class KolektifResultFragment extends androidx.fragment.app.s
+public class KolektifResultFragment extends androidx.fragment.app.Fragment
 {
 	
 	public boolean isPaying;
@@ -70,7 +70,7 @@ public class KolektifResultFragment extends androidx.fragment.app.s
 	public void D(@NonNull Context context)
 	{
 		this.context = context;
-		super.D(context);
+		super.onAttach(context);
 		// callback stays null when the context does not implement TransaksiSubmitCallback.
 		if (this.context instanceof TransaksiSubmitCallback) {
 			this.callback = (TransaksiSubmitCallback) this.context;
@@ -80,16 +80,16 @@ public class KolektifResultFragment extends androidx.fragment.app.s
 	@Override
 	public void E(@Nullable Bundle savedInstanceState)
 	{
-		super.E(savedInstanceState);
-		if (this.r != null) {
-			this.isPaying = this.r.getBoolean("bayar");
-			this.count = this.r.getString("count");
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			this.isPaying = getArguments().getBoolean("bayar");
+			this.count = getArguments().getString("count");
 		}
 		
 	}
 	
 	@Override
-	public View F(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.transaksi_fragment_kolektif_result, container, false);
 		this.textCount = view.findViewById(R.id.text_count);
@@ -147,7 +147,7 @@ public class KolektifResultFragment extends androidx.fragment.app.s
 		var args = new Bundle();
 		args.putBoolean("bayar", isPaying);
 		args.putString("count", count);
-		fragment.Y(args);
+		fragment.setArguments(args);
 		
 		return fragment;
 	}

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.bumptech.glide.Glide;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +21,7 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.utils.Tools;
-import com.m23.mitrashb17.utils.ViewInflater;
+import app.util.ViewInflater;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import java.util.Objects;
@@ -27,9 +29,9 @@ import java.util.Objects;
 import app.databinding.AbstractNomorBinding;
 import app.databinding.NomorTransaksiBinding;
 import transaction.TransactionCallbacks;
-import listeners.NominalHost;
-import session.AppSession;
-import viewmodels.TujuanTransaksiViewModel;
+import app.transaksi.NominalHost;
+import app.network.AppContainer;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Single-product form with a destination number and a nominal amount. submit joins both into one
@@ -46,7 +48,7 @@ public class NominalProdukFragment extends ProductSearchFragment {
     public TextInputLayout nominalInput;
     public AbstractNomorBinding binding;
     public String nomor = "";
-    public TujuanTransaksiViewModel viewModel;
+    public TransaksiViewModel viewModel;
     public TransactionCallbacks contactHelper;
 
     /**
@@ -54,8 +56,8 @@ public class NominalProdukFragment extends ProductSearchFragment {
      * picked contact. Everything else is ignored.
      */
     @Override
-    public final void C(int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -70,9 +72,9 @@ public class NominalProdukFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(this.context);
+        super.onAttach(this.context);
 
         // If the host does not implement NominalHost, listener stays null and submit throws
         // NullPointerException.
@@ -82,40 +84,40 @@ public class NominalProdukFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Each value is read only when its key is present, so a missing "nomor" keeps the empty
         // default used by setText below.
-        if (this.r != null) {
-            if (this.r.containsKey("operator"))
-                this.operator = this.r.getParcelable("operator");
-            if (this.r.containsKey("nomor"))
-                this.nomor = this.r.getString("nomor");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator"))
+                this.operator = getArguments().getParcelable("operator");
+            if (getArguments().containsKey("nomor"))
+                this.nomor = getArguments().getString("nomor");
             // category comes from the "menu" key. The view setup uses it without null checks, so
             // that argument is required.
-            if (this.r.containsKey("menu"))
-                this.category = this.r.getParcelable("menu");
+            if (getArguments().containsKey("menu"))
+                this.category = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
         this.binding = (AbstractNomorBinding) androidx.databinding.c_2.a(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nominal_single_produk, container, false),
                 R.layout.transaksi_fragment_nominal_single_produk);
-        this.rootView = binding.z;
-        this.binding.v1(U());
-        this.viewModel = (TujuanTransaksiViewModel) new c6.b_2(U()).q(TujuanTransaksiViewModel.class);
+        this.rootView = binding.getRoot();
+        this.binding.setLifecycleOwner(requireActivity());
+        this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // Bind the view model to the layout and request a rebind
         NomorTransaksiBinding bindingImpl = (NomorTransaksiBinding) this.binding;
         bindingImpl.mViewModel = this.viewModel;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 4L;
         }
-        bindingImpl.z0(10);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(10);
+        bindingImpl.invalidateAll();
 
         this.inputLayout = rootView.findViewById(R.id.input_nomor);
         this.nominalInput = rootView.findViewById(R.id.input_nominal);
@@ -144,9 +146,9 @@ public class NominalProdukFragment extends ProductSearchFragment {
             this.nomorButton.setText(this.category.getTombol_text());
         Tools utilsTools = new Tools();
         // The image URL is getbase() joined straight to getImgurl(), with no separator added.
-        com.bumptech.glide.b_2.f(this.rootView).n(utilsTools.getbase() + this.category.getImgurl()).i(R.drawable.main_logo_light_small).e(R.drawable.main_logo_light_small).t(this.operatorImage);
+        Glide.with(this.rootView).n(utilsTools.getbase() + this.category.getImgurl()).i(R.drawable.main_logo_light_small).e(R.drawable.main_logo_light_small).t(this.operatorImage);
 
-        this.loadingDialog = (v1.i_2) AppSession.getInstance(this.context).loadingDialog;
+        this.loadingDialog = (v1.i_2) AppContainer.getInstance(this.context).requestQueue;
 
         this.nomorButton.setOnClickListener(new TujuanClickListener(this, 0));
 
@@ -164,11 +166,11 @@ public class NominalProdukFragment extends ProductSearchFragment {
      * to the end. Any exception leaves the field as it was.
      */
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         try {
-            if (this.viewModel.tujuan.d() != null) {
-                inputLayout.getEditText().setText(((String) this.viewModel.tujuan.d()).toString());
+            if (this.viewModel.nomor.getValue() != null) {
+                inputLayout.getEditText().setText(((String) this.viewModel.nomor.getValue()).toString());
                 inputLayout.getEditText().setSelection(inputLayout.getEditText().getText().length());
             }
         } catch (Exception ignore) {

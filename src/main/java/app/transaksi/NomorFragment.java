@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,13 +27,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import cache.CacheStrategies;
-import core.AppContainer;
-import databinding.TransaksiFragmentNomorBinding;
-import databinding.TransaksiFragmentNomorBindingImpl;
-import lifecycle.IncludedLayouts;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.network.AppContainer;
+import app.databinding.AbstractViewModelBinding;
+import app.databinding.TransactionInputBinding;
+import androidx.lifecycle.ViewModelProvider;
 import transaction.TransactionCallbacks;
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Screen for entering the destination number. Typed text is matched against the operator list by
@@ -48,7 +49,7 @@ public class NomorFragment extends ProductSearchFragment {
     public NomorTextWatcher textChangeWatcher;
     public TransactionCallbacks contactPicker;
     public RegisterHolder listener;
-    public TransaksiFragmentNomorBinding binding;
+    public AbstractViewModelBinding binding;
 
     /**
      * Only "title" and "menu" are stored here. E keeps "menu" as category, and F relies on it
@@ -59,47 +60,45 @@ public class NomorFragment extends ProductSearchFragment {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putParcelable("menu", menu);
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void D(Context ctx) {
+    public final void onAttach(Context ctx) {
         this.context= ctx;
-        super.D(ctx);
+        super.onAttach(ctx);
         if (context instanceof RegisterHolder) listener = (RegisterHolder) context;
         else listener = null;
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (r != null) {
-            r.getString("title");
-            category = r.getParcelable("menu");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("title");
+            category = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        TransaksiFragmentNomorBinding binding = (TransaksiFragmentNomorBinding) androidx.databinding.c_2.a(inflater.inflate(com.m23.mitrashb17.R.layout.transaksi_fragment_nomor,
-                container, false), com.m23.mitrashb17.R.layout.transaksi_fragment_nomor);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AbstractViewModelBinding binding = (AbstractViewModelBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_nomor, container, false);
         this.binding = binding;
-        rootView = binding.z;
-        binding.v1(U());
+        rootView = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
         // This one view model instance is bound to the layout and later read in M to restore the
         // typed number.
-        TransaksiViewModel model = viewModel = (TransaksiViewModel) new IncludedLayouts(U()).get(TransaksiViewModel.class);
+        TransaksiViewModel model = viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 
         // Bind the view model to the layout and request a rebind
-        TransaksiFragmentNomorBindingImpl bindingImpl = (TransaksiFragmentNomorBindingImpl) this.binding;
+        TransactionInputBinding bindingImpl = (TransactionInputBinding) this.binding;
         bindingImpl.mViewModel = model;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 2L;
         }
-        bindingImpl.z0(10);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(10);
+        bindingImpl.invalidateAll();
         inputLayout = rootView.findViewById(com.m23.mitrashb17.R.id.input_nomor);
         operatorsContainer = rootView.findViewById(com.m23.mitrashb17.R.id.operators_container);
         nomorButton = rootView.findViewById(com.m23.mitrashb17.R.id.nomor_transaksi_btn);
@@ -131,16 +130,16 @@ public class NomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         if (operatorList != null) {
             setOperatorList(operatorList);
         }
         try {
             // Any exception is swallowed, leaving the field as it is. The selection is moved to
             // the end so the cursor sits after the restored number.
-            if (viewModel.nomor.d() != null) {
-                inputLayout.getEditText().setText(((String) viewModel.nomor.d()).toString());
+            if (viewModel.nomor.getValue() != null) {
+                inputLayout.getEditText().setText(((String) viewModel.nomor.getValue()).toString());
                 inputLayout.getEditText().setSelection(inputLayout.getEditText().getText().length());
             }
         }catch (Exception ignored){}
@@ -158,7 +157,7 @@ public class NomorFragment extends ProductSearchFragment {
 
     @Override
     public final void C(final int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks, other request codes and null data are all ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 22 && data != null) {
             contactPicker.fillPhoneFromContact(data, inputLayout);
@@ -202,9 +201,9 @@ public class NomorFragment extends ProductSearchFragment {
             urls.add(operator.getOperatorurlimage());
 
             try {
-                ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(operatorsContainer)
+                ((com.bumptech.glide.h_2) Glide.with(operatorsContainer)
                         .n(operator.getOperatorurlimage())
-                        .d(CacheStrategies.DEFAULT))
+                        .d(DiskCacheStrategy.ALL))
                         .t(logoView);
                 // Only reached if the Glide chain did not throw. A failure drops just this logo
                 // and the loop goes on.

@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import java.util.Objects;
 
-import app.views.ViewInflater;
+import app.util.ViewInflater;
 import app.adapters.OperatorListAdapter;
 import app.databinding.OperatorInputBinding;
 import app.databinding.ViewModelBinding;
@@ -24,9 +25,9 @@ import app.transaksi.listeners.ClickDispatcher;
 import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 import app.network.ApiRequest;
-import app.lifecycle.IncludedLayouts;
-import app.core.AppContainer;
-import app.viewmodel.TransaksiViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.network.AppContainer;
+import app.viewmodels.TransaksiViewModel;
 import transaction.TransactionCallbacks;
 import app.alert.AlertDialog;
 
@@ -45,33 +46,33 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     public AlertDialog apiService;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
         if(this.context instanceof OperatorSelectListener) {
             operatorListener = (OperatorSelectListener) this.context;
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (r != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // "menu" is read without a key check. A missing key leaves category null, and the
             // operator request below then throws.
-            category = r.getParcelable("menu");
+            category = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (ViewModelBinding) androidx.databinding.c_2.a(inflater.inflate(R.layout.transaksi_fragment_nomor_pilih_operator, container, false), R.layout.transaksi_fragment_nomor_pilih_operator);
-        rootView = binding.z;
+        binding = (ViewModelBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_operator, container, false);
+        rootView = binding.getRoot();
 
-        binding.v1(U());
+        binding.setLifecycleOwner(requireActivity());
 
-        sharedModel = (TransaksiViewModel) new IncludedLayouts(U()).q(TransaksiViewModel.class);
+        sharedModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // bind the shared view model to the layout
         OperatorInputBinding inputBinding = (OperatorInputBinding) binding;
         inputBinding.viewModel = sharedModel;
@@ -80,13 +81,13 @@ public class NomorOperatorFragment extends ProductSearchFragment {
             // that follow.
             inputBinding.dirtyFlags |= 2L;
         }
-        inputBinding.z0(10);
-        inputBinding.u1();
+        inputBinding.notifyPropertyChanged(10);
+        inputBinding.invalidateAll();
 
         // collect view into variable
         operatorRecyclerView = rootView.findViewById(R.id.recyclerview_operator);
 
-        apiService = (AlertDialog) AppContainer.getInstance(context).apiService;
+        apiService = (AlertDialog) AppContainer.getInstance(context).requestQueue;
 
         // collect input text
         nomorInput = rootView.findViewById(R.id.nomor_input_text);
@@ -116,13 +117,13 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             // Restores the shared number and puts the cursor at the end. Any exception, such as an
             // unset model or input, is swallowed and the field stays as it is.
-            if (sharedModel.nomor.d() != null) {
-                nomorInput.getEditText().setText(sharedModel.nomor.d().toString());
+            if (sharedModel.nomor.getValue() != null) {
+                nomorInput.getEditText().setText(sharedModel.nomor.getValue().toString());
                 nomorInput.getEditText().setSelection(nomorInput.getEditText().getText().length());
             }
         } catch (Exception e) {
@@ -131,8 +132,8 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void C(int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only OK results for request code 22 with non-null data fill the number from the chosen
         // contact.
         if (resultCode == Activity.RESULT_OK) {

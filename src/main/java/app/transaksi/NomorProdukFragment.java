@@ -8,9 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.c_2;
-import androidx.fragment.app.w_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,13 +28,13 @@ import app.databinding.EditTextBinding;
 import app.databinding.ProductSearchBinding;
 import app.callback.ProductSelectionCallback;
 import app.transaksi.listeners.ClickDispatcher;
-import core.AppContainer;
-import helpers.TransaksiHandler;
-import network.ApiQueue;
-import provider.ModelProvider;
+import app.network.AppContainer;
+import app.transaksi.TransaksiHandler;
+import com.android.volley.RequestQueue;
+import androidx.lifecycle.ViewModelProvider;
 import app.network.ApiRequest;
-import ui.ViewInflater;
-import viewmodel.TransaksiViewModel;
+import app.util.ViewInflater;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Takes a destination number and lists products for it. Products are loaded for the given
@@ -56,7 +55,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
    public boolean enableFilter = true;
    public EditTextBinding binding;
 
-   public ApiQueue api;
+   public RequestQueue api;
 
    /**
     * Without an operator, F requests products for every operator in the menu.
@@ -65,7 +64,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       NomorProdukFragment fragment = new NomorProdukFragment();
       Bundle args = new Bundle();
       args.putParcelable("menu", menu);
-      fragment.Y(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
@@ -75,7 +74,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       args.putString("nomor", nomor);
       args.putParcelable("operator", operator);
       args.putParcelable("menu", menu);
-      fragment.Y(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
@@ -84,13 +83,13 @@ public class NomorProdukFragment extends ProductSearchFragment {
       Bundle args = new Bundle();
       args.putParcelable("operator", operator);
       args.putParcelable("menu", menu);
-      fragment.Y(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
    @Override
-   public final void C(int requestCode, int resultCode, Intent data) {
-      super.C(requestCode, resultCode, data);
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       // Only a successful result (-1, RESULT_OK) for request 22 that carries data fills the number
       // input.
       if (resultCode == -1 && requestCode == 22 && data != null) {
@@ -100,9 +99,9 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void D(Context context) {
+   public final void onAttach(Context context) {
       this.context = context;
-      super.D(context);
+      super.onAttach(context);
       // If the context does not implement ProductOperatorListener, host keeps its previous value.
       if (this.context instanceof ProductOperatorListener) {
          this.host = (ProductOperatorListener)this.context;
@@ -111,39 +110,38 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void E(Bundle savedInstanceState) {
-      super.E(savedInstanceState);
-      if (this.r != null) {
-         if (this.r.containsKey("operator")) {
-            this.operator = (OperatorModel)this.r.getParcelable("operator");
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
+         if (getArguments().containsKey("operator")) {
+            this.operator = (OperatorModel)getArguments().getParcelable("operator");
          }
 
          // When the key is absent, nomor keeps its "" default, so nomor.length() in F has a value
          // to measure.
-         if (this.r.containsKey("nomor")) {
-            this.nomor = this.r.getString("nomor");
+         if (getArguments().containsKey("nomor")) {
+            this.nomor = getArguments().getString("nomor");
          }
 
-         if (this.r.containsKey("menu")) {
-            this.category = (KategoriMenuModel)this.r.getParcelable("menu");
+         if (getArguments().containsKey("menu")) {
+            this.category = (KategoriMenuModel)getArguments().getParcelable("menu");
          }
       }
 
    }
 
    @Override
-   public final View F(LayoutInflater inflater, ViewGroup container) {
-      DataBinderMapperImpl mapper = c_2.a;
-      EditTextBinding binding = (EditTextBinding)c_2.a(inflater.inflate(R.layout.transaksi_fragment_nomor_pilih_produk, container, false), R.layout.transaksi_fragment_nomor_pilih_produk);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      EditTextBinding binding = (EditTextBinding)DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_produk, container, false);
 
       this.binding = binding;
-      this.rootView = binding.z;
-      binding.setActivity(this.U());
+      this.rootView = binding.getRoot();
+      binding.setActivity(requireActivity());
 
-      w_2 activity = this.U();
+      FragmentActivity activity = requireActivity();
       // The view model comes from the hosting activity's provider and is then attached to the
       // binding.
-      TransaksiViewModel viewModel = this.viewModel = (TransaksiViewModel)(new ModelProvider(activity)).get(TransaksiViewModel.class);
+      TransaksiViewModel viewModel = this.viewModel = (TransaksiViewModel)(new ViewModelProvider(activity)).get(TransaksiViewModel.class);
       ProductSearchBinding productBinding = (ProductSearchBinding)this.binding;
       // Attach the view model to the binding and request a rebind
       productBinding.viewModel = viewModel;
@@ -152,8 +150,8 @@ public class NomorProdukFragment extends ProductSearchFragment {
       synchronized (productBinding) {
          productBinding.dirtyFlags |= 2L;
       }
-      productBinding.z0(10);
-      productBinding.u1();
+      productBinding.notifyPropertyChanged(10);
+      productBinding.invalidateAll();
       this.produkRecyclerView = (RecyclerView)this.rootView.findViewById(R.id.produk_recycler_view);
       this.inputLayout = (TextInputLayout)this.rootView.findViewById(R.id.input_nomor);
       this.cariInput = (TextInputLayout)this.rootView.findViewById(R.id.cari_input_text);
@@ -167,13 +165,13 @@ public class NomorProdukFragment extends ProductSearchFragment {
       // Fails fast if the layout's input has no EditText, before the cast below.
       Objects.requireNonNull(editText);
       InputUtils.setupTujuan((TujuanTransaksiEditText)editText);
-      this.api = (ApiQueue)AppContainer.getInstance(this.context).requestQueue;
+      this.api = (RequestQueue)AppContainer.getInstance(this.context).requestQueue;
       ProductSelectionCallback callback = new ProductSelectionCallback(5, this);
       ProductListAdapter adapter = new ProductListAdapter(this.context, callback, this.category, 1);
       // Price display follows enableFilter, which defaults to true.
       adapter.showPrice = this.enableFilter;
       this.adapter = adapter;
-      ViewInflater.setupRecyclerView(1, this.produkRecyclerView);
+      ViewInflater.setLinearLayoutManager(1, this.produkRecyclerView);
       this.produkRecyclerView.setAdapter(this.adapter);
       // With an operator, one request for that operator. Otherwise one request for the menu's
       // operator list, so category must be non-null.
@@ -192,13 +190,13 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void M() {
-      this.O = true;
+   public final void onResume() {
+      super.onResume();
 
       // Refresh the number input from the view model's value
       try {
-         if (viewModel.nomor.d() != null) {
-            inputLayout.getEditText().setText(viewModel.nomor.d().toString());
+         if (viewModel.nomor.getValue() != null) {
+            inputLayout.getEditText().setText(viewModel.nomor.getValue().toString());
             inputLayout.getEditText().setSelection(inputLayout.getEditText().getText().length());
          }
       } catch (Exception ignored) {

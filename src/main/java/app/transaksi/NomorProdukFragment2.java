@@ -10,8 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
@@ -25,9 +24,9 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 import app.databinding.ProdukInputBaseBinding;
 import app.databinding.ProdukTujuanBinding;
-import provider.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import transaction.TransactionCallbacks;
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 import java.util.Objects;
 
@@ -70,23 +69,23 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
 
     @Override
     public final void E(final Bundle bundle) {
-        super.E(bundle);
-        if (this.r != null) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
             // Keys must match whoever builds the bundle: "menu", "operator", and the product under
             // "operators". F dereferences all three without null checks.
-            this.category = (KategoriMenuModel) this.r.getParcelable("menu");
-            this.operator = (OperatorModel) this.r.getParcelable("operator");
-            this.product = (ProductModel) this.r.getParcelable("operators");
+            this.category = (KategoriMenuModel) getArguments().getParcelable("menu");
+            this.operator = (OperatorModel) getArguments().getParcelable("operator");
+            this.product = (ProductModel) getArguments().getParcelable("operators");
         }
     }
 
     @Override
     public final View F(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final DataBinderMapperImpl mapper = c_2.a;
-        this.binding = (ProdukInputBaseBinding) c_2.a(layoutInflater.inflate(R.layout.transaksi_fragment_nomor_produk, viewGroup, false), R.layout.transaksi_fragment_nomor_produk);
-        this.rootView = this.binding.z;
-        this.binding.v1(this.U());
-        final IncludedLayouts includedLayouts = new IncludedLayouts(this.U());
+        this.binding = (ProdukInputBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_produk, viewGroup, false);
+        this.rootView = this.binding.getRoot();
+        this.binding.setLifecycleOwner(requireActivity());
+        final IncludedLayouts includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
         final ProdukTujuanBinding produkBinding = (ProdukTujuanBinding) this.binding;
         // viewModel is assigned before the dirty bit and the calls that follow, so the rebind they
@@ -96,9 +95,9 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
             produkBinding.dirtyFlags |= 2L;
         }
 
-        produkBinding.z0(10);
+        produkBinding.notifyPropertyChanged(10);
 
-        produkBinding.u1();
+        produkBinding.invalidateAll();
         this.inputLayout = (TextInputLayout) this.rootView.findViewById(R.id.nomor_input_text);
         this.productName = this.rootView.findViewById(R.id.text_produk_nama);
         this.submitButton = this.rootView.findViewById(R.id.nomor_transaksi_btn);
@@ -137,13 +136,13 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        this.O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             // Puts back the number held in the view model and moves the cursor to its end. Any
             // exception is swallowed, so the input keeps its text.
-            if (this.viewModel.nomor.d() != null) {
-                this.inputLayout.getEditText().setText(this.viewModel.nomor.d().toString());
+            if (this.viewModel.nomor.getValue() != null) {
+                this.inputLayout.getEditText().setText(this.viewModel.nomor.getValue().toString());
                 this.inputLayout.getEditText().setSelection(this.inputLayout.getEditText().getText().length());
             }
             return;

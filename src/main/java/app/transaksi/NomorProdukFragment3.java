@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
-import com.m23.mitrashb17.utils.ViewInflater;
+import app.util.ViewInflater;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import java.util.ArrayList;
@@ -24,9 +25,9 @@ import app.databinding.EditTextBinding;
 import app.databinding.ProductSearchBinding;
 import app.transaksi.listeners.ClickDispatcher;
 import transaction.TransactionCallbacks;
-import session.AppSession;
-import ui.RecyclerViewUtils;
-import viewmodels.TujuanTransaksiViewModel;
+import app.network.AppContainer;
+import app.util.ViewInflater;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Number entry plus the product list for the category passed as "menu".
@@ -43,7 +44,7 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
      */
     public final String nomor = "";
     public EditTextBinding binding;
-    public TujuanTransaksiViewModel viewModel;
+    public TransaksiViewModel viewModel;
     public TransactionCallbacks helper;
 
     /**
@@ -51,8 +52,8 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
      * contact.
      */
     @Override
-    public final void C(int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -67,21 +68,21 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.r != null) {
+        if (getArguments() != null) {
             // category is set only from "menu". The number input setup and the product adapter
             // below both use it.
-            if (this.r.containsKey("menu"))
-                this.category = this.r.getParcelable("menu");
+            if (getArguments().containsKey("menu"))
+                this.category = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(this.context);
+        super.onAttach(this.context);
 
         // The else branch clears the listener, so a listener from an earlier host is never kept.
         if (this.context instanceof NomorProdukHost) {
@@ -92,22 +93,22 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
         this.binding = (EditTextBinding) androidx.databinding.c_2.a(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nomor_pilih_produk, container, false),
                 R.layout.transaksi_fragment_nomor_pilih_produk);
-        this.rootView = binding.z;
-        this.binding.v1(U());
-        this.viewModel = (TujuanTransaksiViewModel) new c6.b_2(U()).q(TujuanTransaksiViewModel.class);
+        this.rootView = binding.getRoot();
+        this.binding.setLifecycleOwner(requireActivity());
+        this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // Bind the view model to the layout and request a rebind
         ProductSearchBinding bindingImpl = (ProductSearchBinding) this.binding;
         bindingImpl.mViewModel = this.viewModel;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 2L;
         }
-        bindingImpl.z0(10);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(10);
+        bindingImpl.invalidateAll();
 
         this.recyclerView3 = this.rootView.findViewById(R.id.produk_recycler_view);
         this.inputLayout = this.rootView.findViewById(R.id.input_nomor);
@@ -118,10 +119,10 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
         CurrencyFormatter.setupNomorInput(this.category, this.inputLayout);
         CurrencyFormatter.setupTujuanEditText((TujuanTransaksiEditText) Objects.requireNonNull(this.inputLayout.getEditText()));
 
-        AppSession.getInstance(this.context);
+        AppContainer.getInstance(this.context);
         this.produkAdapter = new OperatorProductAdapter(this.context,  new TransaksiCallback(1, this),this.category);
 
-        RecyclerViewUtils.setLayoutManager(1, this.recyclerView3);
+        ViewInflater.setLinearLayoutManager(1, this.recyclerView3);
         this.recyclerView3.setAdapter(produkAdapter);
 
         // The watcher is attached after the initial setText, so the prefill does not trigger it.
@@ -141,11 +142,11 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
      * end. Exceptions leave the field unchanged.
      */
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         try {
-            if (this.viewModel.tujuan.d() != null) {
-                inputLayout.getEditText().setText(((String) this.viewModel.tujuan.d()).toString());
+            if (this.viewModel.nomor.getValue() != null) {
+                inputLayout.getEditText().setText(((String) this.viewModel.nomor.getValue()).toString());
                 inputLayout.getEditText().setSelection(inputLayout.getEditText().getText().length());
             }
         } catch (Exception ignore) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,9 +17,9 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import java.util.ArrayList;
 
 import app.adapters.KategoriPagerAdapter;
-import core.AppContainer;
-import databinding.TransaksiFragmentPilihOmniProdukBinding;
-import databinding.TransaksiFragmentPilihOmniProdukBindingImpl;
+import app.network.AppContainer;
+import app.databinding.ViewPagerListBinding;
+import app.databinding.ProductTabBinding;
 import interfaces.OmniProductListener;
 import app.network.ApiRequest;
 import transaction.TransactionCallbacks;
@@ -28,7 +28,7 @@ import ui.AlertDialog;
 /**
  * Requests the products for the given number and shows them in a tabbed ViewPager.
  */
-public class OmniProductFragment extends androidx.fragment.app.s {
+public class OmniProductFragment extends androidx.fragment.app.Fragment {
 
     public Context context;
     public ArrayList productList = null;
@@ -39,39 +39,37 @@ public class OmniProductFragment extends androidx.fragment.app.s {
     public String nomor;
 
     @Override
-    public final void D(Context ctx) {
+    public final void onAttach(Context ctx) {
         this.context = ctx;
-        super.D(ctx);
+        super.onAttach(ctx);
         if (context instanceof OmniProductListener) {
             OmniProductListener omniListener = (OmniProductListener) context;
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // "menu" is optional. "nomor" may be null, and it is then bound and sent as null.
-        if (r != null) {
-            this.nomor = r.getString("nomor");
-            if (r.containsKey("menu")) menu = r.getParcelable("menu");
+        if (getArguments() != null) {
+            this.nomor = getArguments().getString("nomor");
+            if (getArguments().containsKey("menu")) menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        TransaksiFragmentPilihOmniProdukBinding binding = (TransaksiFragmentPilihOmniProdukBinding) androidx.databinding.c_2.a(inflater.inflate(com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_omni_produk,
-                container, false), com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_omni_produk);
-        View rootView = binding.z;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewPagerListBinding binding = (ViewPagerListBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_omni_produk, container, false);
+        View rootView = binding.getRoot();
 
         // Bind the number to the layout and request a rebind
-        TransaksiFragmentPilihOmniProdukBindingImpl bindingImpl = (TransaksiFragmentPilihOmniProdukBindingImpl) binding;
+        ProductTabBinding bindingImpl = (ProductTabBinding) binding;
         bindingImpl.mText = this.nomor;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.z0(2);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(2);
+        bindingImpl.invalidateAll();
         // productList is still null unless it was set before the view was created. The response to
         // the request below arrives through TransactionCallbacks, which holds the binding.
         binding.setItems(productList);

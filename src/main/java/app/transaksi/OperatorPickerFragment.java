@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
-import com.m23.mitrashb17.utils.ViewInflater;
+import app.util.ViewInflater;
 
 import app.adapters.OperatorListAdapter;
 import app.network.ApiRequest;
-import session.AppSession;
-import ui.RecyclerViewUtils;
+import app.network.AppContainer;
+import app.util.ViewInflater;
 
 /**
  * Lists the menu's operators and reports the picked one to the host through
  * OperatorSelectListener2.
  */
-public class OperatorPickerFragment extends androidx.fragment.app.s {
+public class OperatorPickerFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public TextInputLayout searchInput;
     public v1.i_2 loadingDialog;
@@ -36,14 +36,14 @@ public class OperatorPickerFragment extends androidx.fragment.app.s {
         OperatorPickerFragment fragment = new OperatorPickerFragment();
         Bundle args = new Bundle();
         args.putParcelable("menu", menu);
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
 
         // If the host does not implement OperatorSelectListener2, listener stays null.
         if (this.context instanceof OperatorSelectListener2) {
@@ -52,26 +52,26 @@ public class OperatorPickerFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // menu is required; the view setup below dereferences it and its operator list without
         // null checks.
-        if (this.r != null) {
-            this.menu = this.r.getParcelable("menu");
+        if (getArguments() != null) {
+            this.menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.transaksi_fragment_pilih_operator, container, false);
 
         this.recyclerView = view.findViewById(R.id.recyclerview_operator);
         this.searchInput = view.findViewById(R.id.cari_input_text);
-        this.loadingDialog = (v1.i_2) AppSession.getInstance(context).loadingDialog;
+        this.loadingDialog = (v1.i_2) AppContainer.getInstance(context).requestQueue;
 
         adapter = new OperatorListAdapter(new TransaksiCallback(7, this));
 
-        RecyclerViewUtils.setLayoutManager(1, this.recyclerView);
+        ViewInflater.setLinearLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(adapter);
 
         new ApiRequest(this.menu.getOperators(), this.context,
@@ -90,7 +90,7 @@ public class OperatorPickerFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -9,10 +9,10 @@ import com.m23.mitrashb17.models.responses.OperatorsResponse;
 import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 
 import app.alert.AlertDialog;
-import app.listeners.ResponseListener;
+import app.network.ResponseListener;
 import app.network.ApiRequest;
-import app.tasks.DigiposPayload;
-import app.utils.CommonUtils;
+import app.account.UpdateRunnable;
+import app.util.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -48,7 +48,7 @@ public final class OperatorResponseHandler implements ResponseListener {
                     // the default branch below.
                     new ApiRequest(27, owner.context, owner.apiService, new OperatorResponseHandler(owner, 1), idOpr);
                 } catch (Exception e) {
-                    CommonUtils.logError(owner.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
+                    CommonUtils.reportError(owner.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
                     new AlertDialog(owner.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -62,7 +62,7 @@ public final class OperatorResponseHandler implements ResponseListener {
                     owner.produkAdapter.updateOperatorData(owner.operator, produkByOperatorResponse.produkList);
                     ((Activity) owner.context).runOnUiThread(new DigiposPayload(this, 17, produkByOperatorResponse));
                 } catch (Exception e) {
-                    CommonUtils.logError(owner.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    CommonUtils.reportError(owner.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
                     new AlertDialog(owner.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import app.adapters.ProductListAdapter;
-import common.CommonUtils;
-import crash.CrashReporter;
-import listeners.ResponseListener;
-import tasks.DigiposPayload;
+import app.util.CommonUtils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.network.ResponseListener;
+import app.account.UpdateRunnable;
 
 /**
  * Mode 0 handles the operator list response; every other mode handles products for the chosen
@@ -51,8 +51,8 @@ public final class OperatorResponseListener implements ResponseListener {
                         new v1.i_2(owner.context, R.drawable.alert_image, R.string.gagal_mengambil_operator, R.string.request_exception);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
-                    CommonUtils.logError(owner.context, "TransaksiPilihProdukFragment getOperatorsRequest()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(owner.context, "TransaksiPilihProdukFragment getOperatorsRequest()", e);
                     new v1.i_2(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                 }
                 break;
@@ -67,8 +67,8 @@ public final class OperatorResponseListener implements ResponseListener {
                     productAdapter.updateOperatorData(owner.operator, produkList);
                     ((Activity) owner.context).runOnUiThread(new DigiposPayload(this, 25, response2));
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
-                    CommonUtils.logError(owner.context, "TransaksiPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(owner.context, "TransaksiPilihProdukFragment GetProdukByOperatorRequest()", e);
                     new v1.i_2(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                 }
         }

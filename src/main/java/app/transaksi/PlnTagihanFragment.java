@@ -8,27 +8,27 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.c0_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 
-import core.AppContainer;
+import app.network.AppContainer;
 import transaction.InquiryTask;
-import helpers.TransaksiHandler;
-import listeners.PaymentHost;
-import options.FilterOption;
-import ui.ViewInflater;
+import app.transaksi.TransaksiHandler;
+import interfaces.PaymentHost;
+import app.account.FilterOption;
+import app.util.ViewInflater;
 
 /**
  * Shows the number input in its own container, runs an inquiry on the submitted number, and
  * handles confirm and back from the result.
  */
-public class PlnTagihanFragment extends s implements NomorCallback, PaymentHost, InquiryActionListener {
+public class PlnTagihanFragment extends Fragment implements NomorCallback, PaymentHost, InquiryActionListener {
    public Context context;
    public OperatorModel operator;
    public ProductModel product;
@@ -39,23 +39,23 @@ public class PlnTagihanFragment extends s implements NomorCallback, PaymentHost,
    public KategoriMenuModel menu;
 
    @Override
-   public final void D(Context context) {
+   public final void onAttach(Context context) {
       this.context = context;
-      super.D(context);
+      super.onAttach(context);
    }
 
    @Override
-   public final void E(Bundle savedInstanceState) {
-      super.E(savedInstanceState);
-      if (this.r != null) {
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
          // F dereferences menu without a check, so the arguments must carry "menu".
-         this.menu = (KategoriMenuModel)this.r.getParcelable("menu");
+         this.menu = (KategoriMenuModel)getArguments().getParcelable("menu");
       }
 
    }
 
    @Override
-   public final View F(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.transaksi_fragment_pln_tagihan, container, false);
       this.container = (FrameLayout)view.findViewById(R.id.fragment_container);
       String title = this.menu.getNama();
@@ -63,10 +63,10 @@ public class PlnTagihanFragment extends s implements NomorCallback, PaymentHost,
       this.nomorInput = PpobNomorFragment.newInstance(this.menu, title, image);
       // Assigned directly, so number submissions from the child reach this fragment.
       this.nomorInput.host = this;
-      m0_2 man = this.p();
-      a_2 transaction = ViewInflater.beginTransaction(man, man);
-      transaction.k(this.container.getId(), this.nomorInput);
-      transaction.e(false);
+      FragmentManager man = this.getChildFragmentManager();
+      FragmentTransaction transaction = man.beginTransaction();
+      transaction.replace(this.container.getId(), this.nomorInput);
+      transaction.commit();
       AppContainer.getInstance(this.context).getClass();
       return view;
    }
@@ -84,15 +84,15 @@ public class PlnTagihanFragment extends s implements NomorCallback, PaymentHost,
 
    @Override
    public final void onBack() {
-      m0_2 man = this.p();
-      a_2 transaction = ViewInflater.beginTransaction(man, man);
+      FragmentManager man = this.getChildFragmentManager();
+      FragmentTransaction transaction = man.beginTransaction();
       // Going back puts the same number-input instance back into the container.
-      transaction.k(this.container.getId(), this.nomorInput);
-      transaction.e(false);
+      transaction.replace(this.container.getId(), this.nomorInput);
+      transaction.commit();
    }
 
    @Override
-   public final void onBillInfo(FilterOption model) {
+   public final void onAuthenticated(FilterOption model) {
       // Needs the inquiryTask created by an earlier onNomorSubmitted.
       this.inquiryTask.execute(model, new ResponseDispatcher(13, this));
    }

@@ -9,17 +9,17 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
-import common.ViewInflater;
-import core.AppContainer;
-import filter.FilterOption;
-import payment.PaymentHost;
+import app.util.ViewInflater;
+import app.network.AppContainer;
+import app.account.FilterOption;
+import interfaces.PaymentHost;
 import transaction.InquiryTask;
 import transaction.TransactionCallbacks;
 
@@ -45,15 +45,15 @@ public class PlnTokenFragment extends Fragment implements NomorCallback, Product
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (this.r != null) {
-            this.menu = (KategoriMenuModel) this.r.getParcelable("menu");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.menu = (KategoriMenuModel) getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.transaksi_fragment_pln_token, container, false);
@@ -65,13 +65,13 @@ public class PlnTokenFragment extends Fragment implements NomorCallback, Product
         // context, and that context is the activity, not this fragment.
         this.nomorFragment.host = this;
 
-        m0_2 manager = this.p();
-        a_2 transaction = ViewInflater.beginTransaction(manager, manager);
+        FragmentManager manager = this.getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         // The layout must give fragment_container an id, because the child fragment is placed by
         // that id.
-        transaction.k(this.container.getId(), this.nomorFragment);
-        transaction.e(false);
+        transaction.replace(this.container.getId(), this.nomorFragment);
+        transaction.commit();
         AppContainer.getInstance(context);
 
         return rootView;
@@ -91,7 +91,7 @@ public class PlnTokenFragment extends Fragment implements NomorCallback, Product
     }
 
     @Override
-    public final void runWith(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         // inquiry exists only after onNomorSubmitted has passed its check. Calling this earlier
         // throws a NullPointerException.
         this.inquiry.execute(filterOption, new TransaksiCallback(11, this));

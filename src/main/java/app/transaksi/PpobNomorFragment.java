@@ -10,8 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.AbstractTransactionBinding;
 import app.databinding.NomorInputBinding;
@@ -24,9 +23,9 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.utils.Tools;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
-import provider.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import transaction.TransactionCallbacks;
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 import java.util.Objects;
 
@@ -54,7 +53,7 @@ public class PpobNomorFragment extends ProductSearchFragment {
         args.putString("title", title);
         args.putString("imgurl", imgurl);
         args.putParcelable("menu", menu);
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,21 +80,21 @@ public class PpobNomorFragment extends ProductSearchFragment {
 
     @Override
     public final void E(final Bundle bundle) {
-        super.E(bundle);
-        if (this.r != null) {
-            final String string = this.r.getString("title");
-            imageUrl = this.r.getString("imgurl");
-            this.category = (KategoriMenuModel) this.r.getParcelable("menu");
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            final String string = getArguments().getString("title");
+            imageUrl = getArguments().getString("imgurl");
+            this.category = (KategoriMenuModel) getArguments().getParcelable("menu");
         }
     }
 
     @Override
     public final View F(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final DataBinderMapperImpl mapper = c_2.a;
-        this.binding = (AbstractTransactionBinding) c_2.a(layoutInflater.inflate(R.layout.transaksi_fragment_nomor_ppob, viewGroup, false), R.layout.transaksi_fragment_nomor_ppob);
-        this.rootView = this.binding.z;
-        this.binding.v1(this.U());
-        final IncludedLayouts includedLayouts = new IncludedLayouts(this.U());
+        this.binding = (AbstractTransactionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_ppob, viewGroup, false);
+        this.rootView = this.binding.getRoot();
+        this.binding.setLifecycleOwner(requireActivity());
+        final IncludedLayouts includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
         final NomorInputBinding nomorBinding = (NomorInputBinding) this.binding;
         // viewModel is assigned before the dirty bit and the calls that follow, so the rebind they
@@ -104,8 +103,8 @@ public class PpobNomorFragment extends ProductSearchFragment {
         synchronized (nomorBinding) {
             nomorBinding.dirtyFlags |= 2L;
         }
-        nomorBinding.z0(10);
-        nomorBinding.u1();
+        nomorBinding.notifyPropertyChanged(10);
+        nomorBinding.invalidateAll();
         this.binding.y0();
 
         this.inputLayout = (TextInputLayout) this.rootView.findViewById(R.id.nomor_input_text);
@@ -146,13 +145,13 @@ public class PpobNomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        this.O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             // Puts back the number held in the view model and moves the cursor to its end. Any
             // exception here is swallowed, so the input keeps its current text.
-            if (this.viewModel.nomor.d() != null) {
-                this.inputLayout.getEditText().setText(this.viewModel.nomor.d().toString());
+            if (this.viewModel.nomor.getValue() != null) {
+                this.inputLayout.getEditText().setText(this.viewModel.nomor.getValue().toString());
                 this.inputLayout.getEditText().setSelection(this.inputLayout.getEditText().getText().length());
             }
         } catch (Exception ex) {

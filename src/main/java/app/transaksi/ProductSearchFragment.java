@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.s;
+import com.journeyapps.barcodescanner.ScanContract;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -14,13 +14,12 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import app.support.FragmentCallbacks;
 
 /**
  * Holds the views that the destination-number list is bound to. rootView, inputLayout, category
  * and context must be set before setupNumberList runs.
  */
-public class ProductSearchFragment extends s {
+public class ProductSearchFragment extends Fragment {
 
     public static final int DEFAULT_MODE = 0;
     public KategoriMenuModel category;
@@ -31,13 +30,13 @@ public class ProductSearchFragment extends s {
     public View rootView;
 
     public ProductSearchFragment() {
-        i0_2 resultRequest = new i0_2(1);
-        T(new FragmentCallbacks(17, this), resultRequest);
+        ScanContract resultRequest = new ScanContract();
+        registerForActivityResult(resultRequest, new FragmentCallbacks(17, this));
     }
 
     @Override
-    public void M() {
-        O = true;
+    public void onResume() {
+        super.onResume();
     }
 
     public final void setupNumberList() {

@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.m3_2;
@@ -20,19 +21,19 @@ import com.m23.mitrashb17.utils.Tools;
 import java.util.Collections;
 
 import app.adapters.ProductListAdapter;
-import core.AppContainer;
-import databinding.TransaksiFragmentPilihProdukBinding;
-import databinding.TransaksiFragmentPilihProdukBindingImpl;
+import app.network.AppContainer;
+import app.databinding.CardTextBinding;
+import app.databinding.SearchProductBinding;
 import interfaces.ProductSelectListener;
 import app.network.ApiRequest;
 import ui.AlertDialog;
-import view.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Shows the products for one operator, with an optional HVC lookup for the typed number. When only
  * an operator id is known, the operator is fetched before any products are requested.
  */
-public class ProductSelectFragment extends androidx.fragment.app.s {
+public class ProductSelectFragment extends androidx.fragment.app.Fragment {
 
     public Context context;
     public View rootView;
@@ -59,14 +60,14 @@ public class ProductSelectFragment extends androidx.fragment.app.s {
         args.putParcelable("operator", operators);
         args.putParcelable("menu", menu);
         args.putString("nomor", mPhone);
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void D(Context ctx) {
+    public final void onAttach(Context ctx) {
         this.context= ctx;
-        super.D(ctx);
+        super.onAttach(ctx);
         // When the host does not implement ProductSelectListener, the adapter is built with a null
         // listener.
         if (context instanceof ProductSelectListener) listener = (ProductSelectListener) context;
@@ -74,33 +75,31 @@ public class ProductSelectFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Only "operator" and "operatorid" are guarded. "menu" is still expected to be present,
         // because F calls menu.isShow_hvc() without a null check.
-        if (r != null) {
-            if (r.containsKey("operator")) operator = r.getParcelable("operator");
-            if (r.containsKey("operatorid")) operatorId = r.getString("operatorid");
-            phoneNumber = r.getString("nomor");
-            menu = r.getParcelable("menu");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator")) operator = getArguments().getParcelable("operator");
+            if (getArguments().containsKey("operatorid")) operatorId = getArguments().getString("operatorid");
+            phoneNumber = getArguments().getString("nomor");
+            menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        androidx.databinding.h_2 binding = (TransaksiFragmentPilihProdukBinding) androidx.databinding.c_2.a(inflater.inflate(com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk,
-                container, false), com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk);
-        rootView = binding.z;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        androidx.databinding.h_2 binding = (CardTextBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk, container, false);
+        rootView = binding.getRoot();
 
         // Bind the number to the layout and request a rebind
-        TransaksiFragmentPilihProdukBindingImpl bindingImpl = (TransaksiFragmentPilihProdukBindingImpl) binding;
+        SearchProductBinding bindingImpl = (SearchProductBinding) binding;
         bindingImpl.mText = phoneNumber;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.z0(2);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(2);
+        bindingImpl.invalidateAll();
         productRecyclerView = rootView.findViewById(com.m23.mitrashb17.R.id.produk_recycler_view);
         hvcCard = rootView.findViewById(com.m23.mitrashb17.R.id.hvc_card);
         divider = rootView.findViewById(com.m23.mitrashb17.R.id.divider);
@@ -112,7 +111,7 @@ public class ProductSelectFragment extends androidx.fragment.app.s {
         // The adapter and layout manager are attached before any request starts, so the list
         // exists whichever branch below runs.
         productAdapter = new ProductListAdapter(context, listener, menu, 1);
-        ViewInflater.setLayoutManager(1, productRecyclerView);
+        ViewInflater.setLinearLayoutManager(1, productRecyclerView);
         productRecyclerView.setAdapter(productAdapter);
         // loadProducts dereferences operator, so it may only run once operator is non-null.
         // Otherwise the operator is loaded by id first.
@@ -156,7 +155,7 @@ public class ProductSelectFragment extends androidx.fragment.app.s {
                 operatorid);
 
         if (phoneNumber!=null) {
-            com.bumptech.glide.b_2.f(rootView)
+            Glide.with(rootView)
                     .n(new Tools().getbase() + operator.getOperatorurlimage())
                     .t(operatorLogo);
         }

@@ -3,8 +3,8 @@ package app.transaksi;
 import android.app.Activity;
 import android.os.Parcelable;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
@@ -27,15 +27,14 @@ import com.m23.mitrashb17.models.responses.TujuanListResponse;
 import app.account.PinDialogFragment;
 import app.alert.AlertDialog;
 import app.base.HostActivity;
-import app.helpers.TransactionHelper;
-import app.listeners.PaymentListener;
-import app.listeners.ProductConfirmListener;
-import app.listeners.ResponseListener;
+import transaction.PaymentListener;
+import app.dialog.ProductConfirmListener;
+import app.network.ResponseListener;
 import app.network.ApiRequest;
-import app.sections.ListItem;
-import app.support.CrashReporter;
-import app.tasks.DigiposPayload;
-import app.utils.CommonUtils;
+import app.adapters.ListItem;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.account.UpdateRunnable;
+import app.util.CommonUtils;
 import app.viewmodels.AccountViewModel;
 import app.viewmodels.PaymentDetailViewModel;
 import transaction.InquiryTask;
@@ -60,7 +59,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
     }
 
     @Override
-    public void onProductConfirmed(int mode, String nomor, String jumlah, String eventName, ProductModel product, OperatorModel operatorModel) {
+    public void onProductSelected(int mode, String nomor, String jumlah, String eventName, ProductModel product, OperatorModel operatorModel) {
         // The parameter shadows the field, so this tests the caller's mode, not the dispatcher's.
         // Only value 1 does anything.
         if (mode == 1) {
@@ -68,16 +67,16 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
             TagihanFragment f = TagihanFragment.newInstance(
                     fragment.nomor, nomor, jumlah, eventName,
                     fragment.menu.getNama(), fragment.menu.getProduk());
-            m0_2 fm = fragment.p();
-            a_2 transaction = TransactionHelper.begin(fm, fm);
-            transaction.k(fragment.container.getId(), f);
-            transaction.c("pilih");
-            transaction.e(false);
+            FragmentManager fm = fragment.getChildFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(fragment.container.getId(), f);
+            transaction.addToBackStack("pilih");
+            transaction.commit();
         }
     }
 
     @Override
-    public void onPaymentMethodSelected(PaymentMethodModel paymentMethod) {
+    public void onPaymentSelected(PaymentMethodModel paymentMethod) {
         PlnTokenFragment fragment = (PlnTokenFragment) target;
         // The inquiry is kept on the fragment, which is also set as the PIN dialog's listener
         // below.
@@ -89,10 +88,10 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
         pinDialogFragment.listener = fragment;
 
         // Uses the host's fragment manager, so context must be a HostActivity.
-        m0_2 fm = ((HostActivity) fragment.context).getHostFragmentManager();
-        a_2 transaction = TransactionHelper.begin(fm, fm);
+        FragmentManager fm = ((HostActivity) fragment.context).getHostFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         // fragment open transition
-        transaction.f = 4097;
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         pinDialogFragment.g0(transaction, "pin");
     }
 
@@ -118,7 +117,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     PilihOperatorFragment fragment = (PilihOperatorFragment) target;
-                    CommonUtils.logError(fragment.context, "TransaksiCariProdukFragment getOperatorsRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksiCariProdukFragment getOperatorsRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -161,7 +160,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     TransaksiNominalFragment fragment = (TransaksiNominalFragment) target;
-                    CommonUtils.logError(fragment.context, "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -190,7 +189,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     NomorOperatorFragment fragment = (NomorOperatorFragment) target;
-                    CommonUtils.logError(fragment.context, "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -204,7 +203,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     ((Activity) fragment.context).runOnUiThread(new DigiposPayload(this, 19, produkByOperatorResponse));
                 } catch (Exception e) {
                     NomorProdukFragment fragment = (NomorProdukFragment) target;
-                    CommonUtils.logError(fragment.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -219,8 +218,8 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     // Otherwise UiActionRunnable mode 6 runs on the UI thread.
                     if (fragment.productModel == null) {
                         new AlertDialog(fragment.context, R.drawable.alert_image,
-                                fragment.z(R.string.produk_tidak_tersedia),
-                                fragment.z(R.string.produk_belum_tersedia),
+                                fragment.getString(R.string.produk_tidak_tersedia),
+                                fragment.getString(R.string.produk_belum_tersedia),
                                 new TransaksiCallback(5, this));
                     } else {
                         ((Activity) fragment.context).runOnUiThread(new UiActionRunnable(6, this));
@@ -238,9 +237,9 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                         ((Activity) fragment.context).runOnUiThread(new DigiposPayload(this, 21, produkResponse));
                     }
                 } catch (Exception e) {
-                    CrashReporter.get().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     MultiProdukFragment fragment = (MultiProdukFragment) target;
-                    CommonUtils.logError(fragment.context, "TransaksiPilihMultiProdukFragment GetDigiposProdukRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksiPilihMultiProdukFragment GetDigiposProdukRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -255,7 +254,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     OperatorPickerFragment fragment = (OperatorPickerFragment) target;
-                    CommonUtils.logError(fragment.context, "TransaksiPilihOperatorFragment GetOperatorsRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksiPilihOperatorFragment GetOperatorsRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -278,9 +277,9 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                         new AlertDialog(R.drawable.alert_image, fragment.context, "Gagal Mengambil Produk", (String) digiposProdukResponse.message);
                     }
                 } catch (Exception e) {
-                    CrashReporter.get().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     HvcProdukFragment2 fragment = (HvcProdukFragment2) target;
-                    CommonUtils.logError(fragment.context, "TransaksiPilihProdukDigiposFragment GetDigiposProdukRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksiPilihProdukDigiposFragment GetDigiposProdukRequest()", e);
 
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
@@ -303,9 +302,9 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                         new AlertDialog(R.drawable.alert_image, fragment.context, "Gagal Mengambil Produk", (String) produkResponse.message);
                     }
                 } catch (Exception e) {
-                    CrashReporter.get().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     HvcProdukFragment fragment = (HvcProdukFragment) target;
-                    CommonUtils.logError(fragment.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -320,12 +319,12 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
 
                     // A 503 status leaves both userData and App.currentUser unchanged.
                     if (response1.statusCode != 503) {
-                        viewModel.userData.g((UserModel) userData);
-                        ((App) viewModel.c()).currentUser = (UserModel) userData;
+                        viewModel.user.postValue((UserModel) userData);
+                        ((App) viewModel.c()).user = (UserModel) userData;
                     }
                 } catch (Exception e) {
                     // Failures are only sent to the crash reporter. No dialog is shown.
-                    CrashReporter.get().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
 
@@ -336,7 +335,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     PaymentDetailViewModel viewmodel = (PaymentDetailViewModel) target;
                     GenericResponse response1 = new GenericResponse(response, viewmodel.c(), 0);
                     if ((Boolean) response1.success) {
-                        viewmodel.detailData.g((PaymentDetailModel) response1.data);
+                        viewmodel.detailData.postValue((PaymentDetailModel) response1.data);
                     } else {
                         // The failure dialog is wired to TransaksiCallback mode 13 with this
                         // dispatcher.
@@ -345,7 +344,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     // A parse failure is only logged, and detailData keeps its previous value.
-                    CommonUtils.logError(((PaymentDetailViewModel) target).c(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
+                    CommonUtils.reportError(((PaymentDetailViewModel) target).c(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
                 }
             }
         }
@@ -365,8 +364,8 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
             case 3 -> {
                 TujuanClickListener clickListener = (TujuanClickListener) target;
                 new AlertDialog(R.drawable.alert_image, clickListener.fragment.context,
-                        clickListener.fragment.z(R.string.produk_tidak_tersedia),
-                        clickListener.fragment.z(R.string.produk_belum_tersedia));
+                        clickListener.fragment.getString(R.string.produk_tidak_tersedia),
+                        clickListener.fragment.getString(R.string.produk_belum_tersedia));
             }
             case 6 -> {
                 return false;
@@ -377,8 +376,8 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
             case 8 -> {
                 SingleTransaksiFragment fragment = (SingleTransaksiFragment) target;
                 new AlertDialog(R.drawable.alert_image, fragment.context,
-                        fragment.z(R.string.produk_tidak_tersedia),
-                        fragment.z(R.string.produk_belum_tersedia));
+                        fragment.getString(R.string.produk_tidak_tersedia),
+                        fragment.getString(R.string.produk_belum_tersedia));
             }
             case 9 -> {
                 return false;

@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,21 +19,21 @@ import com.m23.mitrashb17.models.objects.rita.RitaProdukKategoriModel;
 
 import java.util.ArrayList;
 
-import app.views.ViewInflater;
+import app.util.ViewInflater;
 import app.adapters.ItemPickAdapter;
 import app.adapters.ProdukAdapter;
 import app.databinding.ContentBinding;
-import app.databinding.RitaProdukBinding;
+import app.databinding.BestProductBinding;
 import app.network.ApiRequest2;
 import app.transaksi.listeners.ClickDispatcher;
-import app.core.AppContainer;
+import app.network.AppContainer;
 import app.alert.AlertDialog;
 
 /**
  * Shows Rita products for a destination number, with the "Terbaik" category split from the rest
  * and a category filter dialog.
  */
-public class RitaProdukFragment extends androidx.fragment.app.s {
+public class RitaProdukFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_INDEX = 0;
     public Context context;
     public String nomorTujuan;
@@ -53,9 +54,9 @@ public class RitaProdukFragment extends androidx.fragment.app.s {
     public RitaProdukHost host;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
         // host is reset to null when the context does not implement RitaProdukHost, so an earlier
         // host is never kept.
         if(this.context instanceof RitaProdukHost) {
@@ -66,26 +67,26 @@ public class RitaProdukFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When "produks" is present, that list is used as is and the view setup below makes no
         // request. nomorTujuan is null if "nomor" is absent.
-        if (r != null) {
-            if(r.containsKey("produks")) {
-                produks = r.getParcelableArrayList("produks");
+        if (getArguments() != null) {
+            if(getArguments().containsKey("produks")) {
+                produks = getArguments().getParcelableArrayList("produks");
             }
-            nomorTujuan = r.getString("nomor");
-            if(r.containsKey("menu")) {
-                menu = r.getParcelable("menu");
+            nomorTujuan = getArguments().getString("nomor");
+            if(getArguments().containsKey("menu")) {
+                menu = getArguments().getParcelable("menu");
             }
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        androidx.databinding.h_2 binding = (RitaProdukBinding) androidx.databinding.c_2.a(inflater.inflate(R.layout.transaksi_fragment_pilih_rita_produk, container, false), R.layout.transaksi_fragment_pilih_rita_produk);
-        View rootView = binding.z;
+        androidx.databinding.h_2 binding = (BestProductBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_rita_produk, container, false);
+        View rootView = binding.getRoot();
         // bind the destination number to the layout
         ContentBinding contentBinding = (ContentBinding) binding;
         // Set the field first, then raise dirty bit 1 while holding the binding's lock, before the
@@ -94,8 +95,8 @@ public class RitaProdukFragment extends androidx.fragment.app.s {
         synchronized (contentBinding) {
             contentBinding.dirtyFlags |= 1L;
         }
-        contentBinding.z0(2);
-        contentBinding.u1();
+        contentBinding.notifyPropertyChanged(2);
+        contentBinding.invalidateAll();
 
         // collect view into variable
         produkRecyclerView = rootView.findViewById(R.id.produk_recycler_view);
@@ -103,7 +104,7 @@ public class RitaProdukFragment extends androidx.fragment.app.s {
         filterCard = rootView.findViewById(R.id.card_filter_kategori);
         terbaikLayout = rootView.findViewById(R.id.rita_terbaik_layout);
 
-        apiService = (AlertDialog) AppContainer.getInstance(context).apiService;
+        apiService = (AlertDialog) AppContainer.getInstance(context).requestQueue;
 
         // setup recycler view for produk
         terbaikAdapter = new ProdukAdapter(menu, context, new SidompulProductHandler(this), 1);
@@ -116,11 +117,11 @@ public class RitaProdukFragment extends androidx.fragment.app.s {
         produkTerbaikRecyclerView.setAdapter(kategoriAdapter);
 
         // initiate dialog
-        filterDialog = new android.support.v4.media.b_2(context, z(R.string.filter_kategori), checkItems);
+        filterDialog = new android.support.v4.media.b_2(context, getString(R.string.filter_kategori), checkItems);
 
         // Without "produks" in the arguments, menu must be non-null, because its id goes into the
         // request.
-        if(r != null && r.containsKey("produks")) {
+        if(getArguments() != null && getArguments().containsKey("produks")) {
             applyProduks();
         } else {
             // retrieve data

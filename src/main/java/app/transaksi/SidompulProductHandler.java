@@ -11,12 +11,12 @@ import com.m23.mitrashb17.models.objects.rita.RitaProdukModel;
 import com.m23.mitrashb17.models.responses.RitaProdukResponse;
 
 import app.alert.AlertDialog;
-import app.dialog.OnDismissCallback;
-import app.listeners.HistoryDataListener;
-import app.listeners.ResponseListener;
-import app.sections.ListItem;
-import app.support.CrashReporter;
-import app.utils.CommonUtils;
+import app.dialog.DismissCallback;
+import app.adapters.HistoryDataListener;
+import app.network.ResponseListener;
+import app.adapters.ListItem;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.util.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Callbacks for RitaProdukFragment: product selection, the product list response, and dismissal of
  * the filter dialog.
  */
-public final class SidompulProductHandler implements HistoryDataListener, ResponseListener, OnDismissCallback {
+public final class SidompulProductHandler implements HistoryDataListener, ResponseListener, DismissCallback {
 
     public final RitaProdukFragment owner;
 
@@ -33,7 +33,7 @@ public final class SidompulProductHandler implements HistoryDataListener, Respon
     }
 
     @Override
-    public void onProductSelected(ListItem model) {
+    public void onItemClick(ListItem model) {
         // Assumes every selectable item wraps a RitaProdukModel, otherwise the cast throws.
         RitaProdukModel produk = (RitaProdukModel) model.data;
         // host must be a TransaksiRitaActivity for this cast.
@@ -59,8 +59,8 @@ public final class SidompulProductHandler implements HistoryDataListener, Respon
                 new AlertDialog(R.drawable.alert_image, owner.context, "Gagal Mengambil Produk", (String) ritaProdukResponse.message);
             }
         } catch (Exception e) {
-            CrashReporter.get().report(e);
-            CommonUtils.logError(owner.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            CommonUtils.reportError(owner.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
             new AlertDialog(owner.context, R.drawable.alert_image,
                     R.string.terjadi_kesalahan,
                     R.string.request_exception);

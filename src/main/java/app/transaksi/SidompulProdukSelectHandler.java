@@ -5,16 +5,16 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiSidompulActivity;
 import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel;
 
 import app.network.ApiRequest2;
-import app.interfaces.HistoryDataListener;
-import app.interfaces.HvcProdukHost;
-import app.items.ListItem;
-import app.detail.DetailCallback;
-import app.dialog.OnDismissCallback;
+import app.adapters.HistoryDataListener;
+import app.transaksi.HvcProdukHost;
+import app.adapters.ListItem;
+import app.account.DetailCallback;
+import app.dialog.DismissCallback;
 
 /**
  * Handles product taps and filter dismissal for HvcProdukFragment.
  */
-public final class SidompulProdukSelectHandler implements HistoryDataListener, OnDismissCallback {
+public final class SidompulProdukSelectHandler implements HistoryDataListener, DismissCallback {
     public final HvcProdukFragment owner;
 
     public SidompulProdukSelectHandler(HvcProdukFragment owner) {

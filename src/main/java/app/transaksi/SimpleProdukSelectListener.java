@@ -9,15 +9,15 @@ import com.m23.mitrashb17.models.objects.simple.SimpleProdukModel;
 
 import java.util.ArrayList;
 
-import app.dialog.OnDismissCallback;
-import items.ListItem;
-import listeners.HistoryDataListener;
-import listeners.SimpleProdukHost;
+import app.dialog.DismissCallback;
+import app.adapters.ListItem;
+import app.adapters.HistoryDataListener;
+import app.transaksi.SimpleProdukHost;
 
 /**
  * Handles product taps and filter-dialog dismissal for SimpleProdukFragment.
  */
-public final class SimpleProdukSelectListener implements HistoryDataListener, OnDismissCallback {
+public final class SimpleProdukSelectListener implements HistoryDataListener, DismissCallback {
 
    public final SimpleProdukFragment fragment;
 
@@ -26,7 +26,7 @@ public final class SimpleProdukSelectListener implements HistoryDataListener, On
    }
 
    @Override
-   public final void onProdukSelected(ListItem model) {
+   public final void onItemClick(ListItem model) {
       SimpleProdukHost produkHost = this.fragment.hostListener;
       SimpleProdukModel produk = (SimpleProdukModel)model.data;
       // The host listener must be a TransaksiSimpleActivity, or this cast throws.

@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,13 +16,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.AppContainer;
+import app.network.AppContainer;
 import app.databinding.ProductOrderBinding;
 import app.databinding.TujuanInputBaseBinding;
 import app.dialog.AlertDialog;
 import app.network.ApiRequest;
-import app.provider.IncludedLayouts;
-import app.viewmodel.TransaksiViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.viewmodels.TransaksiViewModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -77,9 +78,9 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	
 	
 	@Override
-	public void C(int requestCode, int resultCode, Intent data)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		super.C(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only requestCode 22 with RESULT_OK and non-null data fills the number field from the
 		// picked contact.
 		if (resultCode == Activity.RESULT_OK && requestCode == 22) {
@@ -93,7 +94,7 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	public void D(@NonNull Context context)
 	{
 		this.context = context;
-		super.D(context);
+		super.onAttach(context);
 		// host stays null when the context does not implement TransaksiHost.
 		if (this.context instanceof TransaksiHost) {
 			this.host = (TransaksiHost) this.context;
@@ -103,25 +104,25 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	@Override
 	public void E(@Nullable Bundle savedInstanceState)
 	{
-		super.E(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// Arguments are read only when present. kodeproduk feeds the product request in F, and
 		// menu sets category, which F dereferences. The title value is read and discarded.
-		if (this.r != null) {
-			this.r.getString("title");
-			this.productCode = this.r.getString("kodeproduk");
-			this.category = (KategoriMenuModel) this.r.getParcelable("menu");
+		if (getArguments() != null) {
+			getArguments().getString("title");
+			this.productCode = getArguments().getString("kodeproduk");
+			this.category = (KategoriMenuModel) getArguments().getParcelable("menu");
 		}
 		
 	}
 	
 	@Override
-	public View F(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		TujuanInputBaseBinding dataBinding = (TujuanInputBaseBinding) androidx.databinding.c_2.a(inflater.inflate(R.layout.transaksi_fragment_nomor_single, container, false), R.layout.transaksi_fragment_nomor_single);
+		TujuanInputBaseBinding dataBinding = (TujuanInputBaseBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_single, container, false);
 		this.binding = dataBinding;
-		this.rootView = dataBinding.z;
-		this.binding.v1(U());
-		TransaksiViewModel viewModel = (TransaksiViewModel) new IncludedLayouts(U()).get(TransaksiViewModel.class);
+		this.rootView = dataBinding.getRoot();
+		this.binding.setLifecycleOwner(requireActivity());
+		TransaksiViewModel viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 		this.viewModel = viewModel;
 		ProductOrderBinding transaksiNomorSingleBinding = ((ProductOrderBinding) this.binding);
 		transaksiNomorSingleBinding.state = viewModel;
@@ -130,8 +131,8 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 			
 		}
 		
-		transaksiNomorSingleBinding.z0(10);
-		transaksiNomorSingleBinding.u1();
+		transaksiNomorSingleBinding.notifyPropertyChanged(10);
+		transaksiNomorSingleBinding.invalidateAll();
 		this.binding.y0();
 		
 		// inputLayout must be found before the styling and listeners below use it.
@@ -146,7 +147,7 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 		this.textPromo = this.rootView.findViewById(R.id.text_promo);
 		shimmerFrame = this.rootView.findViewById(R.id.shimmer_frame);
 		shimmerFrame.d();
-		this.infoDialog = (AlertDialog) AppContainer.getInstance(context).dialog;
+		this.infoDialog = (AlertDialog) AppContainer.getInstance(context).requestQueue;
 		AppPrefs.applyButtonStyle(this.context, this.buttonTransaksi);
 		AppPrefs.applyInputStyle(this.context, this.inputLayout);
 		CurrencyFormatter.applyMenu(category, this.inputLayout);
@@ -176,14 +177,14 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	}
 	
 	@Override
-	public void M()
+	public void onResume()
 	{
 		// The number saved in the view model is restored with the cursor at its end. Any failure
 		// is swallowed so resuming still completes.
-		this.O = true;
+		super.onResume();
 		try {
-			if (((String) this.viewModel.number.d()) != null) {
-				this.inputLayout.getEditText().setText(((String) this.viewModel.number.d()).toString());
+			if (((String) this.viewModel.nomor.getValue()) != null) {
+				this.inputLayout.getEditText().setText(((String) this.viewModel.nomor.getValue()).toString());
 				this.inputLayout.getEditText().setSelection(this.inputLayout.getEditText().getText().length());
 				
 			}

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.button.MaterialButton;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
-import core.AppContainer;
+import app.network.AppContainer;
 
 /**
  * Shows a bill result with print and back actions.
@@ -42,7 +42,7 @@ public class TagihanFragment extends Fragment {
         args.putString("title", title);
         args.putString("kodeproduk", kodeproduk);
 
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,22 +53,22 @@ public class TagihanFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (this.r != null) {
-            String nomor = this.r.getString("nomor");
-            String pesan = this.r.getString("pesan");
-            String saldo = this.r.getString("saldo");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String nomor = getArguments().getString("nomor");
+            String pesan = getArguments().getString("pesan");
+            String saldo = getArguments().getString("saldo");
             this.message = pesan;
             // transactionId and productCode are passed on to CetakActivity when printing.
-            this.transactionId = this.r.getString("idtrx");
-            String title = this.r.getString("title");
-            this.productCode = this.r.getString("kodeproduk");
+            this.transactionId = getArguments().getString("idtrx");
+            String title = getArguments().getString("title");
+            this.productCode = getArguments().getString("kodeproduk");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.transaksi_fragment_tagihan, container, false);

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
-import common.ViewInflater;
+import app.util.ViewInflater;
 import app.adapters.ProductListAdapter;
 import app.callback.ProductSelectionCallback;
 import app.network.ApiRequest;
 import app.transaksi.listeners.TransaksiListener;
-import core.AppContainer;
+import app.network.AppContainer;
 import dialog.AlertDialog;
 
 /**
@@ -49,7 +49,7 @@ public class TokenInquiryFragment extends Fragment {
         args.putString("operator", operator);
         args.putParcelable("menu", menu);
 
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,20 +63,20 @@ public class TokenInquiryFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (this.r != null) {
-            String nomor = this.r.getString("nomor");
-            String pesan = this.r.getString("pesan");
-            this.operatorName = this.r.getString("operator");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String nomor = getArguments().getString("nomor");
+            String pesan = getArguments().getString("pesan");
+            this.operatorName = getArguments().getString("operator");
             // message is shown as-is in F. A missing "pesan" leaves the text empty.
             this.message = pesan;
-            this.menu = (KategoriMenuModel) this.r.getParcelable("menu");
+            this.menu = (KategoriMenuModel) getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.transaksi_fragment_inq_token, container, false);
@@ -85,12 +85,12 @@ public class TokenInquiryFragment extends Fragment {
 
         this.messageText.setText(this.message);
         // Uses the loading dialog held by AppContainer, not one owned by this fragment.
-        this.loadingDialog = (AlertDialog) AppContainer.getInstance(context).loadingDialog;
+        this.loadingDialog = (AlertDialog) AppContainer.getInstance(context).requestQueue;
 
         // Adapter and layout manager are attached before the request is built, so the
         // TransaksiListener response handler, which gets this fragment, finds the list ready.
         this.productAdapter = new ProductListAdapter(this.context, new ProductSelectionCallback(2, this), this.menu, 1);
-        ViewInflater.applyLayoutManager(1, this.productList);
+        ViewInflater.setLinearLayoutManager(1, this.productList);
         this.productList.setAdapter(this.productAdapter);
 
         // operatorName from the "operator" key is the only request parameter taken from the

@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -24,21 +25,21 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import app.account.PinDialog;
-import app.actions.DetailCallback;
+import app.account.PinDialogFragment;
+import app.account.DetailCallback;
 import app.adapters.OperatorSelectListener;
 import app.alerts.AlertDialog;
 import app.base.BaseCompatActivity;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dialog.ActionCallback;
-import app.listeners.HistoryDataListener;
-import app.listeners.PaymentListener;
-import app.listeners.ProductConfirmListener;
-import app.listeners.ResponseListener;
-import app.logging.CommonUtils;
+import app.adapters.HistoryDataListener;
+import transaction.PaymentListener;
+import app.dialog.ProductConfirmListener;
+import app.network.ResponseListener;
+import app.util.CommonUtils;
 import app.network.ApiRequest;
-import app.sections.ListItem;
-import app.tasks.DigiposPayload;
+import app.adapters.ListItem;
+import app.account.UpdateRunnable;
 import app.util.ViewInflater;
 import transaction.InquiryTask;
 
@@ -83,7 +84,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     );
 
                 } catch (Exception e) {
-                    CommonUtils.logError(fragment.context, "TransaksiNominalPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksiNominalPilihProdukFragment GetProdukByOperatorRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -122,7 +123,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     // ResponseDispatcher type 7 with the same fragment.
                     new ApiRequest(27, fragment.context, fragment.loadingDialog, new ResponseDispatcher(7, fragment), fragment.operator.getOperatorid());
                 } catch (Exception e) {
-                    CommonUtils.logError(fragment.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
+                    CommonUtils.reportError(fragment.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -150,12 +151,12 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                         // of the generic error.
                         new AlertDialog(R.drawable.alert_image,
                                 fragment.context,
-                                fragment.z(R.string.gagal_mengambil_produk),
+                                fragment.getString(R.string.gagal_mengambil_produk),
                                 (String) res.message);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
-                    CommonUtils.logError(fragment.context, "TransaksiPilihMultiProdukFragment GetProdukByOperatorsRequest()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(fragment.context, "TransaksiPilihMultiProdukFragment GetProdukByOperatorsRequest()", e);
                     new AlertDialog(fragment.context,
                             R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
@@ -180,8 +181,8 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                         );
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
-                    CommonUtils.logError(fragment.context, "TransaksiPilihProdukFragment GetDigiposProdukRequest()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(fragment.context, "TransaksiPilihProdukFragment GetDigiposProdukRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -218,8 +219,8 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                         );
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
-                    CommonUtils.logError(fragment.context, "TransaksiPilihProdukSimpleFragment GetSimpleProdukRequest()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(fragment.context, "TransaksiPilihProdukSimpleFragment GetSimpleProdukRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -277,7 +278,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
     }
 
     @Override
-    public final void onProductSelected(
+    public final void onItemClick(
             ListItem parent
     ) {
         TransaksiElektrikProdukFragment fragment = (TransaksiElektrikProdukFragment) this.target;
@@ -286,7 +287,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         Objects.requireNonNull(editText);
         // A number shorter than 4 characters blocks the selection and sets the field error. A
         // valid length clears an earlier error.
-        if (editText.getText() != null && ViewInflater.textLength(fragment.inputLayout) < 4) {
+        if (editText.getText() != null && ViewInflater.getTextLength(fragment.inputLayout) < 4) {
             fragment.inputLayout.setError("Nomor Minimal 4 Digit");
             error.add("Nomor Minimal 4 Digit");
         } else {
@@ -322,7 +323,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
     }
 
     @Override
-    public final void onConfirm(
+    public final void onProductSelected(
             int type2,
             String message,
             String detail,
@@ -342,11 +343,11 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     fragment.menu.getNama(),
                     fragment.product.getKodepproduk()
             );
-            androidx.fragment.app.m0_2 manager = fragment.p();
-            androidx.fragment.app.a_2 transaction = ViewInflater.beginTransaction(manager, manager);
-            transaction.k(fragment.container.getId(), res);
-            transaction.c("pilih");
-            transaction.e(false);
+            androidx.fragment.app.FragmentManager manager = fragment.getChildFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(fragment.container.getId(), res);
+            transaction.addToBackStack("pilih");
+            transaction.commit();
         }
     }
 
@@ -374,11 +375,11 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         // also reports to the fragment.
         fragment.inquiryRequest.showDialog = Boolean.FALSE;
         fragment.inquiryRequest.callback = fragment;
-        PinDialog spin = new PinDialog();
+        PinDialogFragment spin = new PinDialogFragment();
         spin.listener = fragment;
-        androidx.fragment.app.m0_2 manager = ((BaseCompatActivity) context).getActivityFragmentManager();
-        androidx.fragment.app.a_2 transaction = ViewInflater.beginTransaction(manager, manager);
-        transaction.f = 4097;
+        androidx.fragment.app.FragmentManager manager = ((BaseCompatActivity) context).getActivityFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         spin.g0(
                 transaction,
                 "pin"

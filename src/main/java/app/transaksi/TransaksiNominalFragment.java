@@ -24,15 +24,15 @@ import java.util.Objects;
 import app.adapters.ProductListAdapter;
 import app.alerts.AlertDialog;
 import app.callback.ProductSelectionCallback;
-import app.core.AppContainer;
+import app.network.AppContainer;
 import app.databinding.ModelBinding;
 import app.databinding.ProductSearchBinding2;
-import app.lifecycle.IncludedLayouts;
-import app.listeners.TransaksiNominalListener;
+import androidx.lifecycle.ViewModelProvider;
+import app.transaksi.TransaksiNominalListener;
 import app.network.ApiRequest;
 import app.transaksi.listeners.ClickDispatcher;
 import app.util.ViewInflater;
-import app.viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 import transaction.TransactionCallbacks;
 
 /**
@@ -56,34 +56,34 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
     public TransactionCallbacks contactPicker;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         // context is set before the super call. listener stays null unless the host implements
         // TransaksiNominalListener.
         this.context = context;
-        super.D(this.context);
+        super.onAttach(this.context);
         if (this.context instanceof TransaksiNominalListener) {
             this.listener = (TransaksiNominalListener) this.context;
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Each argument is optional and read only when present. Without "nomor", initialNomor
         // stays "".
-        if (r != null) {
-            if (r.containsKey("operator")) {
-                operator = r.getParcelable("operator");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator")) {
+                operator = getArguments().getParcelable("operator");
             }
 
-            if (r.containsKey("nomor")) {
-                initialNomor = r.getString("nomor");
+            if (getArguments().containsKey("nomor")) {
+                initialNomor = getArguments().getString("nomor");
             }
 
-            if (r.containsKey("menu")) {
+            if (getArguments().containsKey("menu")) {
                 // F uses category without a null check, so it must be set before the view is
                 // created.
-                category = r.getParcelable("menu");
+                category = getArguments().getParcelable("menu");
             }
         }
     }
@@ -102,9 +102,9 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
                 R.layout.transaksi_fragment_nominal_pilih_produk
         );
 
-        rootView = binding.z;
-        binding.v1(U());
-        viewModel = (TransaksiViewModel) new IncludedLayouts(U())
+        rootView = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
+        viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity())
                 .get(TransaksiViewModel.class);
 
         ProductSearchBinding2 bindingImpl = (ProductSearchBinding2) binding;
@@ -112,8 +112,8 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 4L;
         }
-        bindingImpl.z0(10);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(10);
+        bindingImpl.invalidateAll();
 
         productRecyclerView = rootView.findViewById(R.id.produk_recycler_view);
         inputLayout = rootView.findViewById(R.id.input_nomor);
@@ -157,7 +157,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
         );
 
         adapter.showPrice = showProductDetail;
-        ViewInflater.setupLinearLayout(1, productRecyclerView);
+        ViewInflater.setLinearLayoutManager(1, productRecyclerView);
         productRecyclerView.setAdapter(adapter);
 
         // With a known operator its products are fetched directly and handled by TransaksiCallback
@@ -200,7 +200,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
             int resultCode,
             Intent imageReturnedIntent
     ) {
-        super.C(requestCode, resultCode, imageReturnedIntent);
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         // -1 is Activity.RESULT_OK. Request code 22 must be the one the contact picker is started
         // with.
         if (resultCode == -1 &&
@@ -212,8 +212,8 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             // The number is restored from the shared view model when it holds one, with the cursor
             // at the end. Any exception here is swallowed.

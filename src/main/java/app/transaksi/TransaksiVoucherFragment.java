@@ -24,19 +24,19 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiVoucherActivity;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.core.AppContainer;
+import app.network.AppContainer;
 import app.databinding.VoucherTabBinding;
-import app.lifecycle.IncludedLayouts;
-import app.res.ColorHelper;
-import app.res.DrawableHelper;
-import app.tabs.TabListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.tabs.TabLayout;
 import app.transaksi.listeners.ClickDispatcher;
-import app.viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Voucher entry screen with tabs over a ViewPager and an OK button.
  */
-public class TransaksiVoucherFragment extends androidx.fragment.app.s {
+public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
 
     public Context context;
     public VoucherListener listener;
@@ -52,18 +52,18 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.s {
         // context is stored before the super call. listener stays null unless the host implements
         // VoucherListener.
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
         if (this.context instanceof VoucherListener) {
             listener = (VoucherListener) this.context;
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (this.r != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // menu stays null when the fragment was created without arguments.
-            menu = (KategoriMenuModel) this.r.getParcelable("menu");
+            menu = (KategoriMenuModel) getArguments().getParcelable("menu");
         }
     }
 
@@ -80,9 +80,9 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.s {
                 ),
                 R.layout.transaksi_fragment_nomor_voucher
         );
-        final View root = binding.z;
-        binding.v1(U());
-        new IncludedLayouts(U()).get(TransaksiViewModel.class);
+        final View root = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
+        new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 
         ((TransaksiVoucherActivity) listener).pageIndex = 0;
 
@@ -103,15 +103,15 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.s {
         // color[0] is for the unselected state and color[1] for the selected one. The
         // ColorStateList below relies on this order.
         int[] color = new int[]{
-                ColorHelper.getColor(context, R.color.UnselectedState),
+                ContextCompat.getColor(context, R.color.UnselectedState),
                 Color.parseColor(AppPrefs.getThemeColor(context))
         };
 
-        Drawable tabPressed = DrawableHelper.getDrawable(context, R.drawable.tab_bg_selected);
-        tabPressed.setColorFilter(ColorHelper.getColor(context, R.color.greenbackground), PorterDuff.Mode.SRC_ATOP);
-        ((GradientDrawable) ((LayerDrawable) tabPressed).getDrawable(0)).setStroke(0, ColorHelper.getColor(context, R.color.greenbackground));
+        Drawable tabPressed = ContextCompat.getDrawable(context, R.drawable.tab_bg_selected);
+        tabPressed.setColorFilter(ContextCompat.getColor(context, R.color.greenbackground), PorterDuff.Mode.SRC_ATOP);
+        ((GradientDrawable) ((LayerDrawable) tabPressed).getDrawable(0)).setStroke(0, ContextCompat.getColor(context, R.color.greenbackground));
 
-        Drawable tabDefault = DrawableHelper.getDrawable(context, R.drawable.tab_bg_selected);
+        Drawable tabDefault = ContextCompat.getDrawable(context, R.drawable.tab_bg_selected);
         ((GradientDrawable) ((LayerDrawable) tabDefault).getDrawable(0)).setStroke(2, color[1]);
         StateListDrawable stateList = new StateListDrawable();
         stateList.addState(
@@ -136,7 +136,7 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

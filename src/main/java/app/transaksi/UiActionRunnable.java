@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageButton;
@@ -11,13 +12,13 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import app.adapters.VoucherPagerAdapter;
+import app.adapters.TabPagerAdapter;
 import app.network.JsonResponseRequest;
 import app.screens.ItemFormFragment;
 import app.screens.VoucherRangeFragment;
 import app.transaksi.listeners.ClickDispatcher;
 import app.transaksi.listeners.TransaksiListener;
-import app.search.SearchRequest;
+import app.transaksi.SearchRequest;
 import transaction.TransactionCallbacks;
 import app.alert.AlertDialog;
 
@@ -43,11 +44,11 @@ public final class UiActionRunnable implements Runnable {
         switch (kind) {
             case 0:
                 PilihOperatorFragment pilihOperatorFragment = (PilihOperatorFragment) ((TransactionCallbacks) obj).owner;
-                pilihOperatorFragment.operatorAdapter.d();
+                pilihOperatorFragment.operatorAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 TokenInquiryFragment tokenInquiryFragment = (TokenInquiryFragment) ((TransaksiListener) obj).target;
-                tokenInquiryFragment.productAdapter.d();
+                tokenInquiryFragment.productAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 KolektifResultFragment.updateTotalLabel((KolektifResultFragment) ((TransaksiListener) obj).target);
@@ -60,7 +61,7 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 5:
                 KolektifResultFragment kolektifResultFragment = (KolektifResultFragment) obj;
-                kolektifResultFragment.adapter.d();
+                kolektifResultFragment.adapter.notifyDataSetChanged();
                 // Shows destinations so far over the expected count; 2 of 5 gives "2/5".
                 kolektifResultFragment.textCount.setText(String.valueOf(kolektifResultFragment.tujuanList.size()) + "/" + kolektifResultFragment.count);
                 kolektifResultFragment.textSukses.setText(String.valueOf(kolektifResultFragment.successCount));
@@ -89,7 +90,7 @@ public final class UiActionRunnable implements Runnable {
                 ((SingleTransaksiFragment) dispatcher.target).textProdukDeskripsi.setText(((SingleTransaksiFragment) dispatcher.target).productModel.getDeskripsi());
                 // The URL goes through String.valueOf, so a null URL becomes the text "null"
                 // rather than null.
-                com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(((SingleTransaksiFragment) dispatcher.target).context).n(String.valueOf(((SingleTransaksiFragment) dispatcher.target).detailModel.getImgurl())).i(R.drawable.main_logo_light_small);
+                com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) Glide.with(((SingleTransaksiFragment) dispatcher.target).context).n(String.valueOf(((SingleTransaksiFragment) dispatcher.target).detailModel.getImgurl())).i(R.drawable.main_logo_light_small);
                 ((com.bumptech.glide.h_2) request.e(R.drawable.main_logo_light_small)).t(((SingleTransaksiFragment) dispatcher.target).imageProduk);
                 // Type 3 products and zero-price products hide all three price views and stop
                 // here.
@@ -127,14 +128,14 @@ public final class UiActionRunnable implements Runnable {
                 // The old adapter is detached first. A new one is then set with two pages: the
                 // unit form, and a range page that receives the menu in its arguments.
                 voucherFragment.viewPager.setAdapter(null);
-                VoucherPagerAdapter adapter = new VoucherPagerAdapter(voucherFragment.p());
-                adapter.addFragment(new ItemFormFragment(), voucherFragment.v().getString(R.string.unit));
+                TabPagerAdapter adapter = new TabPagerAdapter(voucherFragment.getChildFragmentManager());
+                adapter.addFragment(new ItemFormFragment(), voucherFragment.requireContext().getString(R.string.unit));
                 KategoriMenuModel kategoriMenuModel = voucherFragment.menu;
-                androidx.fragment.app.s fragment = new VoucherRangeFragment();
+                androidx.fragment.app.Fragment fragment = new VoucherRangeFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("menu", kategoriMenuModel);
-                fragment.Y(bundle);
-                adapter.addFragment(fragment, voucherFragment.v().getString(R.string.jangka));
+                fragment.setArguments(bundle);
+                adapter.addFragment(fragment, voucherFragment.requireContext().getString(R.string.jangka));
                 // An offscreen limit of 1 keeps one neighbour page alive, so with two pages both
                 // stay loaded.
                 voucherFragment.viewPager.setOffscreenPageLimit(1);

@@ -1,12 +1,14 @@
 package history.ui;
 
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s;
-import androidx.lifecycle.u0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,19 +21,16 @@ import app.adapters.LoadingListAdapter;
 
 import app.transaksi.listeners.ClickDispatcher;
 
-import callbacks.HistoryCallback;
+import app.network.AppContainer;
 
-import container.AppContainer;
 
-import dialogs.AlertDialog;
+import app.adapters.ListItem;
 
-import items.ListItem;
-
-import providers.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.account.EndlessScrollListener;
 
-import viewmodels.HistoryViewModel;
+import app.viewmodels.HistoryViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ import java.util.Locale;
  * Shared base for the history tabs. Subclasses must set loader and adapter before setupListeners
  * runs, because setupListeners loads data straight away.
  */
-public class AbstractHistoryFragment<T> extends s {
+public class AbstractHistoryFragment<T> extends Fragment {
 
     /**
      * Calendar.add rolls over months and years. The day and month are not zero-padded, so the
@@ -66,7 +65,7 @@ public class AbstractHistoryFragment<T> extends s {
     public boolean showTotals = false;
     public boolean flatList   = false;
     public Context context;
-    public AlertDialog session;
+    public RequestQueue session;
     public HistoryViewModel viewModel;
     public MaterialCardView summaryCard;
     public MaterialCardView todayCard;
@@ -80,9 +79,9 @@ public class AbstractHistoryFragment<T> extends s {
     public LinearLayout emptyLayout;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
     }
 
     /**
@@ -90,13 +89,11 @@ public class AbstractHistoryFragment<T> extends s {
      * reload.
      */
     public final void resetAdapter() {
-        if (recyclerView.s0 != null) {
-            recyclerView.s0.clear();
-        }
+        recyclerView.clearOnScrollListeners();
         LoadingListAdapter adapterItem = adapter;
         adapterItem.items.size();
         adapterItem.items.clear();
-        adapterItem.refresh();
+        adapterItem.notifyDataSetChanged();
         adapterItem.loading = Boolean.TRUE;
     }
 
@@ -148,9 +145,9 @@ public class AbstractHistoryFragment<T> extends s {
      * setupListeners, which uses the cards it finds.
      */
     public final void bindViews(View view) {
-        viewModel      = (HistoryViewModel) new IncludedLayouts((u0_2) context).get(HistoryViewModel.class);
+        viewModel      = (HistoryViewModel) new ViewModelProvider((ViewModelStoreOwner) context).get(HistoryViewModel.class);
         recyclerView   = (RecyclerView) view.findViewById(R.id.transaksi_recyclerview);
-        session        = (AlertDialog) AppContainer.from(context).dialog;
+        session        = AppContainer.getInstance(context).requestQueue;
         emptyLayout    = (LinearLayout) view.findViewById(R.id.empty_list_layout);
         todayCard      = (MaterialCardView) view.findViewById(R.id.hariini_card);
         sevenDayCard   = (MaterialCardView) view.findViewById(R.id.hari7_card);
@@ -164,7 +161,7 @@ public class AbstractHistoryFragment<T> extends s {
 
         AppPrefs.applyTextStyle(context, totalText);
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -187,9 +184,7 @@ public class AbstractHistoryFragment<T> extends s {
      * The callback gets the same page and range that were requested.
      */
     public final void loadData(String from, String to, int page) {
-        if (recyclerView.s0 != null) {
-            recyclerView.s0.clear();
-        }
+        recyclerView.clearOnScrollListeners();
         loader.loadHistory(page, from, to, new HistoryCallback(this, page, from, to));
     }
 }

@@ -1,6 +1,6 @@
 package history.ui;
 
-import responses.ResponseListener;
+import app.network.ResponseListener;
 
 /**
  * Source of history pages. The fragments request page 1 first.

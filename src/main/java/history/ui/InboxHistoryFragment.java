@@ -1,5 +1,7 @@
 package history.ui;
 
+import android.os.Bundle;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ public class InboxHistoryFragment extends AbstractHistoryFragment<InboxModel> {
     public static final int DEFAULT_TAB = 0;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_page, container, false);
 
         itemClass = InboxModel[].class;

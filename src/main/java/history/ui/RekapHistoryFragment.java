@@ -1,5 +1,7 @@
 package history.ui;
 
+import android.os.Bundle;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ public class RekapHistoryFragment extends AbstractHistoryFragment<HistoryRekapTr
     public MaterialTextView   buyPriceTotal;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This layout must still contain every id that bindViews looks up.
         View view = inflater.inflate(R.layout.fragment_history_rekap_page, container, false);
 

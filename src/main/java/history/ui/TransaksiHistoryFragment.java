@@ -1,9 +1,13 @@
 package history.ui;
 
+import android.os.Bundle;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
@@ -16,7 +20,7 @@ import app.transaksi.listeners.CallbackDispatcher;
 
 import app.transaksi.listeners.TransaksiListener;
 
-import viewmodels.HistoryViewModel;
+import app.viewmodels.HistoryViewModel;
 
 /**
  * Transaction tab. Here CallbackDispatcher is the loader and TransaksiListener goes to the
@@ -27,7 +31,7 @@ public class TransaksiHistoryFragment extends AbstractHistoryFragment<HistoryTra
     public static final int DEFAULT_TAB = 0;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_page, container, false);
 
         itemClass  = HistoryTransaksiModel[].class;
@@ -68,7 +72,7 @@ public class TransaksiHistoryFragment extends AbstractHistoryFragment<HistoryTra
         } else {
             datePickerCard.setCardBackgroundColor(Color.WHITE);
             filterText.setTextColor(
-                    b0.d_2.a(context, R.color.UnselectedState));
+                    ContextCompat.getColor(context, R.color.UnselectedState));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.b_2;
 import com.m23.mitrashb17.R;
@@ -21,7 +21,7 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
  * Shows payment instructions for a Mandiri bill. The bill key and biller code each have their own
  * copy button, alongside the total and status.
  */
-public class MandiriDetailFragment extends s {
+public class MandiriDetailFragment extends Fragment {
     public Context context;
 
     public PaymentDetailModel paymentDetail;
@@ -40,26 +40,26 @@ public class MandiriDetailFragment extends s {
     public TextView jumlahText;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         // The formatter, toasts and both copy listeners read this field instead of asking the
         // fragment again.
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If there is no "payment" parcelable, paymentDetail stays null and F fails when it
         // dereferences it.
-        Bundle arguments = this.r;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.paymentDetail = (PaymentDetailModel) arguments.getParcelable("payment");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payment_detail_mandiri, container, false);
         
         this.methodLogo = view.findViewById(R.id.image_method);
@@ -82,7 +82,7 @@ public class MandiriDetailFragment extends s {
         this.codeText.setText(String.valueOf(this.mandiriDetail.getBiller_code()));
         // The formatted total is appended directly to the localized prefix, so the prefix string
         // must supply any separating space.
-        this.descText.setText(this.z(R.string.payment_detail_desc) + CurrencyFormatter.formatAmount(this.context, this.paymentDetail.getTotal()));
+        this.descText.setText(this.getString(R.string.payment_detail_desc) + CurrencyFormatter.formatAmount(this.context, this.paymentDetail.getTotal()));
         
         b_2.f(view)
                 .n(this.paymentDetail.getMethod().getLogo())

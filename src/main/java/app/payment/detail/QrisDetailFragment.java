@@ -1,5 +1,7 @@
 package app.payment.detail;
 
+import app.dialog.AlertDialog;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.b_2;
 import com.google.android.material.button.MaterialButton;
@@ -29,19 +31,18 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.ClickDispatcher;
 
 import barcode.CodeType;
-import common.CommonUtils;
+import app.util.CommonUtils;
 import matrix.BitMatrix;
 import qrcode.QrEncoder;
 
 import java.io.OutputStream;
 
-import dialog.AlertDialog;
 
 /**
  * Shows a QRIS code and a button that saves a screenshot. The code is either loaded from a URL or
  * rendered locally from the raw payload.
  */
-public class QrisDetailFragment extends s {
+public class QrisDetailFragment extends Fragment {
     public Context context;
 
     public PaymentDetailModel paymentDetail;
@@ -53,22 +54,22 @@ public class QrisDetailFragment extends s {
     public MaterialButton screenshotButton;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        Bundle arguments = this.r;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.paymentDetail = (PaymentDetailModel) arguments.getParcelable("payment");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payment_detail_qris, container, false);
         
         this.methodLogo = view.findViewById(R.id.image_method);
@@ -145,10 +146,10 @@ public class QrisDetailFragment extends s {
             // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the opened viewer read the
             // new image.
             intent.addFlags(1);
-            fragment.a0(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
-            CommonUtils.logError(fragment.context, "QrisDetailFragment screenShot()", e);
-            new AlertDialog(R.drawable.alert_image, fragment.context, fragment.z(R.string.terjadi_kesalahan), "Gagal Memproses Gambar");
+            CommonUtils.reportError(fragment.context, "QrisDetailFragment screenShot()", e);
+            new AlertDialog(R.drawable.alert_image, fragment.context, fragment.getString(R.string.terjadi_kesalahan), "Gagal Memproses Gambar");
         }
     }
 }

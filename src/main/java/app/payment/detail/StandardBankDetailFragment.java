@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.b_2;
 import com.m23.mitrashb17.R;
@@ -23,7 +23,7 @@ import app.transaksi.listeners.ClickDispatcher;
  * Shows a generic bank virtual account. The bank name comes from the detail model, unlike the
  * Permata screen, which fixes it.
  */
-public class StandardBankDetailFragment extends s {
+public class StandardBankDetailFragment extends Fragment {
     public Context context;
     public PaymentDetailModel paymentDetail;
     public StandardBankDetailModel standardBankDetail;
@@ -39,24 +39,24 @@ public class StandardBankDetailFragment extends s {
     public TextView jumlahText;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A "payment" parcelable is required, since F dereferences paymentDetail without a null
         // check.
-        Bundle arguments = this.r;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.paymentDetail = (PaymentDetailModel) arguments.getParcelable("payment");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payment_detail_standardbank, container, false);
         this.methodLogo = view.findViewById(R.id.image_method);
         this.vaText = view.findViewById(R.id.text_va);
@@ -70,7 +70,7 @@ public class StandardBankDetailFragment extends s {
         this.standardBankDetail = (StandardBankDetailModel) this.paymentDetail.getDetail();
         // The VA is shown twice: here in vaText and again in rekeningText.
         this.vaText.setText(String.valueOf(this.standardBankDetail.getVa()));
-        this.descText.setText(this.z(R.string.payment_detail_desc) + (CurrencyFormatter.formatAmount(this.context, this.paymentDetail.getTotal())));
+        this.descText.setText(this.getString(R.string.payment_detail_desc) + (CurrencyFormatter.formatAmount(this.context, this.paymentDetail.getTotal())));
         b_2.f(view).n(this.paymentDetail.getMethod().getLogo()).t(this.methodLogo);
         this.bankText.setText(Tools.formatLabel(this.context, this.standardBankDetail.getBank()));
         this.rekeningText.setText(this.standardBankDetail.getVa());

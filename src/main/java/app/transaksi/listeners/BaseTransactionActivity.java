@@ -2,18 +2,18 @@ package app.transaksi.listeners;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Activity that shows its screens as fragments in a container and records the toolbar titles it sets.
  */
-public abstract class BaseTransactionActivity extends l_2 {
+public abstract class BaseTransactionActivity extends AppCompatActivity {
 
     /**
      * One title is added per push or replace, and only while a toolbar is set.

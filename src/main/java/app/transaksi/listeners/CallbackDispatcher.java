@@ -1,5 +1,6 @@
 package app.transaksi.listeners;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -7,10 +8,10 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.c1_2;
-import androidx.fragment.app.m0_2;
-import androidx.lifecycle.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 
-import app.account.PinDialog;
+import app.account.PinDialogFragment;
 import app.dialog.ActionCallback;
 import app.dialog.DialogRunnable;
 import app.dialog.InputResultListener;
@@ -23,10 +24,10 @@ import app.screens.PaymentMethodFragment;
 import app.transaksi.TagihanFragment;
 
 import callbacks.ActionListener;
-import callbacks.HistoryDataListener;
-import callbacks.PaymentListener;
-import callbacks.ProductConfirmListener;
-import callbacks.ResponseListener;
+import app.adapters.HistoryDataListener;
+import transaction.PaymentListener;
+import app.dialog.ProductConfirmListener;
+import app.network.ResponseListener;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.PaymentDetailActivity;
@@ -54,29 +55,29 @@ import app.databinding.TransactionInputBinding;
 
 import dialogs.AlertDialog;
 
-import history.HistoryCallback;
+import history.ui.HistoryCallback;
 import history.ui.AbstractHistoryFragment;
 import history.ui.HistoryLoader;
 import history.ui.PaymentHistoryFragment;
 import history.ui.TransaksiHistoryFragment;
 import history.ui.TransferHistoryFragment;
 
-import items.ListItem;
+import app.adapters.ListItem;
 
 import loading.LoadingListener;
 
-import requests.SearchRequest;
+import app.transaksi.SearchRequest;
 
 import transaction.InquiryTask;
 import transaction.TransactionController;
 
-import viewmodels.HistoryViewModel;
-import viewmodels.TransaksiViewModel;
+import app.viewmodels.HistoryViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Callback shared by several screens; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements PaymentListener, ProductConfirmListener, ActionListener, ActionCallback, androidx.databinding.d_2, InputResultListener, HistoryDataListener, HistoryLoader, LoadingListener
+public final class CallbackDispatcher implements PaymentListener, ProductConfirmListener, ActionListener, ActionCallback, InverseBindingListener, InputResultListener, HistoryDataListener, HistoryLoader, LoadingListener
 {
     /**
      * The type of target depends on kind, and each branch casts it. A kind paired with the wrong
@@ -100,13 +101,13 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
                 SearchRequest request = (SearchRequest) target;
                 PaymentListener listener = (PaymentListener) request.listener;
                 TransactionResponse response = (TransactionResponse) request.response;
-                listener.onTransactionResult(response.status, (String) response.kode, response.saldo, response.idTrx, response.product, response.operator);
+                listener.onProductSelected(response.status, (String) response.kode, response.saldo, response.idTrx, response.product, response.operator);
                 break;
             }
             // Every other kind reports result 2, with the message text in the idTrx slot and "0"
             // for saldo and code. Product and operator are null here.
             default:
-                ((TransactionController) target).resultListener.onTransactionResult(2, "Gagal Mengirim Transaksi, Coba Beberapa Saat Lagi", "0", "0", null, null);
+                ((TransactionController) target).resultListener.onProductSelected(2, "Gagal Mengirim Transaksi, Coba Beberapa Saat Lagi", "0", "0", null, null);
                 break;
         }
     }
@@ -120,7 +121,7 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
     }
 
     @Override
-    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+    public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Kinds 0, 1, 3 and 7 close their activity on any result but 2. Kind 5 pushes
         // TagihanFragment only on result 1, while kind 4 pushes it whatever the result.
         switch (kind) {
@@ -180,11 +181,11 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
                 activity.presenter.enabled = false;
                 activity.presenter.host = activity;
 
-                PinDialog pinDialog = new PinDialog();
+                PinDialogFragment pinDialog = new PinDialogFragment();
                 pinDialog.host = activity;
-                m0_2 fm = ((f.l_2) activity).C();
-                androidx.fragment.app.a_2 tx = a0.y_2.h(fm, fm);
-                tx.f = 4097;
+                FragmentManager fm = ((f.l_2) activity).C();
+                FragmentTransaction tx = fm.beginTransaction();
+                tx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 pinDialog.g0(tx, "pin");
 
                 break;
@@ -283,60 +284,60 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
         switch (kind) {
             case 13: {
                 ProductSearchBinding2 binding2 = (ProductSearchBinding2) target;
-                String search = z3.a_2.w(binding2.tujuanEditText);
+                String search = z3.FragmentTransaction.w(binding2.tujuanEditText);
                 TransaksiViewModel balTransactionScreenViewModel = binding2.viewModel;
                 if (balTransactionScreenViewModel != null) {
-                    z_2 searchQuery = balTransactionScreenViewModel.searchQuery;
+                    MutableLiveData searchQuery = balTransactionScreenViewModel.nomor;
                     if (searchQuery != null) {
-                        searchQuery.i(search);
+                        searchQuery.setValue(search);
                     }
                 }
                 break;
             }
             case 14: {
                 NomorTransaksiBinding binding3 = (NomorTransaksiBinding) target;
-                String search2 = z3.a_2.w(binding3.tujuanEditText);
+                String search2 = z3.FragmentTransaction.w(binding3.tujuanEditText);
                 TransaksiViewModel balTransactionScreenViewModel2 = binding3.viewModel;
                 if (balTransactionScreenViewModel2 != null) {
-                    z_2 searchQuery2 = balTransactionScreenViewModel2.searchQuery;
+                    MutableLiveData searchQuery2 = balTransactionScreenViewModel2.nomor;
                     if (searchQuery2 != null) {
-                        searchQuery2.i(search2);
+                        searchQuery2.setValue(search2);
                     }
                 }
                 break;
             }
             case 15: {
                 TransactionInputBinding binding4 = (TransactionInputBinding) target;
-                String search3 = z3.a_2.w(binding4.tujuanEdit);
+                String search3 = z3.FragmentTransaction.w(binding4.tujuanEdit);
                 TransaksiViewModel balTransactionScreenViewModel3 = binding4.viewModel;
                 if (balTransactionScreenViewModel3 != null) {
-                    z_2 searchQuery3 = balTransactionScreenViewModel3.searchQuery;
+                    MutableLiveData searchQuery3 = balTransactionScreenViewModel3.nomor;
                     if (searchQuery3 != null) {
-                        searchQuery3.i(search3);
+                        searchQuery3.setValue(search3);
                     }
                 }
                 break;
             }
             case 16: {
                 EditTextBinding binding5 = (ProductSearchBinding) target;
-                String search4 = z3.a_2.w(binding5.editText);
+                String search4 = z3.FragmentTransaction.w(binding5.editText);
                 TransaksiViewModel balTransactionScreenViewModel4 = binding5.viewModel;
                 if (balTransactionScreenViewModel4 != null) {
-                    z_2 searchQuery4 = balTransactionScreenViewModel4.searchQuery;
+                    MutableLiveData searchQuery4 = balTransactionScreenViewModel4.nomor;
                     if (searchQuery4 != null) {
-                        searchQuery4.i(search4);
+                        searchQuery4.setValue(search4);
                     }
                 }
                 break;
             }
             default: {
                 ProdukTujuanBinding binding = (ProdukTujuanBinding) target;
-                String search5 = z3.a_2.w(binding.tujuanInput);
+                String search5 = z3.FragmentTransaction.w(binding.tujuanInput);
                 TransaksiViewModel balTransactionScreenViewModel5 = binding.viewModel;
                 if (balTransactionScreenViewModel5 != null) {
-                    z_2 searchQuery5 = balTransactionScreenViewModel5.searchQuery;
+                    MutableLiveData searchQuery5 = balTransactionScreenViewModel5.nomor;
                     if (searchQuery5 != null) {
-                        searchQuery5.i(search5);
+                        searchQuery5.setValue(search5);
                     }
                 }
                 break;
@@ -345,7 +346,7 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
     }
 
     @Override
-    public void handleHistoryEvent(ListItem result) {
+    public void onItemClick(ListItem result) {
         // Kinds 19, 20 and 22 to 24 ignore the event.
         switch (kind) {
             case 20:

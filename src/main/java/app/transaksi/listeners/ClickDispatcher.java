@@ -25,13 +25,13 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import app.adapters.VoucherInputAdapter;
 
-import tasks.ProductSearchTask;
+import app.dialog.ProductSearchTask;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import requests.SearchRequest;
+import app.transaksi.SearchRequest;
 
 import app.transaksi.KolektifFragment;
 import app.transaksi.RitaProdukFragment;
@@ -143,16 +143,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Toast.makeText(((app.payment.detail.StandardBankDetailFragment) target).context, "Nomor Rekening Berhasil Di Salin", Toast.LENGTH_SHORT).show();
                 break;
             case 13:
-                ((guides.BankTransferGuideFragment) target).dismissDialog(false, false);
+                ((l9.BankTransferGuideFragment) target).dismiss();
                 break;
             case 14:
-                ((guides.MandiriGuideFragment) target).dismissDialog(false, false);
+                ((l9.MandiriGuideFragment) target).dismiss();
                 break;
             case 15:
-                ((guides.InfoDialog) target).dismissDialog(false, false);
+                ((l9.InfoDialog) target).dismiss();
                 break;
             case 16:
-                ((guides.QrisGuideFragment) target).dismissDialog(false, false);
+                ((l9.QrisGuideFragment) target).dismiss();
                 break;
             case 17:
                 ((TransaksiNominalFragment) target).callback.onAction();
@@ -211,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } catch (Exception e) {
                         // The failure is recorded, and tujuan is emptied so the check below also
                         // treats the target as not filled in.
-                        crash.CrashReporter.getInstance().recordException(e);
+                        crash.FirebaseCrashlytics.getInstance().recordException(e);
                         new alerts.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_salah), ((TransaksiVoucherActivity) activity).getString(R.string.gagal_memproses_jangka_tujuan));
                         tujuan = "";
                     }
@@ -242,11 +242,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Cases 23 and 25 launch TransaksiDigiposActivity with the same extras. Case 23
                 // reaches MultiProdukFragment through a ResponseDispatcher owner, and case 25
                 // reaches ProductSelectFragment through a TransaksiCallback owner.
-                Intent intent = new Intent(((MultiProdukFragment) ((ResponseDispatcher) ((payloads.DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
-                intent.putExtra("nomor", ((MultiProdukFragment) ((ResponseDispatcher) ((payloads.DigiposPayload) target).owner).target).nomor);
-                intent.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposResponse) ((payloads.DigiposPayload) target).response).products);
-                intent.putExtra("menu", ((MultiProdukFragment) ((ResponseDispatcher) ((payloads.DigiposPayload) target).owner).target).menu);
-                ((MultiProdukFragment) ((ResponseDispatcher) ((payloads.DigiposPayload) target).owner).target).context.startActivity(intent);
+                Intent intent = new Intent(((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
+                intent.putExtra("nomor", ((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).nomor);
+                intent.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposResponse) ((DigiposPayload) target).response).products);
+                intent.putExtra("menu", ((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).menu);
+                ((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).context.startActivity(intent);
                 break;
             case 24:
                 // Cases 24, 26, 27 and 28 clear the input before reloading the product list.
@@ -255,11 +255,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((HvcProdukFragment2) target).list.reload();
                 break;
             case 25:
-                Intent intent1 = new Intent(((ProductSelectFragment) ((TransaksiCallback) ((payloads.DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
-                intent1.putExtra("nomor", ((ProductSelectFragment) ((TransaksiCallback) ((payloads.DigiposPayload) target).owner).target).nomor);
-                intent1.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposResponse) ((payloads.DigiposPayload) target).response).products);
-                intent1.putExtra("menu", ((ProductSelectFragment) ((TransaksiCallback) ((payloads.DigiposPayload) target).owner).target).menu);
-                ((ProductSelectFragment) ((TransaksiCallback) ((payloads.DigiposPayload) target).owner).target).context.startActivity(intent1);
+                Intent intent1 = new Intent(((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
+                intent1.putExtra("nomor", ((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).nomor);
+                intent1.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposResponse) ((DigiposPayload) target).response).products);
+                intent1.putExtra("menu", ((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).menu);
+                ((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).context.startActivity(intent1);
                 break;
             case 26:
                 int ritaPosition = RitaProdukFragment.position;

@@ -7,14 +7,14 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.models.responses.OperatorsResponse;
 
-import callbacks.PaymentListener;
-import callbacks.ResponseListener;
+import transaction.PaymentListener;
+import app.network.ResponseListener;
 
 import dialogs.AlertDialog;
 
 import org.json.JSONObject;
 
-import utils.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Loads the operator list for {@code TransaksiElektrikFilterProdukActivity} and closes it after a
@@ -35,7 +35,7 @@ public final class FilterProductListener implements ResponseListener, PaymentLis
     }
 
     @Override
-    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+    public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Result 2 keeps the activity open, and every other result closes it.
         if (result != 2) {
             activity.finish();
@@ -52,7 +52,7 @@ public final class FilterProductListener implements ResponseListener, PaymentLis
         } catch (Exception e) {
             // A parse failure is logged and shown as the operator-load error dialog. No retry is
             // made.
-            CommonUtils.logError(activity, "TransaksiElektrikFilterProdukActivity GetOperatorsRequest()", e);
+            CommonUtils.reportError(activity, "TransaksiElektrikFilterProdukActivity GetOperatorsRequest()", e);
             new AlertDialog(R.drawable.alert_image, activity, activity.getString(R.string.terjadi_kesalahan), activity.getString(R.string.gagal_mengambil_operator));
         }
     }

@@ -4,7 +4,7 @@ import app.transaksi.InquiryResultFragment;
 import app.transaksi.TagihanFragment;
 import app.transaksi.TokenInquiryFragment;
 
-import callbacks.PaymentListener;
+import transaction.PaymentListener;
 
 import com.m23.mitrashb17.activity.transaksi.NewTransaksiNominalActivity;
 import com.m23.mitrashb17.models.objects.OperatorModel;
@@ -24,7 +24,7 @@ public final class NominalListener implements PaymentListener {
     }
 
     @Override
-    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+    public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Kind 0 reads the activity's current product. Any other kind first overwrites the
         // activity's product and operator with the ones passed in, and does so only on result 1.
         switch (kind) {

@@ -7,8 +7,8 @@ import com.m23.mitrashb17.models.objects.ProductModel;
 
 import app.transaksi.TagihanFragment;
 
-import callbacks.PaymentListener;
-import callbacks.ProductConfirmListener;
+import transaction.PaymentListener;
+import app.dialog.ProductConfirmListener;
 
 import transaction.InquiryTask;
 
@@ -33,7 +33,7 @@ public final class OmniListener implements PaymentListener, ProductConfirmListen
     }
 
     @Override
-    public void onPaymentMethodPicked(PaymentMethodModel model) {
+    public void onPaymentSelected(PaymentMethodModel model) {
         TransaksiOmniActivity transaksiOmniActivity = this.activity;
         // The inquiry uses inquiryNumber, while onProductSelected uses nomor. showProgress is
         // cleared before execute() so it applies to this run.

@@ -9,16 +9,16 @@ import com.m23.mitrashb17.models.responses.OperatorsResponse;
 
 import app.transaksi.TagihanFragment;
 
-import callbacks.PaymentListener;
-import callbacks.ResponseListener;
+import transaction.PaymentListener;
+import app.network.ResponseListener;
 
 import dialogs.AlertDialog;
 
 import org.json.JSONObject;
 
-import tasks.DigiposPayload;
+import app.account.UpdateRunnable;
 
-import utils.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Handles the operator list response and payment results for {@code NewTransaksiPrefixInput}.
@@ -38,7 +38,7 @@ public final class PrefixInputListener implements ResponseListener, PaymentListe
     }
 
     @Override
-    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+    public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Unlike NominalListener, jenisproduk 3 pushes TagihanFragment for every result, not only
         // result 1. It also passes the menu's produk rather than the product's code.
         if (input.product.getJenisproduk() != 3) {
@@ -60,7 +60,7 @@ public final class PrefixInputListener implements ResponseListener, PaymentListe
         } catch (Exception e) {
             // A parse failure is logged and shown as the operator-load error dialog. No retry is
             // made.
-            CommonUtils.logError(input, "TransaksiElektrikActivity GetOperatorsRequest()", e);
+            CommonUtils.reportError(input, "TransaksiElektrikActivity GetOperatorsRequest()", e);
             new AlertDialog(R.drawable.alert_image, input, input.getString(R.string.terjadi_kesalahan), input.getString(R.string.gagal_mengambil_operator));
         }
     }

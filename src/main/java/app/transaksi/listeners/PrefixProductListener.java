@@ -7,8 +7,8 @@ import com.m23.mitrashb17.models.objects.ProductModel;
 
 import app.transaksi.InquiryResultFragment;
 
-import callbacks.PaymentListener;
-import callbacks.ProductConfirmListener;
+import transaction.PaymentListener;
+import app.dialog.ProductConfirmListener;
 
 import transaction.InquiryTask;
 
@@ -24,7 +24,7 @@ public final class PrefixProductListener implements PaymentListener, ProductConf
     }
 
     @Override
-    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+    public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Only result 1 changes state. The product, operator and new fragment are kept on the
         // input so later steps can reach them.
         if (result == 1) {

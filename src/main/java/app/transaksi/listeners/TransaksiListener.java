@@ -1,5 +1,6 @@
 package app.transaksi.listeners;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,12 +29,12 @@ import app.transaksi.TagihanFragment;
 import app.transaksi.TokenInquiryFragment;
 import app.transaksi.UiActionRunnable;
 
-import bindings.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callbacks.HistoryDataListener;
-import callbacks.PaymentListener;
-import callbacks.ProductConfirmListener;
-import callbacks.ResponseListener;
+import app.adapters.HistoryDataListener;
+import transaction.PaymentListener;
+import app.dialog.ProductConfirmListener;
+import app.network.ResponseListener;
 
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
@@ -67,17 +68,17 @@ import history.ui.RekapHistoryFragment;
 import history.ui.SaldoHistoryFragment;
 import history.ui.TransaksiHistoryFragment;
 
-import items.ListItem;
+import app.adapters.ListItem;
 
-import tasks.DigiposPayload;
+import app.account.UpdateRunnable;
 
 import transaction.InquiryTask;
 import transaction.TransactionCallbacks;
 
-import utils.CommonUtils;
+import app.util.CommonUtils;
 
-import viewmodels.HargaDialogState;
-import viewmodels.TransaksiViewModel;
+import app.viewmodels.HargaDialogState;
+import app.viewmodels.TransaksiViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ import org.json.JSONObject;
  * each method, so a kind paired with the wrong target fails with ClassCastException. Kinds a
  * method does not name fall to its default branch, which still casts to one fixed type.
  */
-public final class TransaksiListener implements PaymentListener, ProductConfirmListener, ProgressListener, ActionCallback, androidx.databinding.d_2, HistoryLoader, HistoryDataListener, ResponseListener, FeedbackListener {
+public final class TransaksiListener implements PaymentListener, ProductConfirmListener, ProgressListener, ActionCallback, InverseBindingListener, HistoryLoader, HistoryDataListener, ResponseListener, FeedbackListener {
     public final int kind;
     public final Object target;
 
@@ -127,7 +128,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
     }
 
     @Override
-    public void onHistoryClicked(ListItem item) {
+    public void onItemClick(ListItem item) {
         // Only kind 23 reacts to a click. item.data must then hold a HistoryTransaksiModel, and
         // every other kind ignores the click.
         switch (this.kind) {
@@ -224,7 +225,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
     }
 
     @Override
-    public void onPaymentMethodPicked(PaymentMethodModel model) {
+    public void onPaymentSelected(PaymentMethodModel model) {
         Object owner = this.target;
         // Kind 2 takes the product from the menu as text and passes 1 as the last argument. The
         // default branch passes the product picked in search and 0.
@@ -272,7 +273,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                     return;
                 } catch (Exception e) {
                     TokenInquiryFragment tokenInquiryFragment = (TokenInquiryFragment) owner;
-                    CommonUtils.logError(tokenInquiryFragment.context, "TransaksiInqTokenFragment GetProdukByOperatorRequest()", e);
+                    CommonUtils.reportError(tokenInquiryFragment.context, "TransaksiInqTokenFragment GetProdukByOperatorRequest()", e);
                     new AlertDialog(tokenInquiryFragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                     return;
                 }
@@ -291,12 +292,12 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
         switch (kind) {
             case 10:
                 ProdukPriceDialogBinding produkPriceDialogBinding = (ProdukPriceDialogBinding) owner;
-                String harga = BindingAdapters.readText(produkPriceDialogBinding.hargaInput);
+                String harga = TextViewBindingAdapter.getTextString(produkPriceDialogBinding.hargaInput);
                 HargaDialogState hargaDialogState = produkPriceDialogBinding.state;
                 if (!(hargaDialogState == null)) {
-                    androidx.lifecycle.z_2 hargaValue = hargaDialogState.harga;
+                    MutableLiveData hargaValue = hargaDialogState.harga;
                     if (!(hargaValue == null)) {
-                        hargaValue.i(harga);
+                        hargaValue.setValue(harga);
                         return;
                     }
                     return;
@@ -304,12 +305,12 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 return;
             case 11:
                 ProductSearchBinding2 productSearchBinding2 = (ProductSearchBinding2) owner;
-                String nominal = BindingAdapters.readText(productSearchBinding2.nominalEditText);
+                String nominal = TextViewBindingAdapter.getTextString(productSearchBinding2.nominalEditText);
                 TransaksiViewModel transaksiViewModel = productSearchBinding2.viewModel;
                 if (!(transaksiViewModel == null)) {
-                    androidx.lifecycle.z_2 nominalValue = transaksiViewModel.nominal;
+                    MutableLiveData nominalValue = transaksiViewModel.nominal;
                     if (!(nominalValue == null)) {
-                        nominalValue.i(nominal);
+                        nominalValue.setValue(nominal);
                         return;
                     }
                     return;
@@ -317,12 +318,12 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 return;
             case 12:
                 NomorTransaksiBinding nomorTransaksiBinding = (NomorTransaksiBinding) owner;
-                String nominal2 = BindingAdapters.readText(nomorTransaksiBinding.nominalEditText);
+                String nominal2 = TextViewBindingAdapter.getTextString(nomorTransaksiBinding.nominalEditText);
                 TransaksiViewModel transaksiViewModel2 = nomorTransaksiBinding.viewModel;
                 if (!(transaksiViewModel2 == null)) {
-                    androidx.lifecycle.z_2 nominalValue2 = transaksiViewModel2.nominal;
+                    MutableLiveData nominalValue2 = transaksiViewModel2.nominal;
                     if (!(nominalValue2 == null)) {
-                        nominalValue2.i(nominal2);
+                        nominalValue2.setValue(nominal2);
                         return;
                     }
                     return;
@@ -330,12 +331,12 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 return;
             case 13:
                 OperatorInputBinding operatorInputBinding = (OperatorInputBinding) owner;
-                String nomor = BindingAdapters.readText(operatorInputBinding.editText);
+                String nomor = TextViewBindingAdapter.getTextString(operatorInputBinding.editText);
                 TransaksiViewModel transaksiViewModel3 = operatorInputBinding.viewModel;
                 if (!(transaksiViewModel3 == null)) {
-                    androidx.lifecycle.z_2 nomorValue = transaksiViewModel3.nomor;
+                    MutableLiveData nomorValue = transaksiViewModel3.nomor;
                     if (!(nomorValue == null)) {
-                        nomorValue.i(nomor);
+                        nomorValue.setValue(nomor);
                         return;
                     }
                     return;
@@ -343,7 +344,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 return;
             case 14:
                 NomorInputBinding nomorInputBinding = (NomorInputBinding) owner;
-                String nomor2 = BindingAdapters.readText(nomorInputBinding.nomorInput);
+                String nomor2 = TextViewBindingAdapter.getTextString(nomorInputBinding.nomorInput);
                 TransaksiViewModel transaksiViewModel4 = nomorInputBinding.viewModel;
                 if (transaksiViewModel4 != null) {
                     // The flag only records the null check, so this branch behaves like the
@@ -351,9 +352,9 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                     present = 1;
                 }
                 if (present != 0) {
-                    androidx.lifecycle.z_2 nomorValue2 = transaksiViewModel4.nomor;
+                    MutableLiveData nomorValue2 = transaksiViewModel4.nomor;
                     if (!(nomorValue2 == null)) {
-                        nomorValue2.i(nomor2);
+                        nomorValue2.setValue(nomor2);
                         return;
                     }
                     return;
@@ -361,12 +362,12 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 return;
             default:
                 ProductOrderBinding productOrderBinding = (ProductOrderBinding) owner;
-                String nomor3 = BindingAdapters.readText(productOrderBinding.nomorInput);
+                String nomor3 = TextViewBindingAdapter.getTextString(productOrderBinding.nomorInput);
                 TransaksiViewModel transaksiViewModel5 = productOrderBinding.viewModel;
                 if (!(transaksiViewModel5 == null)) {
-                    androidx.lifecycle.z_2 nomorValue3 = transaksiViewModel5.nomor;
+                    MutableLiveData nomorValue3 = transaksiViewModel5.nomor;
                     if (!(nomorValue3 == null)) {
-                        nomorValue3.i(nomor3);
+                        nomorValue3.setValue(nomor3);
                         return;
                     }
                     return;

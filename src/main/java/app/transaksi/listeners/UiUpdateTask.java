@@ -1,8 +1,8 @@
 package app.transaksi.listeners;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
  * Swaps the fragment in the host's container and sets the toolbar title. kind is fixed by which
@@ -44,22 +44,22 @@ public final class UiUpdateTask implements Runnable {
                 }
 
                 if (host.container != null) {
-                    m0_2 fm = host.C();
-                    a_2 tx = a0.y_2.h(fm, fm);
-                    tx.k(host.container.getId(), fragment);
-                    tx.e(false);
+                    FragmentManager fm = host.getSupportFragmentManager();
+                    FragmentTransaction tx = fm.beginTransaction();
+                    tx.replace(host.container.getId(), fragment);
+                    tx.commit();
                 }
                 break;
             }
             default: {
                 if (host.container != null) {
-                    m0_2 fm = host.C();
-                    a_2 tx = a0.y_2.h(fm, fm);
-                    tx.k(host.container.getId(), fragment);
+                    FragmentManager fm = host.getSupportFragmentManager();
+                    FragmentTransaction tx = fm.beginTransaction();
+                    tx.replace(host.container.getId(), fragment);
                     // Only kind 1 passes fragment.J to the transaction before committing. Kind 0
                     // commits without it.
-                    tx.c(fragment.J);
-                    tx.e(false);
+                    tx.addToBackStack(fragment.J);
+                    tx.commit();
                 }
 
                 if (host.toolbar != null) {

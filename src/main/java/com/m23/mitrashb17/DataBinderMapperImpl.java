@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BestProductBinding;
@@ -40,12 +41,12 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to their generated binding classes. Every supported layout needs three
- * entries kept in step: a constant, a put in the static block, and a case in b.
+ * entries kept in step: a constant, a put in the static block, and a case in getDataBinder.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key. The > 0 checks
-   * in b and c treat 0 as "not a layout of this module", so no constant may be 0.
+   * in both getDataBinder methods treat 0 as "not a layout of this module", so no constant may be 0.
    */
   private static final int LAYOUT_ACTIVITYCETAK = 1;
 
@@ -106,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Keys are R.layout ids and values are the constants above. A layout with no entry here makes
-    // b and c return null instead of throwing.
+    // getDataBinder return null instead of throwing.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cetak, LAYOUT_ACTIVITYCETAK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hapus_akun, LAYOUT_ACTIVITYHAPUSAKUN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_detail, LAYOUT_ACTIVITYPAYMENTDETAIL);
@@ -150,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * matches no variant of a known layout.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag is compared by exact string equality, so the resource-folder prefix and the "_0"
@@ -336,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Multi-root variant. An empty array returns null before any lookup.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -349,6 +350,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * Layout id for a root tag ("layout/<name>_0"), or 0 when the tag is not one of this table's.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    int slash = tag.indexOf('/');
+    int end = tag.lastIndexOf("_0");
+    if (slash < 0 || end <= slash) {
+      return 0;
+    }
+    int id = layoutIdOf(tag.substring(slash + 1, end));
+    return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+  }
+
+  private static int layoutIdOf(String name) {
+    try {
+      return R.layout.class.getField(name).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The app's bindings name their variables by number only; there is no BR table to look up.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.ActionClickListener;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
@@ -18,7 +18,7 @@ import com.m23.mitrashb17.models.objects.PreferenceMenuKategoriModel;
 import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
 import handlers.MenuActionHandler;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Tools screen: a vertical list built from one menu category.
  */
-public class AlatBantuActivity extends BaseActivity {
+public class AlatBantuActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public RecyclerView recyclerView;
     public final ArrayList menuItems = new ArrayList<>();
@@ -53,7 +53,7 @@ public class AlatBantuActivity extends BaseActivity {
         // called on it for the adapter.
         menuItems.add(new PreferenceMenuKategoriModel("", new AccountMenuList(this)));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         MenuListAdapter adapter = new MenuListAdapter(PreferenceMenuModel.getSection(menuItems), this, new MenuActionHandler(29, this));
         recyclerView.setAdapter(adapter);
     }

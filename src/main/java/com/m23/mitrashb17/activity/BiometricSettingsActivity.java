@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.emoji2.text.p_2;
 import androidx.fragment.app.m0_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.BiometricClickListener;
 import callback.BiometricPinListener;
@@ -19,16 +19,16 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
 import helpers.ViewInflater;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
-import session.Session;
+import com.android.volley.RequestQueue;
 
 import widget.CardContainer;
 
@@ -36,13 +36,13 @@ import widget.CardContainer;
  * Shows the add-fingerprint card when no biometric value is stored, and the status card with a
  * delete button when one is.
  */
-public class BiometricSettingsActivity extends BaseActivity {
+public class BiometricSettingsActivity extends AppCompatActivity {
 
   public MaterialToolbar toolbar;
   public CardContainer fingerprintStatusCard;
   public CardContainer fingerprintAddCard;
   public ImageView deleteButton;
-  public Session session;
+  public RequestQueue session;
   public static final int DEFAULT_CODE = 0;
   public Boolean biometricEnabled = false;
 
@@ -62,7 +62,7 @@ public class BiometricSettingsActivity extends BaseActivity {
     fingerprintAddCard = findViewById(R.id.card_fingerprint_add);
     deleteButton = findViewById(R.id.imagebutton_delete);
 
-    session = (Session) AppContainer.getInstance(this).session;
+    session = AppContainer.getInstance(this).requestQueue;
 
     toolbar.setNavigationOnClickListener(new BiometricClickListener(this, 0));
     toolbar.setTitle(getString(R.string.kelola_sidikjari));
@@ -75,7 +75,7 @@ public class BiometricSettingsActivity extends BaseActivity {
       // IO error, only a log entry is written and the flag keeps its initial false.
       biometricEnabled = !AppPrefs.getSecurePreferences(this).getString(AppPrefs.getPreferenceKey(this, R.string.biometric_key),"").equals("");
     } catch (GeneralSecurityException | IOException e) {
-      CommonUtils.logException(this, "BiometricSettingsActivity isBioMetric()", e);
+      CommonUtils.reportError(this, "BiometricSettingsActivity isBioMetric()", e);
     }
 
     // When this check is false, both cards are hidden and the screen offers no biometric action.

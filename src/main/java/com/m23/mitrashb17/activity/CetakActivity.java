@@ -1,5 +1,9 @@
 package com.m23.mitrashb17.activity;
 
+import com.android.volley.RequestQueue;
+
+import app.dialog.AlertDialog;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -46,24 +50,22 @@ import com.m23.mitrashb17.models.objects.StrukModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.DialogParams;
 
 import app.databinding.ReceiptBinding;
 
 import app.network.ApiRequest2;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
-import dialog.AlertDialog;
 
 import printer.BluetoothPrinterDevice;
 
-import builder.DialogBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +77,7 @@ import java.util.ArrayList;
  * Shows a transaction receipt, prints it to a Bluetooth printer and shares it as an image or a
  * PDF. The receipt is either fetched by a request or passed in ready-made through the intent.
  */
-public class CetakActivity extends BaseActivity implements PilihOperatorHost, DialogCallback {
+public class CetakActivity extends AppCompatActivity implements PilihOperatorHost, DialogCallback {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -86,7 +88,7 @@ public class CetakActivity extends BaseActivity implements PilihOperatorHost, Di
     public MaterialButton cetakButton, shareButton;
     public MaterialToolbar toolbar;
     public AppBarLayout appBar;
-    public AlertDialog alertDialog;
+    public RequestQueue alertDialog;
 
     public StrukModel struk;
     public String clientId;
@@ -171,7 +173,7 @@ public class CetakActivity extends BaseActivity implements PilihOperatorHost, Di
         toolbar = v.findViewById(R.id.topAppBar);
         appBar = v.findViewById(R.id.main_appbar);
 
-        alertDialog = (AlertDialog) AppContainer.get(this).mAlertDialog;
+        alertDialog = AppContainer.getInstance(this).requestQueue;
 
         // A receipt is fetched when "kodeproduk" comes with "idclient" or "idtransaksi".
         // "idclient" wins when both are present and is sent with mode 0; "idtransaksi" is sent
@@ -333,7 +335,7 @@ public class CetakActivity extends BaseActivity implements PilihOperatorHost, Di
             previousAdminFee = String.valueOf(adminFee);
         } catch (Exception e) {
             // A non-numeric amount or fee ends here, and amount keeps its old value.
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -394,8 +396,8 @@ public class CetakActivity extends BaseActivity implements PilihOperatorHost, Di
                         try (OutputStream stream = resolver.openOutputStream(fileUri)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         } catch (IOException e) {
-                            CrashReporter.getInstance().recordException(e);
-                            CommonUtils.logError(this, "CetakActivity >Q shareStandard()", e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
+                            CommonUtils.reportError(this, "CetakActivity >Q shareStandard()", e);
                             new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Gambar Struk");
                             return;
                         }
@@ -409,8 +411,8 @@ public class CetakActivity extends BaseActivity implements PilihOperatorHost, Di
                         try (OutputStream outputStream = new FileOutputStream(imageFile)){
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         } catch (IOException e) {
-                            CrashReporter.getInstance().recordException(e);
-                            CommonUtils.logError(this, "CetakActivity <Q shareStandard() screenshoot", e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
+                            CommonUtils.reportError(this, "CetakActivity <Q shareStandard() screenshoot", e);
                             new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Gambar Struk");
                             return;
                         }
@@ -432,8 +434,8 @@ public class CetakActivity extends BaseActivity implements PilihOperatorHost, Di
                     startActivity(chooser);
 
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
-                    CommonUtils.logError(this, "CetakActivity shareStandard()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(this, "CetakActivity shareStandard()", e);
                     new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Struk");
                 }
                 break;
@@ -612,8 +614,8 @@ public class CetakActivity extends BaseActivity implements PilihOperatorHost, Di
                         fos = new FileOutputStream(path);
                         document.writeTo(fos);
                     } catch (IOException e) {
-                        CrashReporter.getInstance().recordException(e);
-                        CommonUtils.logError(this, "CetakActivity sharePdf()", e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        CommonUtils.reportError(this, "CetakActivity sharePdf()", e);
                         Toast.makeText(this, "Gagal Membuat File PDF", Toast.LENGTH_SHORT).show();
                     }
 
@@ -626,8 +628,8 @@ public class CetakActivity extends BaseActivity implements PilihOperatorHost, Di
                     Intent chooser = Intent.createChooser(share, getString(R.string.bagikan_struk));
                     startActivity(chooser);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
-                    CommonUtils.logError(this, "CetakActivity shareStandard()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(this, "CetakActivity shareStandard()", e);
                     new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Struk");
                 }
                 break;
@@ -668,7 +670,7 @@ public class CetakActivity extends BaseActivity implements PilihOperatorHost, Di
                     // Item positions follow the getDevices() order, so the picked index maps back
                     // to the same device in appContainer.
                     CharSequence[] itemArray = devices.toArray(new CharSequence[devices.size()]);
-                    DialogBuilder mDialogBuilder = new DialogBuilder(this);
+                    androidx.appcompat.app.AlertDialog.Builder mDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
                     mDialogBuilder.setTitle(getString(R.string.pilih_printer));
                     DialogInterface.OnClickListener dialogOnclickListener = new PrinterSelectListener(this, itemArray, appContainer);
                     DialogParams dialogParams = (DialogParams) mDialogBuilder.params;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o0_2;
 
 import base.ActionClickListener;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.MultiActionCallback;
 
@@ -19,20 +19,20 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
 import app.network.ApiRequest;
 
-import session.Session;
+import com.android.volley.RequestQueue;
 
 /**
  * Product list with a search field. Items come from one API request issued in onCreate.
  */
-public class DaftarProdukActivity extends BaseActivity {
+public class DaftarProdukActivity extends AppCompatActivity {
   public MaterialToolbar toolbar;
   public TextInputLayout searchInput;
   public RecyclerView productRecyclerView;
-  public Session session;
+  public RequestQueue session;
   public ProductAdapter productAdapter;
 
   @SuppressWarnings("deprecation")
@@ -57,12 +57,12 @@ public class DaftarProdukActivity extends BaseActivity {
         AppPrefs.styleToolbar(this, toolbar);
         AppPrefs.styleInput(this, searchInput);
 
-    session = (Session) AppContainer.getInstance(this).session;
+    session = AppContainer.getInstance(this).requestQueue;
 
     toolbar.setTitle("Daftar Produk");
     toolbar.setNavigationOnClickListener(new ActionClickListener(7, this));
     productAdapter = new ProductAdapter(this, new o0_2(3, this));
-    productRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+    productRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     productRecyclerView.setAdapter(productAdapter);
         // Sent only from onCreate, so the list is not reloaded when the screen returns to the
         // foreground.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o0_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.DownlineClickListener;
 import app.callback.MultiActionCallback;
@@ -21,26 +21,26 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
 import java.util.Objects;
 
 import app.network.ApiRequest;
 
-import session.Session;
+import com.android.volley.RequestQueue;
 
 /**
  * Agent list with a total count, a search field and an add-agent button. It reloads from the API
  * on every resume.
  */
-public class DownlineListActivity extends BaseActivity {
+public class DownlineListActivity extends AppCompatActivity {
   public MaterialToolbar toolbar;
   public TextView totalAgenText;
   public MaterialButton addAgentButton;
   public RecyclerView downlineRecyclerView;
   public TextInputLayout searchInput;
   public MixedListAdapter downlineAdapter;
-  public Session session;
+  public RequestQueue session;
   public static final int DEFAULT_CODE = 0;
 
   @Override
@@ -54,7 +54,7 @@ public class DownlineListActivity extends BaseActivity {
     searchInput = findViewById(R.id.input_cari);
     toolbar = findViewById(R.id.topAppBar);
 
-    session = (Session) AppContainer.getInstance(this).session;
+    session = AppContainer.getInstance(this).requestQueue;
 
     toolbar.setTitle(getString(R.string.daftar_agen));
     // Code DEFAULT_CODE (0) is the navigation action. Code 1 is the add button below.
@@ -65,9 +65,9 @@ public class DownlineListActivity extends BaseActivity {
     AppPrefs.styleButton(this, addAgentButton);
 
     downlineAdapter = new MixedListAdapter(this, new MultiActionCallback(2, this));
-    downlineRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+    downlineRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     downlineRecyclerView.setAdapter(downlineAdapter);
-    downlineRecyclerView.getRecycledViewPool().a();
+    downlineRecyclerView.getRecycledViewPool().clear();
 
     // onResume always runs right after onCreate, so the first open sends this request twice.
     new ApiRequest(this, session, new o0_2(5, this), 13);

@@ -2,7 +2,7 @@ package com.m23.mitrashb17.activity;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.EditDownlineClickListener;
 
@@ -13,21 +13,21 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
-import session.Session;
+import com.android.volley.RequestQueue;
 
 /**
  * Edit form for one agent, passed in as the "user" parcelable extra.
  */
-public class EditDownlineActivity extends BaseActivity {
+public class EditDownlineActivity extends AppCompatActivity {
 
   public TextInputLayout nameInput;
   public TextInputLayout markupInput;
   public TextInputLayout phoneInput;
   public MaterialButton updateButton;
   public MaterialToolbar toolbar;
-  public Session session;
+  public RequestQueue session;
   public UserModel downline;
   public static final int DEFAULT_CODE = 0;
 
@@ -42,7 +42,7 @@ public class EditDownlineActivity extends BaseActivity {
     updateButton = findViewById(R.id.btn_update);
     toolbar = findViewById(R.id.topAppBar);
 
-    session = (Session) AppContainer.getInstance(this).session;
+    session = AppContainer.getInstance(this).requestQueue;
 
     // Without the "user" extra the activity finishes and returns before any view setup. The code
     // below runs only when the extra is present.

@@ -25,26 +25,26 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.adapters.ProductListAdapter;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.network.ApiRequest;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Lists one menu category's products for price editing. With an "operator" extra, products are
  * loaded per operator and the operator card is shown. Without it, the card is hidden and products
  * come from the category itself.
  */
-public class EditHargaProdukActivity extends l_2 {
+public class EditHargaProdukActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public KategoriMenuModel kategoriMenu;
-    public i_2 apiService;
+    public RequestQueue apiService;
     public MaterialToolbar toolbar;
     public ProductListAdapter adapter;
     public ProductSelectionCallback produkListener;
@@ -71,7 +71,7 @@ public class EditHargaProdukActivity extends l_2 {
         operatorName = findViewById(R.id.text_operator);
         operatorCard = findViewById(R.id.operator_card);
         operatorImage = findViewById(R.id.image_operator);
-        apiService = (i_2) AppContainer.getInstance(this).client;
+        apiService = AppContainer.getInstance(this).requestQueue;
 
         toolbar.setNavigationOnClickListener(new EditHargaProdukClickListener(this, 0));
 
@@ -88,7 +88,7 @@ public class EditHargaProdukActivity extends l_2 {
 
         produkListener = new ProductSelectionCallback(0, this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Operator mode also reads the "operators" list from the same extras.
         if (getIntent().hasExtra("operator")) {

@@ -12,10 +12,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
 import f.b_2;
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.MixedListAdapter2;
 
@@ -23,19 +23,19 @@ import java.util.ArrayList;
 
 import app.network.ApiRequest;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Shows the product list for editing. It reuses the reward screen's layout, activity_hadiah, and
  * its recyclerview_hadiah.
  */
-public class EditProdukActivity extends l_2 {
+public class EditProdukActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList produkList;
     public MixedListAdapter2 produkAdapter;
     public MaterialToolbar toolbar;
-    public i_2 apiService;
+    public RequestQueue apiService;
 
     @Override
     public final void onBackPressed() {
@@ -50,7 +50,7 @@ public class EditProdukActivity extends l_2 {
 
         toolbar = findViewById(R.id.topAppBar);
         recyclerView = findViewById(R.id.recyclerview_hadiah);
-        apiService = (i_2) AppContainer.getInstance(this).client;
+        apiService = AppContainer.getInstance(this).requestQueue;
 
         toolbar.setTitle(getString(R.string.edit_produk));
 
@@ -59,7 +59,7 @@ public class EditProdukActivity extends l_2 {
         AppPrefs.applyTheme(this);
         AppPrefs.styleToolbar(this, toolbar);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // produkList has not been assigned at this point, so the adapter is built from a null
         // list. Rows only come from the request below.
         produkAdapter = new MixedListAdapter2(produkList, this);

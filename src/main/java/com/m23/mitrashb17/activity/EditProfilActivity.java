@@ -11,22 +11,22 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Edits the profile passed in the "user" extra. Its name, email, address and referral fields are
  * pre-filled and saved by the button.
  */
-public class EditProfilActivity extends l_2 {
+public class EditProfilActivity extends AppCompatActivity {
 
     public UserModel user;
     public MaterialButton saveButton;
     public TextInputLayout nameLayout, emailLayout, referralLayout, addressLayout;
-    public i_2 apiService;
+    public RequestQueue apiService;
     public MaterialToolbar toolbar;
     public static final int DEFAULT_VALUE = 0;
 
@@ -52,7 +52,7 @@ public class EditProfilActivity extends l_2 {
         addressLayout = findViewById(R.id.input_alamat);
         referralLayout = findViewById(R.id.input_referral);
         saveButton = findViewById(R.id.btn_simpanprofil);
-        apiService = (i_2) AppContainer.getInstance(this).client;
+        apiService = AppContainer.getInstance(this).requestQueue;
 
         toolbar.setNavigationOnClickListener(new EditProfilClickListener(this, 0));
 

@@ -10,19 +10,19 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Changes the PIN using three inputs: the old PIN, the new PIN and its confirmation.
  */
-public class GantiPinActivity extends l_2 {
+public class GantiPinActivity extends AppCompatActivity {
 
     public TextInputLayout oldPinLayout, newPinLayout, confirmPinLayout;
-    public i_2 apiService;
+    public RequestQueue apiService;
     public static final int DEFAULT_VALUE = 0;
     public MaterialButton saveButton;
     public MaterialToolbar toolbar;
@@ -43,7 +43,7 @@ public class GantiPinActivity extends l_2 {
         newPinLayout = findViewById(R.id.input_pinbaru);
         confirmPinLayout = findViewById(R.id.input_pinbarukonfirmasi);
         saveButton = findViewById(R.id.btn_gantipin);
-        apiService = (i_2) AppContainer.getInstance(this).client;
+        apiService = AppContainer.getInstance(this).requestQueue;
 
         toolbar.setNavigationOnClickListener(new GantiPinClickListener(this, 0));
 

@@ -1,6 +1,6 @@
 package com.m23.mitrashb17.activity;
 
-import a0.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import android.os.Bundle;
 
@@ -13,26 +13,26 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
 import f.b_2;
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.MixedListAdapter2;
 
 import app.network.ApiRequest2;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Lists rewards to redeem with points. It shares its layout and list id with EditProdukActivity.
  */
-public class HadiahActivity extends l_2 {
+public class HadiahActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public MixedListAdapter2 hadiahAdapter;
     public MaterialToolbar toolbar;
-    public i_2 apiService;
+    public RequestQueue apiService;
 
     @Override
     public final void onBackPressed() {
@@ -47,7 +47,7 @@ public class HadiahActivity extends l_2 {
 
         toolbar = findViewById(R.id.topAppBar);
         recyclerView = findViewById(R.id.recyclerview_hadiah);
-        apiService = (i_2) AppContainer.getInstance(this).client;
+        apiService = AppContainer.getInstance(this).requestQueue;
 
         toolbar.setTitle(getString(R.string.tukar_poin));
 
@@ -59,7 +59,7 @@ public class HadiahActivity extends l_2 {
         // The adapter and its item callback exist before the fetch starts, so the result always
         // has a target.
         hadiahAdapter = new MixedListAdapter2(this, new MultiActionCallback(10, this));
-        y_2.r(1, recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(hadiahAdapter);
 
         new ApiRequest2(this, apiService, new o0_2(13, this),

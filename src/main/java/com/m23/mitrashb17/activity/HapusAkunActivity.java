@@ -15,21 +15,21 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.UserSummaryBinding;
 import app.databinding.UserDetailBinding;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Account deletion screen. The layout is data-bound and shows the user passed in the "user" extra.
  */
-public class HapusAkunActivity extends l_2 {
+public class HapusAkunActivity extends AppCompatActivity {
 
-    public i_2 apiService;
+    public RequestQueue apiService;
     public UserModel user;
     public MaterialButton deleteButton;
     public MaterialToolbar toolbar;
@@ -56,7 +56,7 @@ public class HapusAkunActivity extends l_2 {
         bindingImpl.z0(8);
         bindingImpl.u1();
 
-        apiService = (i_2) AppContainer.getInstance(this).client;
+        apiService = AppContainer.getInstance(this).requestQueue;
         toolbar = findViewById(R.id.topAppBar);
         deleteButton = findViewById(R.id.btn_hapusakun);
 

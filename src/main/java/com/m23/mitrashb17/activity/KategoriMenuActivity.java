@@ -14,12 +14,12 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.adapters.CategoryMenuAdapter;
 
 import f.b_2;
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows every menu of one category in a five-column grid.
  */
-public class KategoriMenuActivity extends l_2 {
+public class KategoriMenuActivity extends AppCompatActivity {
 
     public KategoriModel kategori;
     public MaterialToolbar toolbar;
@@ -45,7 +45,7 @@ public class KategoriMenuActivity extends l_2 {
         AppPrefs.styleToolbar(this, toolbar);
 
         CategoryMenuAdapter adapter = new CategoryMenuAdapter(kategori);
-        GridLayoutManager layoutManager = new GridLayoutManager(5);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
 
         // The flag and the item listener are set before the adapter is attached to the list.
         adapter.showMoreItem = false;

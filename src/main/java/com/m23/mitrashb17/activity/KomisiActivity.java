@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.m23.mitrashb17.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only sets the activity_komisi layout, with no data, toolbar or theming.
  */
-public class KomisiActivity extends l_2 {
+public class KomisiActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstance) {

@@ -10,18 +10,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Sends a complaint message. An optional "pesan" extra pre-fills the text.
  */
-public class KomplainActivity extends l_2 {
+public class KomplainActivity extends AppCompatActivity {
 
-    public i_2 apiService;
+    public RequestQueue apiService;
     public MaterialToolbar toolbar;
     public TextInputLayout messageLayout;
     public MaterialButton sendButton;
@@ -47,7 +47,7 @@ public class KomplainActivity extends l_2 {
         AppPrefs.styleInput(this, messageLayout);
         AppPrefs.styleButton(this, sendButton);
 
-        apiService = (i_2) AppContainer.getInstance(this).client;
+        apiService = AppContainer.getInstance(this).requestQueue;
 
         toolbar.setTitle("Komplain");
 

@@ -10,20 +10,23 @@ import android.support.v4.media.b_2;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.android.volley.RequestQueue;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import account.LoginFragment;
-import account.LoginListener;
-import account.OtpFragment;
-import account.OtpListener;
-import account.RegisterFragment;
-import account.RegisterListener;
+import app.account.LoginFragment;
+import app.account.LoginListener;
+import app.account.OtpFragment;
+import app.account.OtpListener;
+import app.account.RegisterFragment;
+import app.account.RegisterListener;
 
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
@@ -31,19 +34,17 @@ import java.nio.ByteOrder;
 
 import app.network.ApiRequest2;
 
-import v1.i_2;
-
 /**
  * Hosts the login, register and OTP fragments in one container. step records how far the flow has
  * gone, and back presses move it back towards 0.
  */
-public class LoginActivity extends l_2 implements RegisterListener, OtpListener, LoginListener {
+public class LoginActivity extends AppCompatActivity implements RegisterListener, OtpListener, LoginListener {
 
     public LoginFragment loginFragment;
     public RegisterFragment registerFragment;
     public OtpFragment otpFragment;
     public FrameLayout fragmentContainer;
-    public i_2 apiService;
+    public RequestQueue apiService;
     public String phone;
     public String pin;
     /**
@@ -62,16 +63,16 @@ public class LoginActivity extends l_2 implements RegisterListener, OtpListener,
         fragmentContainer = findViewById(R.id.fragment_container);
 
         loginFragment = new LoginFragment();
-        apiService = (i_2) AppContainer.getInstance(this).client;
+        apiService = AppContainer.getInstance(this).requestQueue;
 
         AppPrefs.applyTheme(this);
 
-        FragmentManager fragmentManager = C();
-        androidx.fragment.app.a_2 fragmentTransaction =
-                new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction =
+                fragmentManager.beginTransaction();
 
-        fragmentTransaction.k(fragmentContainer.getId(), loginFragment);
-        fragmentTransaction.e(false);
+        fragmentTransaction.replace(fragmentContainer.getId(), loginFragment);
+        fragmentTransaction.commit();
 
         if (getIntent().hasExtra("mainactivity")) fromMainActivity =
                 getIntent().getExtras().getBoolean("mainactivity");
@@ -92,14 +93,15 @@ public class LoginActivity extends l_2 implements RegisterListener, OtpListener,
     }
 
     /**
-     * Sends the OTP request for the given type using the stored pin field, so pin must be set
-     * before this is called.
+     * Sends the OTP request for the given type with the stored phone and pin fields, so both must
+     * be set before this is called.
      */
+    @Override
     public final void requestOtp(int type) {
         b_2 loading = new b_2(R.drawable.main_logo_light_small,
                 this, "", "");
 
-        new ApiRequest2(pin, type, this,
+        new ApiRequest2(phone, pin, type, this,
                 apiService, new c0.c_2(this, loading, type, 5),
                 25);
     }
@@ -108,6 +110,7 @@ public class LoginActivity extends l_2 implements RegisterListener, OtpListener,
      * Returns the Wi-Fi IPv4 address as dotted text. It returns "" below Android N or when any
      * exception is thrown.
      */
+    @Override
     public final String getDeviceIp() {
         final WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String ipAddress = "";
@@ -127,4 +130,58 @@ public class LoginActivity extends l_2 implements RegisterListener, OtpListener,
         return ipAddress;
     }
 
+
+    /**
+     * First step: keeps the number and PIN, then asks for an OTP by SMS (metode 0).
+     */
+    @Override
+    public final void onLogin(String phone, String pin) {
+        this.phone = phone;
+        this.pin = pin;
+        requestOtp(0);
+    }
+
+    /**
+     * A new number: the register step replaces the login step (step 2).
+     */
+    @Override
+    public final void openRegister() {
+        registerFragment = new RegisterFragment();
+        showStep(registerFragment, 2);
+    }
+
+    /**
+     * A number without an account asks for its OTP without a PIN.
+     */
+    @Override
+    public final void onRegister(String phone) {
+        this.phone = phone;
+        this.pin = "";
+        requestOtp(0);
+    }
+
+    /**
+     * Called with the loginNomor reply: the OTP step (step 1) opens with the token to send back.
+     */
+    public final void showOtp(String token, String nomorCenter, int metode) {
+        otpFragment = new OtpFragment();
+        Bundle args = new Bundle();
+        args.putString("token", token);
+        args.putString("nomorcenter", nomorCenter);
+        args.putInt("metode", metode);
+        otpFragment.setArguments(args);
+        showStep(otpFragment, 1);
+    }
+
+    /**
+     * Replaces the shown step; Back returns to the previous one.
+     */
+    public final void showStep(androidx.fragment.app.Fragment fragment, int newStep) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.replace(fragmentContainer.getId(), fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
+        step = newStep;
+    }
 }

@@ -1,7 +1,6 @@
 package com.m23.mitrashb17.activity;
 
-import a0.e_2;
-import a0.y_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.Manifest;
 import android.content.Intent;
@@ -15,13 +14,12 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.activity.h_2;
-import androidx.appcompat.widget.s;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import listener.MainPageListener;
-import listener.MainNavListener;
-
-import c6.b_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callback.MultiActionCallback;
 
@@ -31,22 +29,22 @@ import com.m23.mitrashb17.models.common.App;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.account.AccountFragment;
 import app.account.HistoryFragment;
 import app.account.HomeFragment;
 import app.account.InboxFragment;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import viewmodel.AccountViewModel;
+import app.viewmodels.AccountViewModel;
 
 /**
  * Main screen with bottom navigation, starting on HomeFragment. It keeps the view model's user and
  * App.user in step with launch extras, results and resumes.
  */
-public class MainActivity extends l_2 implements MainNavListener, MainPageListener {
+public class MainActivity extends AppCompatActivity {
 
     public BottomNavigationView bottomNav;
     public InboxFragment orderFragment;
@@ -58,16 +56,8 @@ public class MainActivity extends l_2 implements MainNavListener, MainPageListen
 
     public final MultiActionCallback navListener = new MultiActionCallback(14, this);
 
-    @Override
-    public final void onListItemClick(s view, int position) {}
-
-    @Override
-    public final void onFragmentResult(s view, int position) {}
-
-    @Override
     public final void onPageChanged(int position) {}
 
-    @Override
     public final void onTabChanged(int position) {}
 
     @Override
@@ -82,8 +72,8 @@ public class MainActivity extends l_2 implements MainNavListener, MainPageListen
             if (user == null)
                 mainViewModel.refresh();
             else {
-                mainViewModel.userData.i(user);
-                ((App) mainViewModel.c()).user = user;
+                mainViewModel.user.setValue(user);
+                ((App) mainViewModel.getApplication()).user = user;
             }
         }
     }
@@ -107,7 +97,7 @@ public class MainActivity extends l_2 implements MainNavListener, MainPageListen
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_main);
 
-        mainViewModel = (AccountViewModel) new b_2(this).q(AccountViewModel.class);
+        mainViewModel = (AccountViewModel) new ViewModelProvider(this).get(AccountViewModel.class);
 
         bottomNav = findViewById(R.id.main_bottom_nav);
         bottomNav.setOnNavigationItemSelectedListener(navListener);
@@ -117,7 +107,7 @@ public class MainActivity extends l_2 implements MainNavListener, MainPageListen
         try {
             // colors and states pair by index: unselected items use UnselectedState and selected
             // items use the theme colour. Both arrays must keep the same order.
-            final int[] colors = new int[]{getResources().getColor(R.color.UnselectedState), Color.parseColor(AppPrefs.getThemeColor(this))};
+            final int[] colors = new int[]{ContextCompat.getColor(this, R.color.UnselectedState), Color.parseColor(AppPrefs.getThemeColor(this))};
 
             final int[][] states = new int[][]{
                     new int[]{-android.R.attr.state_selected},
@@ -131,7 +121,7 @@ public class MainActivity extends l_2 implements MainNavListener, MainPageListen
 
             AppPrefs.applyTheme(this);
         } catch (Exception e) {
-            k6.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // A launch carrying "user" seeds both the view model and App, even when the value is null.
@@ -139,22 +129,22 @@ public class MainActivity extends l_2 implements MainNavListener, MainPageListen
         if (getIntent().hasExtra("user")) {
 
             UserModel user = getIntent().getExtras().getParcelable("user");
-            mainViewModel.userData.i(user);
-            ((App) mainViewModel.c()).user = user;
+            mainViewModel.user.setValue(user);
+            ((App) mainViewModel.getApplication()).user = user;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (e_2.a(this, Manifest.permission.POST_NOTIFICATIONS )!= PackageManager.PERMISSION_GRANTED) {
-                    e_2.c(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 23);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS )!= PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 23);
                 }
             }
         }
 
         homeFragment = new HomeFragment();
 
-        FragmentManager fragmentManager = C();
-        androidx.fragment.app.a_2 fragmentTransaction = y_2.h(fragmentManager, fragmentManager);
-        fragmentTransaction.k(R.id.main_frame, homeFragment);
-        fragmentTransaction.e(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_frame, homeFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -183,5 +173,30 @@ public class MainActivity extends l_2 implements MainNavListener, MainPageListen
 
         // User data is refreshed on every resume, not only on the first one.
         mainViewModel.refresh();
+    }
+
+    /**
+     * Bottom navigation: shows the tab of the tapped item in main_frame. Each tab's fragment is
+     * made once and reused. Returns true so the item shows as selected.
+     */
+    public final boolean selectTab(int itemId) {
+        Fragment fragment;
+        if (itemId == R.id.nav_inbox) {
+            if (orderFragment == null) orderFragment = new InboxFragment();
+            fragment = orderFragment;
+        } else if (itemId == R.id.nav_history) {
+            if (walletFragment == null) walletFragment = new HistoryFragment();
+            fragment = walletFragment;
+        } else if (itemId == R.id.nav_akun) {
+            if (accountFragment == null) accountFragment = new AccountFragment();
+            fragment = accountFragment;
+        } else {
+            if (homeFragment == null) homeFragment = new HomeFragment();
+            fragment = homeFragment;
+        }
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.main_frame, fragment);
+        fragmentTransaction.commit();
+        return true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.c_2;
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import c6.b_2;
 
@@ -17,20 +17,20 @@ import com.google.android.material.button.MaterialButton;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.ActionPanelBinding;
 import app.databinding.PaymentDetailBinding;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import viewmodel.PaymentDetailViewModel;
+import app.viewmodels.PaymentDetailViewModel;
 
 /**
  * Shows one payment, identified by the "paymentid" extra. The view model loads the data and
  * PaymentDetailObserver renders it.
  */
-public class PaymentDetailActivity extends l_2 {
+public class PaymentDetailActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public ActionPanelBinding binding;
     public PaymentDetailViewModel viewModel;

@@ -12,14 +12,14 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.Tools;
 
 import f.b_2;
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import web.PrivacyChromeClient;
 
 /**
  * Shows the privacy policy page in a WebView at the base address plus "privacy".
  */
-public class PrivacyActivity extends l_2 {
+public class PrivacyActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public WebView webView;
     public WebSettings webSettings;

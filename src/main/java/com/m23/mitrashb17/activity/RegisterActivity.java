@@ -5,27 +5,26 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Spinner;
 
-import app.callback.RegisterClickHandler;
-import app.callback.RegisterCallback;
+import app.account.RegisterCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiRequest;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Registration form. It needs the phone number in the "nomor" extra and otherwise sends the user
  * back to login.
  */
-public class RegisterActivity extends l_2 {
+public class RegisterActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public TextInputLayout namaLayout;
     public TextInputLayout alamatLayout;
@@ -38,7 +37,7 @@ public class RegisterActivity extends l_2 {
     public MaterialButton daftarButton;
     public MaterialButton logoutButton;
     public String phoneNumber;
-    public i_2 session;
+    public RequestQueue session;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -73,7 +72,7 @@ public class RegisterActivity extends l_2 {
         }
 
         // Init Session
-        session = (i_2) AppContainer.getInstance(this).requestQueue;
+        session = AppContainer.getInstance(this).requestQueue;
 
         // Init TextInputLayout
         AppPrefs.applyTheme(this);

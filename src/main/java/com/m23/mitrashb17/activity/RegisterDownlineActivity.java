@@ -7,24 +7,24 @@ import androidx.fragment.app.m0_2;
 
 import com.m23.mitrashb17.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.account.DownlineHost;
 import app.account.RegisterDownlineFragment;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 import com.m23.mitrashb17.utils.AppPrefs;
 
 /**
  * Hosts RegisterDownlineFragment inside fragment_container.
  */
-public class RegisterDownlineActivity extends l_2 implements DownlineHost {
+public class RegisterDownlineActivity extends AppCompatActivity implements DownlineHost {
     public RegisterDownlineFragment downlineFragment;
     public FrameLayout fragmentContainer;
-    public i_2 session;
+    public RequestQueue session;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -36,13 +36,13 @@ public class RegisterDownlineActivity extends l_2 implements DownlineHost {
         downlineFragment = new RegisterDownlineFragment();
 
         // Init Session
-        session = (i_2) AppContainer.getInstance(this).requestQueue;
+        session = AppContainer.getInstance(this).requestQueue;
 
         // Init Fragment
         AppPrefs.applyTheme(this);
         // The fragment is placed by the container's view id, so fragment_container must carry an
         // id in the layout. Each onCreate adds a fresh fragment instance.
-        m0_2 manager = C();
+        m0_2 manager = getSupportFragmentManager();
         androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(manager);
         tx.k(fragmentContainer.getId(), downlineFragment);
         tx.e(false);

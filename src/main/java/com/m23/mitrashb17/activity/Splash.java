@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.activity;
 
+import app.dialog.AlertDialog;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -7,7 +9,7 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.o0_2;
 
-import app.callback.SplashCallback;
+import app.account.SplashCallback;
 import app.callback.MultiActionCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -16,28 +18,29 @@ import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.models.responses.GenericResponse;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h0.g_2;
+import com.android.volley.RequestQueue;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import m4.n_2;
+import java.util.concurrent.Executor;
 
 import app.network.ApiRequest2;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import v1.i_2;
 
 /**
  * Waits for two independent results, the user data and the messaging token. MainActivity opens
  * only once both are ready.
  */
-public class Splash extends l_2 {
+public class Splash extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public ConstraintLayout rootLayout;
     public GenericResponse userResponse;
     public Splash splash;
-    public i_2 session;
+    public RequestQueue session;
     public Boolean userReady,tokenReady;
 
     {
@@ -52,7 +55,7 @@ public class Splash extends l_2 {
         setContentView(R.layout.activity_splash);
 
         // Init UI Components
-        session = (i_2) AppContainer.getInstance(this).requestQueue;
+        session = AppContainer.getInstance(this).requestQueue;
         // Static helpers use this field as the Intent context.
         splash = this;
         rootLayout = findViewById(R.id.constraintlayout);
@@ -62,12 +65,12 @@ public class Splash extends l_2 {
         rootLayout.setBackgroundColor(Color.parseColor(AppPrefs.getPrimaryColor(this)));
 
         // Listener
-        n_2 tokenTask = FirebaseMessaging.c().e();
+        Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
         o0_2 tokenListener = new o0_2(19, this);
-        g_2 executor = m4.i_2.a;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // Two listeners are attached to the same token task and run on the same executor.
-        tokenTask.b(executor, tokenListener);
-        tokenTask.a(executor, new MultiActionCallback(20, this));
+        tokenTask.addOnSuccessListener(executor, tokenListener);
+        tokenTask.addOnFailureListener(executor, new MultiActionCallback(20, this));
     }
 
     /**
@@ -86,7 +89,7 @@ public class Splash extends l_2 {
 
     public static void showServerError(Splash splash, String AppId) {
         // AppId is passed through to the dialog's callback.
-        new i_2(splash,R.drawable.alert_image, splash
+        new AlertDialog(splash,R.drawable.alert_image, splash
                 .getString(R.string.server_gagal),
                 splash.getString(R.string.koneksi_coba_lagi), new SplashCallback(splash, AppId, 0));
     }

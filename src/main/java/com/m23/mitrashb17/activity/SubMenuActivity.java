@@ -15,12 +15,12 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.adapters.ItemPickAdapter;
 
 import f.b_2;
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the items of one category, taken from the "menu" extra, in a grid.
  */
-public class SubMenuActivity extends l_2 {
+public class SubMenuActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public RecyclerView menuRecycler;
     public KategoriMenuModel kategoriMenu;
@@ -59,7 +59,7 @@ public class SubMenuActivity extends l_2 {
         // Init recycler view
         ItemPickAdapter adapter = new ItemPickAdapter(kategoriMenu);
         // One column when descriptions are shown, three otherwise.
-        GridLayoutManager layout = new GridLayoutManager(kategoriMenu.isShow_deskripsi() ? 1 : 3);
+        GridLayoutManager layout = new GridLayoutManager(this, kategoriMenu.isShow_deskripsi() ? 1 : 3);
         // The listener is set before the adapter is attached to the recycler.
         adapter.listener = new MultiActionCallback(21, this);
         menuRecycler.setLayoutManager(layout);

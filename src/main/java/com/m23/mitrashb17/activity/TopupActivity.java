@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.account.TopupHost;
 import app.account.TopupMessageFragment;
@@ -33,21 +33,21 @@ import app.network.TransaksiRequest;
 
 import app.adapters.MixedListAdapter2;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
 /**
  * Balance top-up screen with an amount input, six preset amount cards and a list of tickets.
  */
-public class TopupActivity extends l_2 implements TopupHost {
+public class TopupActivity extends AppCompatActivity implements TopupHost {
     public static final int DEFAULT_MODE = 0;
     public TextInputLayout nominalLayout;
     public MaterialCardView card50k, card100k, card200k, card500k, card1000k, card3000k;
     public RecyclerView ticketsRecycler;
     public MaterialButton topupButton;
     public MixedListAdapter2 ticketAdapter;
-    public i_2 session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
 
     /**
@@ -79,7 +79,7 @@ public class TopupActivity extends l_2 implements TopupHost {
         dialog.Y(args);
         // The fragment reports back through this activity as its TopupHost.
         dialog.listener = this;
-        androidx.fragment.app.m0_2 manager = C();
+        androidx.fragment.app.m0_2 manager = getSupportFragmentManager();
         a_2 trx = y_2.h(manager,manager);
         trx.f = 4097;
         trx.f(android.R.id.content, dialog, null, 1);
@@ -105,7 +105,7 @@ public class TopupActivity extends l_2 implements TopupHost {
         ticketsRecycler = findViewById(R.id.recyclerview_tikets);
         topupButton = findViewById(R.id.btn_topup);
         toolbar = findViewById(R.id.topAppBar);
-        session = (i_2) AppContainer.getInstance(this).requestQueue;
+        session = AppContainer.getInstance(this).requestQueue;
 
         // Init listener
         nominalLayout.getEditText().requestFocus();
@@ -127,7 +127,7 @@ public class TopupActivity extends l_2 implements TopupHost {
         card1000k.setOnClickListener(new TopupClickHandler(this, 6));
         card3000k.setOnClickListener(new TopupClickHandler(this, 7));
         ticketAdapter = new MixedListAdapter2(this, new TopupCallback(this));
-        ticketsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        ticketsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ticketsRecycler.setAdapter(ticketAdapter);
 
         // Init data

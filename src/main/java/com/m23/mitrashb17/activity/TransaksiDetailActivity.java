@@ -16,24 +16,24 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.AbstractHistoryBinding;
 
 import app.network.ApiRequest2;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import v1.i_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Transaction detail. It accepts either a full "transaksi" parcelable or just an "idtrx". In both
  * cases the details are reloaded by trxId.
  */
-public class TransaksiDetailActivity extends l_2 {
+public class TransaksiDetailActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public HistoryTransaksiModel transaksi;
-    public i_2 session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
     public MaterialButton cetakButton;
     public MaterialButton komplainButton;
@@ -73,7 +73,7 @@ public class TransaksiDetailActivity extends l_2 {
         toolbar.setTitle("Detail Transaksi");
 
         // Init session
-        session = (i_2) AppContainer.getInstance(this).requestQueue;
+        session = AppContainer.getInstance(this).requestQueue;
 
         // Set Detail
         if(getIntent().getExtras().containsKey("transaksi")) {

@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.activity;
 
+import com.android.volley.RequestQueue;
+
 import android.os.Bundle;
 import android.support.v4.media.b_2;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -30,17 +32,16 @@ import app.network.TransaksiRequest;
 
 import transfer.TransferCallback;
 
-import queue.ApiQueue;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
 /**
  * Screen that sends balance to the user passed in the "user" extra. The PIN or biometric result
  * comes back through onAuthenticated.
  */
-public class TransferSaldoActivity extends AppActivity implements PaymentHost {
+public class TransferSaldoActivity extends AppCompatActivity implements PaymentHost {
     public static final int DEFAULT_CODE = 0;
     public UserModel user;
 
@@ -51,7 +52,7 @@ public class TransferSaldoActivity extends AppActivity implements PaymentHost {
     public MaterialCardView card50k, card100k, card200k, card500k, card1000k, card3000k;
     public com.google.android.material.button.MaterialButton transferButton;
 
-    public ApiQueue backend;
+    public RequestQueue backend;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class TransferSaldoActivity extends AppActivity implements PaymentHost {
         card3000k = findViewById(R.id.card_3000k);
         transferButton = findViewById(R.id.btn_transfer);
         toolbar = findViewById(R.id.topAppBar);
-        backend = (ApiQueue) AppContainer.get(this).requestQueue;
+        backend = AppContainer.getInstance(this).requestQueue;
 
         // Without a "user" extra there is no recipient, so the screen closes before anything reads
         // user.
@@ -131,7 +132,7 @@ public class TransferSaldoActivity extends AppActivity implements PaymentHost {
             try {
                 pin2 = AppPrefs.decryptPin(this, (Cipher) pin.cipher);
             } catch (GeneralSecurityException | IOException e) {
-                CommonUtils.logError(this, "TransferSaldoActivity getBiometric()", e);
+                CommonUtils.reportError(this, "TransferSaldoActivity getBiometric()", e);
             }
         } else {
             pin2 = (String) pin.pinCode;

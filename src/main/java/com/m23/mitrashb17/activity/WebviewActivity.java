@@ -12,14 +12,14 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import base.NavClickListener;
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import web.PrivacyChromeClient;
 
 /**
  * Loads the web URL of the menu passed in the "menu" extra, with the menu name as the title.
  */
-public class WebviewActivity extends AppActivity {
+public class WebviewActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public WebView webView;
     public WebSettings webSettings;

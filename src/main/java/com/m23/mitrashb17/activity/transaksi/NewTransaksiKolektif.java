@@ -31,9 +31,9 @@ import app.transaksi.KolektifResultFragment;
 import app.transaksi.OperatorSelectListener2;
 import app.transaksi.OperatorPickerFragment;
 
-import listener.PaymentHost;
+import interfaces.PaymentHost;
 
-import auth.FilterOption;
+import app.account.FilterOption;
 
 /**
  * Collective transaction: one product is sent to several destinations, which are joined into a

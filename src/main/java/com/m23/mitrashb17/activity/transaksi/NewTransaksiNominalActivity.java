@@ -27,9 +27,9 @@ import app.transaksi.ProductChoiceListener;
 import app.transaksi.NominalProdukFragment;
 
 import listener.ProductSelectListener;
-import listener.PaymentHost;
+import interfaces.PaymentHost;
 
-import auth.FilterOption;
+import app.account.FilterOption;
 
 /**
  * Nominal transaction screen. The menu type decides which fragment opens first.

@@ -27,11 +27,11 @@ import app.transaksi.OperatorSelectListener2;
 import app.transaksi.InquiryActionListener;
 import app.transaksi.OperatorPickerFragment;
 
-import listener.PaymentHost;
+import interfaces.PaymentHost;
 
-import auth.FilterOption;
+import app.account.FilterOption;
 
-import detail.DetailCallback;
+import app.account.DetailCallback;
 
 /**
  * Operator-first transaction: pick an operator when there are several, then a number and product.

@@ -27,11 +27,11 @@ import app.transaksi.ProductOperatorListener;
 import app.transaksi.NomorProdukFragment;
 import app.transaksi.InquiryActionListener;
 
-import listener.PaymentHost;
+import interfaces.PaymentHost;
 
-import auth.FilterOption;
+import app.account.FilterOption;
 
-import detail.DetailCallback;
+import app.account.DetailCallback;
 
 /**
  * Transaction where the number is entered alongside operator choice. The chosen number is passed

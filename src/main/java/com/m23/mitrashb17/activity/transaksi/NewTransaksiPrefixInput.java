@@ -28,16 +28,16 @@ import app.transaksi.MultiProdukFragment;
 import app.transaksi.ProductSelectFragment;
 import app.transaksi.NomorFragment;
 
-import listener.PaymentHost;
+import interfaces.PaymentHost;
 import listener.PrefixSelectListener;
 
-import auth.FilterOption;
+import app.account.FilterOption;
 
 import app.network.ApiRequest;
 
-import queue.ApiQueue;
+import com.android.volley.RequestQueue;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
 /**
  * The number is entered first, and the matching operators are then passed to onSelected.
@@ -53,7 +53,7 @@ public class NewTransaksiPrefixInput extends BaseTransactionActivity implements 
     public NomorFragment prefixFragment;
     public ProductModel product;
     public OperatorModel operator;
-    public ApiQueue backend;
+    public RequestQueue backend;
     public String SelectedNumber;
 
     @Override
@@ -75,7 +75,7 @@ public class NewTransaksiPrefixInput extends BaseTransactionActivity implements 
         prefixFragment = NomorFragment.newInstance(menu, menu.getNama());
         replaceFragment(prefixFragment, menu.getNama());
 
-        backend = (ApiQueue) AppContainer.get(this).requestQueue;
+        backend = (RequestQueue) AppContainer.getInstance(this).requestQueue;
         // Requests data for the menu's operators, and PrefixInputListener handles the response.
         new ApiRequest(menu.getOperators(), this, backend, new PrefixInputListener(this));
     }

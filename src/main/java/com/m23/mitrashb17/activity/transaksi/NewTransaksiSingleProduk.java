@@ -23,9 +23,9 @@ import app.transaksi.TransaksiHost;
 import app.transaksi.SingleTransaksiFragment;
 import app.transaksi.InquiryActionListener;
 
-import listener.PaymentHost;
+import interfaces.PaymentHost;
 
-import auth.FilterOption;
+import app.account.FilterOption;
 
 /**
  * Transaction for a menu bound to a single product code, shown through one fragment.

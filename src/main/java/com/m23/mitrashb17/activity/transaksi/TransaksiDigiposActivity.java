@@ -16,9 +16,9 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.CallbackDispatcher;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
 import app.transaksi.HvcProdukFragment2;
 import app.transaksi.NomorFragment;
@@ -61,7 +61,7 @@ public class TransaksiDigiposActivity extends BaseTransactionActivity implements
         toolbar.setNavigationOnClickListener(new NavigationClickListener(20, this));
 
         // setup services
-        AppContainer.from(this);
+        AppContainer.getInstance(this);
 
         // intent carries nomor and products
         Intent intent = getIntent();
@@ -110,7 +110,7 @@ public class TransaksiDigiposActivity extends BaseTransactionActivity implements
     }
 
     @Override
-    public final void attachPresenter(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         // A filter change that arrives before presenter is set is dropped, not queued.
         if (presenter != null) {
             presenter.load(filterOption, new CallbackDispatcher(0, this));

@@ -3,7 +3,7 @@ package com.m23.mitrashb17.activity.transaksi;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import account.IpAccount;
+import com.android.volley.RequestQueue;
 
 import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.Fragment;
@@ -22,9 +22,9 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.CallbackDispatcher;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
 import app.transaksi.MultiProdukFragment;
 import app.transaksi.NomorFragment;
@@ -48,7 +48,7 @@ public class TransaksiElektrikActivity extends BaseTransactionActivity implement
     public KategoriMenuModel menu;
     public String nomor;
     public InquiryTask presenter;
-    public IpAccount ipAccount;
+    public RequestQueue ipAccount;
     public Fragment currentFragment;
     public NomorFragment pilihOperatorFragment;
 
@@ -77,10 +77,10 @@ public class TransaksiElektrikActivity extends BaseTransactionActivity implement
         replaceFragment(pilihOperatorFragment, menu.getNama());
 
         // setup services
-        AppContainer appContainer = AppContainer.from(this);
-        // This cast assumes the container's ipAccount is an IpAccount. Anything else throws
+        AppContainer appContainer = AppContainer.getInstance(this);
+        // This cast assumes the container's ipAccount is an RequestQueue. Anything else throws
         // ClassCastException.
-        ipAccount = (IpAccount) appContainer.ipAccount;
+        ipAccount = (RequestQueue) appContainer.ipAccount;
 
         new ApiRequest(menu.getOperators(), this, ipAccount, new o0_2(25, this));
 
@@ -120,7 +120,7 @@ public class TransaksiElektrikActivity extends BaseTransactionActivity implement
     }
 
     @Override
-    public final void attachPresenter(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         if (presenter != null) {
             presenter.load(filterOption, new CallbackDispatcher(1, this));
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.o0_2;
 
 import base.NavigationClickListener;
 
-import callbacks.DetailCallback;
+import app.account.DetailCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
@@ -19,7 +19,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.transaksi.listeners.BaseTransactionActivity;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
 import app.transaksi.NomorOperatorFragment;
 import app.transaksi.NomorProdukFragment;
@@ -89,7 +89,7 @@ public class TransaksiElektrikFilterOperatorActivity extends BaseTransactionActi
     }
 
     @Override
-    public final void attachPresenter(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         if (presenter != null) {
             presenter.load(filterOption, new o0_2(26, this));
         }

@@ -3,7 +3,7 @@ package com.m23.mitrashb17.activity.transaksi;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import account.IpAccount;
+import com.android.volley.RequestQueue;
 
 import androidx.recyclerview.widget.o0_2;
 
@@ -18,12 +18,12 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.FilterProductListener;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
 import app.transaksi.NomorProdukFragment3;
-import fragments.ProductFilterListener;
+import app.transaksi.ProductFilterListener;
 
 import interfaces.PaymentHost;
 
@@ -43,7 +43,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseTransactionActivi
     public InquiryTask presenter;
     public NomorProdukFragment3 filterFragment;
     public ArrayList operators;
-    public IpAccount ipAccount;
+    public RequestQueue ipAccount;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseTransactionActivi
         toolbar.setNavigationOnClickListener(new NavigationClickListener(23, this));
 
         // setup services
-        ipAccount = (IpAccount) AppContainer.from(this).ipAccount;
+        ipAccount = (RequestQueue) AppContainer.getInstance(this).requestQueue;
 
         // fragment
         NomorProdukFragment3 produkFragment = new NomorProdukFragment3();
@@ -81,7 +81,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseTransactionActivi
     }
 
     @Override
-    public final void attachPresenter(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         if (presenter != null) {
             presenter.load(filterOption, new FilterProductListener(this));
         }

@@ -19,7 +19,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.CallbackDispatcher;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
 import app.transaksi.NomorCallback;
 import app.transaksi.PpobNomorFragment;
@@ -104,7 +104,7 @@ public class TransaksiElektrikInqueryActivity extends BaseTransactionActivity
     }
 
     @Override
-    public final void attachPresenter(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         if (presenter != null) {
             presenter.load(filterOption, new o0_2(28, this));
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.o0_2;
 
 import base.NavigationClickListener;
 
-import callbacks.DetailCallback;
+import app.account.DetailCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
@@ -20,7 +20,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.transaksi.listeners.BaseTransactionActivity;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
 import app.transaksi.TransaksiNominalFragment;
 
@@ -77,7 +77,7 @@ public class TransaksiElektrikNominalActivity extends BaseTransactionActivity im
     }
 
     @Override
-    public final void attachPresenter(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         if (presenter != null) {
             // Filter changes before presenter is set are ignored.
             presenter.load(filterOption, new o0_2(29, this));

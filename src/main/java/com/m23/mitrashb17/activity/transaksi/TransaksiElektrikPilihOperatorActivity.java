@@ -7,7 +7,7 @@ import androidx.appcompat.widget.c0_2;
 
 import base.NavigationClickListener;
 
-import callbacks.DetailCallback;
+import app.account.DetailCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
@@ -19,9 +19,9 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.CallbackDispatcher;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
 import app.transaksi.NomorProdukFragment;
 import app.transaksi.OperatorPickerFragment;
@@ -69,7 +69,7 @@ public class TransaksiElektrikPilihOperatorActivity extends BaseTransactionActiv
         replaceFragment(pilihOperatorFragment, menu.getNama());
 
         //  setup services
-        AppContainer.from(this);
+        AppContainer.getInstance(this);
 
     }
 
@@ -89,7 +89,7 @@ public class TransaksiElektrikPilihOperatorActivity extends BaseTransactionActiv
 
 
     @Override
-    public final void attachPresenter(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         if (presenter != null) {
             // Filter changes before presenter is set are dropped.
             presenter.load(filterOption, new CallbackDispatcher(3, this));

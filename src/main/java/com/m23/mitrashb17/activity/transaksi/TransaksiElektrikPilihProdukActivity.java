@@ -7,7 +7,7 @@ import androidx.appcompat.widget.c0_2;
 
 import base.NavigationClickListener;
 
-import callbacks.DetailCallback;
+import app.account.DetailCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
@@ -19,7 +19,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.TransaksiListener;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
 import app.transaksi.NomorProdukFragment;
 import app.transaksi.ProductOperatorListener;
@@ -62,7 +62,7 @@ public class TransaksiElektrikPilihProdukActivity extends BaseTransactionActivit
     }
 
     @Override
-    public final void attachPresenter(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         if (presenter != null) {
             // This presenter callback is a TransaksiListener rather than the CallbackDispatcher or
             // o0_2 used by the other screens.

@@ -3,7 +3,7 @@ package com.m23.mitrashb17.activity.transaksi;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import account.IpAccount;
+import com.android.volley.RequestQueue;
 
 import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.Fragment;
@@ -20,9 +20,9 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.OmniListener;
 
-import container.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
 import app.transaksi.InquiryActionListener;
 import app.transaksi.NomorFragment;
@@ -46,7 +46,7 @@ public class TransaksiOmniActivity extends BaseTransactionActivity implements No
     public String nomor;
     public KategoriMenuModel menu;
     public InquiryTask presenter;
-    public IpAccount ipAccount;
+    public RequestQueue ipAccount;
     public Fragment currentFragment;
     public ProductModel product;
     public OperatorModel operator;
@@ -72,8 +72,8 @@ public class TransaksiOmniActivity extends BaseTransactionActivity implements No
         toolbar.setNavigationOnClickListener(new NavigationClickListener(28, this));
 
         // setup services
-        AppContainer appContainer = AppContainer.from(this);
-        ipAccount = (IpAccount) appContainer.ipAccount;
+        AppContainer appContainer = AppContainer.getInstance(this);
+        ipAccount = (RequestQueue) appContainer.ipAccount;
 
         // show nomor fragment
         NomorFragment nomorFragment = NomorFragment.newInstance(menu, menu.getNama());
@@ -96,7 +96,7 @@ public class TransaksiOmniActivity extends BaseTransactionActivity implements No
     }
 
     @Override
-    public final void attachPresenter(FilterOption filterOption) {
+    public final void onAuthenticated(FilterOption filterOption) {
         if (presenter != null) {
             // The same listener type serves presenter loads and the confirm check.
             presenter.load(filterOption, new OmniListener(this));

@@ -2,12 +2,12 @@ package com.m23.mitrashb17.activity.transaksi;
 
 import android.os.Bundle;
 
-import adapters.TabPagerAdapter;
+import app.adapters.TabPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import base.NavigationClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -23,7 +23,7 @@ import app.transaksi.PlnTokenFragment;
  * Extends BaseActivity, not BaseTransactionActivity, so it declares its own toolbar and uses tabs
  * instead of a fragment stack.
  */
-public class TransaksiPlnActivity extends BaseActivity {
+public class TransaksiPlnActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;

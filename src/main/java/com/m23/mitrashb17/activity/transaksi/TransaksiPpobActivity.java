@@ -16,11 +16,11 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
-import host.PaymentHost;
+import interfaces.PaymentHost;
 
 import transaction.InquiryTask;
 
@@ -93,7 +93,7 @@ public class TransaksiPpobActivity extends BaseTransactionActivity implements No
     }
 
     @Override
-    public final void fetch(FilterOption filter) {
+    public final void onAuthenticated(FilterOption filter) {
         request.execute(
                 filter,
                 new CallbackDispatcher(4, this)

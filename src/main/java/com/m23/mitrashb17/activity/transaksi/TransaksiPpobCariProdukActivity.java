@@ -15,17 +15,17 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
-import host.PaymentHost;
+import interfaces.PaymentHost;
 
 import transaction.InquiryTask;
 
 import app.transaksi.InquiryActionListener;
 import app.transaksi.PilihOperatorFragment;
-import transaksi.PilihOperatorHost;
+import app.transaksi.PilihOperatorHost;
 import app.transaksi.PpobHost;
 
 /**
@@ -63,7 +63,7 @@ public class TransaksiPpobCariProdukActivity extends BaseTransactionActivity imp
         fragment.pilihOperatorHost = this;
         Bundle bundle = new Bundle();
         bundle.putParcelable("menu", kategoriMenu);
-        fragment.Y(bundle);
+        fragment.setArguments(bundle);
 
         replaceFragment(fragment, kategoriMenu.getNama());
 
@@ -79,7 +79,7 @@ public class TransaksiPpobCariProdukActivity extends BaseTransactionActivity imp
     }
 
     @Override
-    public final void fetch(FilterOption filter) {
+    public final void onAuthenticated(FilterOption filter) {
         // This does nothing until an inquiry request exists.
         if (request != null) {
             request.execute(filter,

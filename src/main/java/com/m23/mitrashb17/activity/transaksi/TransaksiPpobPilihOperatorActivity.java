@@ -16,11 +16,11 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
-import host.PaymentHost;
+import interfaces.PaymentHost;
 
 import transaction.InquiryTask;
 
@@ -77,7 +77,7 @@ public class TransaksiPpobPilihOperatorActivity extends BaseTransactionActivity 
     }
 
     @Override
-    public final void fetch(FilterOption filter) {
+    public final void onAuthenticated(FilterOption filter) {
         // This does nothing until onProductOperatorSelected has started an inquiry.
         if (request != null)
             request.execute(

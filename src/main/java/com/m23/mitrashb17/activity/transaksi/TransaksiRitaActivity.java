@@ -11,11 +11,11 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
-import host.PaymentHost;
+import interfaces.PaymentHost;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import transaction.InquiryTask;
 import app.transaksi.NomorFragment;
 import app.transaksi.NomorListener;
 import app.transaksi.RitaProdukFragment;
-import transaksi.RitaProdukHost;
+import app.transaksi.RitaProdukHost;
 
 /**
  * Opens straight on the product list when the caller supplies both a number and products.
@@ -65,7 +65,7 @@ public class TransaksiRitaActivity extends BaseTransactionActivity implements No
             bundle.putParcelableArrayList("produks", productList);
             bundle.putString("nomor", nomor);
             bundle.putParcelable("menu", kategoriMenu);
-            fragment.Y(bundle);
+            fragment.setArguments(bundle);
             // The toolbar title here is the number; the other branch uses the menu name.
             replaceFragment(fragment, nomor);
         } else {
@@ -87,7 +87,7 @@ public class TransaksiRitaActivity extends BaseTransactionActivity implements No
         Bundle bundle = new Bundle();
         bundle.putString("nomor", nomor);
         bundle.putParcelable("menu", kategoriMenu);
-        fragment.Y(bundle);
+        fragment.setArguments(bundle);
 
         this.nomor = nomor;
 
@@ -97,7 +97,7 @@ public class TransaksiRitaActivity extends BaseTransactionActivity implements No
     public String nomor;
 
     @Override
-    public final void fetch(FilterOption filter) {
+    public final void onAuthenticated(FilterOption filter) {
         // This class never assigns request, so fetch does nothing until it is set from outside.
         if (request != null) {
             request.execute(

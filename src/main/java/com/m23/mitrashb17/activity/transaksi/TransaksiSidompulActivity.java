@@ -16,14 +16,14 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
 import dialog.AlertDialog;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
-import host.HvcProdukHost;
-import host.PaymentHost;
+import app.transaksi.HvcProdukHost;
+import interfaces.PaymentHost;
 
 import java.util.ArrayList;
 
@@ -31,10 +31,10 @@ import transaction.InquiryTask;
 
 import app.transaksi.NomorFragment;
 import app.transaksi.NomorListener;
-import transaksi.SidompulFragment;
+import app.transaksi.HvcProdukFragment;
 
 /**
- * Same entry rules as the Rita flow, but products are shown in SidompulFragment. Payment always
+ * Same entry rules as the Rita flow, but products are shown in HvcProdukFragment. Payment always
  * uses a digipos operator, not one the user picks.
  */
 public class TransaksiSidompulActivity extends BaseTransactionActivity implements NomorListener, HvcProdukHost, PaymentHost {
@@ -72,13 +72,13 @@ public class TransaksiSidompulActivity extends BaseTransactionActivity implement
         if (directOpen) {
             nomor = getIntent().getExtras().getString("nomor");
             ArrayList productList = getIntent().getExtras().getParcelableArrayList("products");
-            SidompulFragment fragment = new SidompulFragment();
+            HvcProdukFragment fragment = new HvcProdukFragment();
             Bundle bundle = new Bundle();
             // The outgoing key is "produks", not the incoming "products".
             bundle.putParcelableArrayList("produks", productList);
             bundle.putString("nomor", nomor);
             bundle.putParcelable("menu", kategoriMenu);
-            fragment.Y(bundle);
+            fragment.setArguments(bundle);
             // The title is the paket_terbaik string, not the number.
             replaceFragment(fragment, getString(R.string.paket_terbaik));
         } else {
@@ -95,11 +95,11 @@ public class TransaksiSidompulActivity extends BaseTransactionActivity implement
     @Override
     public final void onSelected(String nomor, ArrayList list) {
         // The list argument is not forwarded. The fragment gets only the number and the menu.
-        SidompulFragment fragment = new SidompulFragment();
+        HvcProdukFragment fragment = new HvcProdukFragment();
         Bundle bundle = new Bundle();
         bundle.putString("nomor", nomor);
         bundle.putParcelable("menu", kategoriMenu);
-        fragment.Y(bundle);
+        fragment.setArguments(bundle);
 
         this.nomor = nomor;
 
@@ -108,7 +108,7 @@ public class TransaksiSidompulActivity extends BaseTransactionActivity implement
 
 
     @Override
-    public final void fetch(FilterOption filter) {
+    public final void onAuthenticated(FilterOption filter) {
         // This does nothing until request is set; this class never assigns it.
         if (request != null) {
             request.execute(

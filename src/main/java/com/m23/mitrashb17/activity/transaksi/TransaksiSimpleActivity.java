@@ -11,12 +11,12 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
-import host.PaymentHost;
-import host.SimpleProdukHost;
+import interfaces.PaymentHost;
+import app.transaksi.SimpleProdukHost;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class TransaksiSimpleActivity extends BaseTransactionActivity implements 
             bundle.putParcelableArrayList("produks", productList);
             bundle.putString("nomor", nomor);
             bundle.putParcelable("menu", kategoriMenu);
-            fragment.Y(bundle);
+            fragment.setArguments(bundle);
             // The title is the paket_terbaik string, not the number.
             replaceFragment(fragment, getString(R.string.paket_terbaik));
         } else {
@@ -84,7 +84,7 @@ public class TransaksiSimpleActivity extends BaseTransactionActivity implements 
         Bundle bundle = new Bundle();
         bundle.putString("nomor", nomor);
         bundle.putParcelable("menu", kategoriMenu);
-        fragment.Y(bundle);
+        fragment.setArguments(bundle);
 
         this.nomor = nomor;
 
@@ -93,7 +93,7 @@ public class TransaksiSimpleActivity extends BaseTransactionActivity implements 
     public String nomor;
 
     @Override
-    public final void fetch(FilterOption filter) {
+    public final void onAuthenticated(FilterOption filter) {
         // This does nothing until request is set; this class never assigns it.
         if (request != null) {
             request.execute(

@@ -17,28 +17,28 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import core.AppContainer;
+import app.network.AppContainer;
 
-import filter.FilterOption;
+import app.account.FilterOption;
 
-import host.FetchListener;
-import host.PaymentHost;
+import app.transaksi.FetchListener;
+import interfaces.PaymentHost;
 
 import java.util.ArrayList;
 
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import transaction.InquiryTask;
 
 import app.transaksi.KolektifResultFragment;
 import app.transaksi.OperatorPickerFragment;
-import transaksi.OperatorSelectListener;
+import app.adapters.OperatorSelectListener;
 import app.transaksi.OperatorSelectListener2;
 import app.transaksi.ProductSelectFragment;
 import app.transaksi.TransaksiSubmitCallback;
 import app.transaksi.TransaksiVoucherFragment;
 
-import viewmodel.TransaksiViewModel;
+import app.viewmodels.TransaksiViewModel;
 
 /**
  * Voucher flow: pick an operator or go straight to its products, then choose a product. Submitting
@@ -71,7 +71,7 @@ public class TransaksiVoucherActivity extends BaseTransactionActivity implements
 
         container = findViewById(R.id.fragment_container);
         toolbar = findViewById(R.id.topAppBar);
-        viewModel =  new ModelProvider(this).get(TransaksiViewModel.class);
+        viewModel =  new ViewModelProvider(this).get(TransaksiViewModel.class);
 
         AppPrefs.setupToolbar(this, toolbar);
 
@@ -90,7 +90,7 @@ public class TransaksiVoucherActivity extends BaseTransactionActivity implements
                 Bundle bundle = new Bundle();
                 bundle.putString("operatorid", operatorid);
                 bundle.putParcelable("menu", kategoriMenu);
-                fragment.Y(bundle);
+                fragment.setArguments(bundle);
                 currentFragment = fragment;
                 break;
         }
@@ -110,7 +110,7 @@ public class TransaksiVoucherActivity extends BaseTransactionActivity implements
         Bundle bundle = new Bundle();
         bundle.putString("operatorid", operatorid);
         bundle.putParcelable("menu", kategoriMenu);
-        fragment.Y(bundle);
+        fragment.setArguments(bundle);
         currentFragment = fragment;
         pushFragment(fragment, model.getOperatornama());
     }
@@ -124,13 +124,13 @@ public class TransaksiVoucherActivity extends BaseTransactionActivity implements
         TransaksiVoucherFragment fragment = new TransaksiVoucherFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("menu", kategoriMenu);
-        fragment.Y(bundle);
+        fragment.setArguments(bundle);
 
         pushFragment(fragment, produk.getNamaproduk());
     }
 
     @Override
-    public final void fetch(FilterOption filter) {
+    public final void onAuthenticated(FilterOption filter) {
         if (request != null) {
             // The old request is marked cancelled and the screen steps back once before a fresh
             // result fragment is pushed. Only then is the request rerun with the new filter.

@@ -26,7 +26,7 @@ import l9.MandiriGuideFragment;
 import l9.InfoDialog;
 import l9.QrisGuideFragment;
 
-import o9.ListItem;
+import app.adapters.ListItem;
 
 /**
  * Parcelable payment method. The general key taken from method_key decides which detail fragment,

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o9.ListItem;
+import app.adapters.ListItem;
 
 public class PreferenceMenuModel implements Parcelable {
     /**

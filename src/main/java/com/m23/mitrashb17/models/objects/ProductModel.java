@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o9.ListItem;
+import app.adapters.ListItem;
 
-import r7.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductModel implements Parcelable {
 
@@ -17,28 +17,28 @@ public class ProductModel implements Parcelable {
     /**
      * Tagged with the key "idoperator", which differs from the field name.
      */
-    @JsonName("idoperator")
+    @SerializedName("idoperator")
     private String operatorid;
-    @JsonName("idproduk")
+    @SerializedName("idproduk")
     private String idproduk;
     private int jenisproduk;
 
-    @JsonName("deskripsi")
+    @SerializedName("deskripsi")
     private String deskripsi;
-    @JsonName("gangguan")
+    @SerializedName("gangguan")
     private boolean gangguan;
-    @JsonName("kosong")
+    @SerializedName("kosong")
     private boolean kosong;
     /**
      * The field name has a doubled "p" but the tagged key is "kodeproduk". Keep the tag if the
      * field is renamed.
      */
-    @JsonName("kodeproduk")
+    @SerializedName("kodeproduk")
     private String kodepproduk;
     /**
      * Tagged "nama" although the field is namaproduk.
      */
-    @JsonName("nama")
+    @SerializedName("nama")
     private String namaproduk;
     private int poin;
     private boolean promo;

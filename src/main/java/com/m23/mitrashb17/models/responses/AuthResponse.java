@@ -3,11 +3,16 @@ package com.m23.mitrashb17.models.responses;
 import com.m23.mitrashb17.activity.LoginActivity;
 import com.m23.mitrashb17.models.objects.UserModel;
 
+import app.util.CommonUtils;
+
+import java.io.IOException;
+
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
+import java.security.UnrecoverableEntryException;
 import java.security.cert.CertificateException;
 
 import javax.crypto.BadPaddingException;
@@ -17,9 +22,8 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import crash.CrashReporter;
-import json.JsonMapper;
-import network.BaseResponse;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 public final class AuthResponse extends BaseResponse {
 
@@ -28,12 +32,16 @@ public final class AuthResponse extends BaseResponse {
     public String authKey;
     public Boolean registered;
     public int tries;
+    /**
+     * The server's RSA public key (hex of its X.509 bytes) for the PIN fields.
+     */
+    public String publicKey;
 
     public AuthResponse(JSONObject object, LoginActivity activity) throws
             InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException, CertificateException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException,
-                      JSONException {
+                      JSONException, IOException, UnrecoverableEntryException {
         super(object, activity);
         boolean status = (boolean) success;
         if (status) {
@@ -41,18 +49,20 @@ public final class AuthResponse extends BaseResponse {
             // constructor.
             JSONObject data = ((JSONObject) body).getJSONObject("data");
             data.getString("hp");
-            auth = data.getString("auth");
-            authKey = data.getString("authkey");
+            // The token and the key seed come encrypted to the device key sent with the request.
+            auth = CommonUtils.decryptRsaWithKeystore(activity, data.getString("auth"));
+            authKey = CommonUtils.decryptRsaWithKeystore(activity, data.getString("authkey"));
+            publicKey = data.optString("publickey", "");
             registered = data.getBoolean("registered");
             // The user object is optional, and a mapping failure is recorded, so auth and authKey
             // can be set while user is null.
             if (data.has("user")) {
                 try {
                     String userJson = data.getJSONObject("user").toString();
-                    JsonMapper gson = new JsonMapper();
-                    user = (UserModel) gson.fromJson(UserModel.class, userJson);
+                    Gson gson = new Gson();
+                    user = (UserModel) gson.fromJson(userJson, UserModel.class);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         } else {

@@ -14,9 +14,8 @@ import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.models.objects.paymentdetails.BaseDetailModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import crash.CrashReporter;
-import json.JsonMapper;
-import messaging.FirebaseTokenListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -36,7 +35,7 @@ import org.json.JSONObject;
  * Maps "data" to one Parcelable chosen by type: 1 ProductModel, 2 StrukModel, 3 UserModel, 4
  * PaymentModel from data.transaksi. Any other value gives a PaymentDetailModel.
  */
-public final class GenericResponse extends base.BaseResponse {
+public final class GenericResponse extends BaseResponse {
 
 	public Parcelable result;
 
@@ -55,10 +54,9 @@ public final class GenericResponse extends base.BaseResponse {
 						JSONObject paymentDetailJSONObject = ((JSONObject) body).
 								getJSONObject("data").getJSONObject("detail");
 
-						JsonMapper mapper = new JsonMapper();
+						Gson mapper = new Gson();
 
-						PaymentDetailModel paymentDetailModel = mapper.fromJson(PaymentDetailModel.class,
-								paymentDetailJSONObject.toString());
+						PaymentDetailModel paymentDetailModel = mapper.fromJson(paymentDetailJSONObject.toString(), PaymentDetailModel.class);
 						// result is set before the nested detail is parsed. A failure there leaves
 						// result holding a model whose detail was never set.
 						result = paymentDetailModel;
@@ -66,46 +64,46 @@ public final class GenericResponse extends base.BaseResponse {
 						JSONObject detailJSONObject = paymentDetailJSONObject.getJSONObject("detail");
 						// The nested detail's concrete class comes from the payment method, so it
 						// can only be mapped after the outer model exists.
-						BaseDetailModel detailModel = mapper.fromJson(paymentDetailModel.getMethod().getDetailModel(),
-								detailJSONObject.toString());
+						BaseDetailModel detailModel = mapper.fromJson(detailJSONObject.toString(),
+								paymentDetailModel.getMethod().getDetailModel());
 						paymentDetailModel.setDetail(detailModel);
 					}
 				} catch (Exception e) {
 					// Only this branch swallows and records errors. Cases 1 to 4 let JSONException
 					// reach the caller.
-					CrashReporter.getInstance().recordException(e);
+					FirebaseCrashlytics.getInstance().recordException(e);
 				}
 				break;
 			case 1:
 				if ((boolean) success) {
 					JSONObject productJSONObject = ((JSONObject) body).getJSONObject("data");
-					result = new JsonMapper().
-							fromJson(ProductModel.class, productJSONObject.toString());
+					result = new Gson().
+							fromJson(productJSONObject.toString(), ProductModel.class);
 				}
 				break;
 			case 2:
 				if ((boolean) success) {
 					JSONObject paymentJSONObject = ((JSONObject) body).getJSONObject("data");
-					result = new JsonMapper().fromJson(StrukModel.class, paymentJSONObject.toString());
+					result = new Gson().fromJson(paymentJSONObject.toString(), StrukModel.class);
 				}
 				break;
 			case 3:
 				if ((boolean) success) {
 					JSONObject userJSONObject = ((JSONObject) body).getJSONObject("data");
-					result = new JsonMapper().fromJson(UserModel.class, userJSONObject.toString());
-					((App) context.getApplicationContext()).currentUser = (UserModel) result;
+					result = new Gson().fromJson(userJSONObject.toString(), UserModel.class);
+					((App) context.getApplicationContext()).user = (UserModel) result;
 				} else {
 					result = null;
-					Log.d("kambing", "GetUserReponse: " + statusCode);
+					Log.d("kambing", "GetUserReponse: " + code);
 					// A 503 leaves the session alone. Any other failure clears the cached user and
 					// the saved token.
-					if (statusCode != 503) {
-						((App) context.getApplicationContext()).currentUser = null;
+					if (code != 503) {
+						((App) context.getApplicationContext()).user = null;
 						AppPrefs.saveToken(context.getApplicationContext(), "");
 
-						FirebaseMessaging messaging = FirebaseMessaging.c();
-						FirebaseTokenListener firebaseTokenListener = new FirebaseTokenListener(0);
-						messaging.h.k(firebaseTokenListener);
+						// The push token of the old session is dropped.
+						FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+						messaging.deleteToken();
 					}
 				}
 				break;
@@ -115,8 +113,7 @@ public final class GenericResponse extends base.BaseResponse {
 				JSONObject paymentJSONObject = ((JSONObject) body).getJSONObject("data").
 						getJSONObject("transaksi");
 				if ((boolean) success) {
-					result = new JsonMapper().fromJson(PaymentModel.class,
-							paymentJSONObject.toString());
+					result = new Gson().fromJson(paymentJSONObject.toString(), PaymentModel.class);
 				}
 				break;
 		}

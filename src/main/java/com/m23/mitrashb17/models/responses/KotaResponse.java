@@ -3,9 +3,10 @@ package com.m23.mitrashb17.models.responses;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.m23.mitrashb17.models.objects.KotaModel;
 
-import crash.CrashReporter;
-import json.JsonMapper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.security.InvalidAlgorithmParameterException;
@@ -25,11 +26,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds the string list from the body's "data" array. It starts empty, so callers still get an
+ * Holds the cities from the body's "data" array. It starts empty, so callers still get an
  * empty list when success is false or parsing fails.
  */
-public final class KotaResponse extends base.BaseResponse {
-	public ArrayList<String> kotaList = new ArrayList<>();
+public final class KotaResponse extends BaseResponse {
+	public ArrayList<KotaModel> kotaList = new ArrayList<>();
 
 	public KotaResponse(JSONObject jsonObject, Context context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
@@ -40,17 +41,17 @@ public final class KotaResponse extends base.BaseResponse {
 		try {
 			if ((boolean) success) {
 				JSONArray additionalDataJSONArray = ((JSONObject) body).getJSONArray("data");
-				JsonMapper mapper = new JsonMapper();
-				// The anonymous TypeToken subclass keeps the ArrayList<String> element type, which
+				Gson mapper = new Gson();
+				// The anonymous TypeToken subclass keeps the ArrayList<KotaModel> element type, which
 				// erasure would otherwise drop.
-				Type type = new TypeToken<ArrayList<String>>() {
+				Type type = new TypeToken<ArrayList<KotaModel>>() {
 				}.getType();
 				kotaList = mapper.fromJson(additionalDataJSONArray.toString(), type);
 			}
 		} catch (Exception e) {
 			// Any failure, such as a missing "data" array, is recorded and swallowed here, so
 			// kotaList keeps its empty default.
-			CrashReporter.getInstance().recordException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 }

@@ -3,10 +3,10 @@ package com.m23.mitrashb17.models.responses;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.m23.mitrashb17.models.objects.OmniProdukModel;
+import com.m23.mitrashb17.models.objects.omni.OmniProdukKategoriModel;
 
-import crash.CrashReporter;
-import json.JsonMapper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.security.InvalidAlgorithmParameterException;
@@ -26,11 +26,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds OmniProdukModel items from the body's "data" array. The list starts empty and stays empty
+ * Holds the Omni product tabs from the body's "data" array. The list starts empty and stays empty
  * on a failed or null response.
  */
-public final class OmniProdukResponse extends base.BaseResponse {
-	public ArrayList<OmniProdukModel> omniProdukList = new ArrayList<>();
+public final class OmniProdukResponse extends BaseResponse {
+	public ArrayList<OmniProdukKategoriModel> omniProdukList = new ArrayList<>();
 
 	public OmniProdukResponse(JSONObject jsonObject, Context context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
@@ -43,15 +43,15 @@ public final class OmniProdukResponse extends base.BaseResponse {
 			// parsing instead of throwing.
 			if ((boolean) success && !((JSONObject) body).isNull("data")) {
 				JSONArray additionalDataJSONArray = ((JSONObject) body).getJSONArray("data");
-				JsonMapper mapper = new JsonMapper();
-				Type type = new TypeToken<ArrayList<OmniProdukModel>>() {
+				Gson mapper = new Gson();
+				Type type = new TypeToken<ArrayList<OmniProdukKategoriModel>>() {
 				}.getType();
 				omniProdukList = mapper.fromJson(additionalDataJSONArray.toString(), type);
 			}
 		} catch (Exception e) {
 			// Parse errors are recorded and swallowed. The assignment is the last step, so the
 			// list keeps its empty default.
-			CrashReporter.getInstance().recordException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 }

@@ -3,8 +3,9 @@ package com.m23.mitrashb17.models.responses;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.m23.mitrashb17.models.objects.OperatorModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -24,10 +25,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds operator strings from the body's "data" array, or an empty list when success is false.
+ * Holds the operators from the body's "data" array, or an empty list when success is false.
  */
-public final class OperatorsResponse extends base.BaseResponse {
-	public ArrayList<String> operatorList = new ArrayList<>();
+public final class OperatorsResponse extends BaseResponse {
+	public ArrayList<OperatorModel> operatorList = new ArrayList<>();
 
 	public OperatorsResponse(JSONObject jsonObject, Context context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
@@ -39,12 +40,12 @@ public final class OperatorsResponse extends base.BaseResponse {
 		// the constructor.
 		if ((boolean) success) {
 			JSONArray array = ((JSONObject) body).getJSONArray("data");
-			JsonMapper mapper = new JsonMapper();
-			TypeToken<ArrayList<String>> typeToken = new TypeToken<ArrayList<String>>() {
+			Gson mapper = new Gson();
+			TypeToken<ArrayList<OperatorModel>> typeToken = new TypeToken<ArrayList<OperatorModel>>() {
 			};
 			operatorList = mapper.fromJson(array.toString(), typeToken.getType());
 			// Drops every null entry, such as JSON nulls in the array, so the list holds only
-			// strings.
+			// operators.
 			operatorList.removeAll(Collections.singleton(null));
 		}
 	}

@@ -3,9 +3,9 @@ package com.m23.mitrashb17.models.responses;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.m23.mitrashb17.models.objects.PaymentMethodModel;
+import com.m23.mitrashb17.models.objects.PaymentMethodKategoriModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -22,11 +22,11 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentMethodsResponse extends base.BaseResponse {
+public final class PaymentMethodsResponse extends BaseResponse {
 	/**
 	 * This field has no default, so it stays null when success is false.
 	 */
-	public ArrayList<PaymentMethodModel> paymentMethodList;
+	public ArrayList<PaymentMethodKategoriModel> paymentMethodList;
 
 	public PaymentMethodsResponse(JSONObject jsonObject, Context context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
@@ -37,9 +37,9 @@ public final class PaymentMethodsResponse extends base.BaseResponse {
 		// There is no try block, so a missing or non-array "data" throws JSONException to the
 		// caller.
 		if ((boolean) success) {
-			JsonMapper mapper = new JsonMapper();
-			TypeToken<ArrayList<PaymentMethodModel>> typeToken =
-					new TypeToken<ArrayList<PaymentMethodModel>>() {
+			Gson mapper = new Gson();
+			TypeToken<ArrayList<PaymentMethodKategoriModel>> typeToken =
+					new TypeToken<ArrayList<PaymentMethodKategoriModel>>() {
 					};
 			paymentMethodList = mapper.fromJson(((JSONObject) body).getJSONArray("data").toString(),
 					typeToken.getType());

@@ -3,8 +3,9 @@ package com.m23.mitrashb17.models.responses;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.m23.mitrashb17.models.objects.ProductModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -22,11 +23,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProdukByOperatorResponse extends base.BaseResponse {
+public final class ProdukByOperatorResponse extends BaseResponse {
 	/**
 	 * Starts empty and stays empty when success is false.
 	 */
-	public ArrayList<String> produkList = new ArrayList<>();
+	public ArrayList<ProductModel> produkList = new ArrayList<>();
 
 	public ProdukByOperatorResponse(JSONObject jsonObject, Context context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
@@ -38,8 +39,8 @@ public final class ProdukByOperatorResponse extends base.BaseResponse {
 		// as they are.
 		if ((boolean) success) {
 			JSONArray array = ((JSONObject) body).getJSONArray("data");
-			JsonMapper mapper = new JsonMapper();
-			TypeToken<ArrayList<String>> typeToken = new TypeToken<ArrayList<String>>() {
+			Gson mapper = new Gson();
+			TypeToken<ArrayList<ProductModel>> typeToken = new TypeToken<ArrayList<ProductModel>>() {
 			};
 			produkList = mapper.fromJson(array.toString(), typeToken.getType());
 		}

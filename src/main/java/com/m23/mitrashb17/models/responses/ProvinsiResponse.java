@@ -3,9 +3,10 @@ package com.m23.mitrashb17.models.responses;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.m23.mitrashb17.models.objects.ProvinsiModel;
 
-import crash.CrashReporter;
-import json.JsonMapper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.security.InvalidAlgorithmParameterException;
@@ -25,11 +26,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds the string list from the body's "data" array. It starts empty, so callers still get an
+ * Holds the provinces from the body's "data" array. It starts empty, so callers still get an
  * empty list when success is false or parsing fails.
  */
-public final class ProvinsiResponse extends base.BaseResponse {
-	public ArrayList<String> provinsiList = new ArrayList<>();
+public final class ProvinsiResponse extends BaseResponse {
+	public ArrayList<ProvinsiModel> provinsiList = new ArrayList<>();
 
 	public ProvinsiResponse(JSONObject jsonObject, Context context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
@@ -40,16 +41,16 @@ public final class ProvinsiResponse extends base.BaseResponse {
 		try {
 			if ((boolean) success) {
 				JSONArray additionalDataJSONArray = ((JSONObject) body).getJSONArray("data");
-				JsonMapper mapper = new JsonMapper();
-				// The anonymous TypeToken subclass keeps the ArrayList<String> element type for
+				Gson mapper = new Gson();
+				// The anonymous TypeToken subclass keeps the ArrayList<ProvinsiModel> element type for
 				// the mapper.
-				Type type = new TypeToken<ArrayList<String>>() {
+				Type type = new TypeToken<ArrayList<ProvinsiModel>>() {
 				}.getType();
 				provinsiList = mapper.fromJson(additionalDataJSONArray.toString(), type);
 			}
 		} catch (Exception e) {
 			// Any failure is recorded and swallowed, so provinsiList keeps its empty default.
-			CrashReporter.getInstance().recordException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 }

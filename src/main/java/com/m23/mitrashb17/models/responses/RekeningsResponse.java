@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import com.m23.mitrashb17.models.objects.RekeningModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RekeningsResponse extends base.BaseResponse {
+public final class RekeningsResponse extends BaseResponse {
 	/**
 	 * Starts empty and stays empty when success is false.
 	 */
@@ -39,7 +39,7 @@ public final class RekeningsResponse extends base.BaseResponse {
 		// constructor.
 		if ((boolean) success) {
 			JSONArray additionalDataJSONArray = ((JSONObject) body).getJSONArray("data");
-			JsonMapper mapper = new JsonMapper();
+			Gson mapper = new Gson();
 			TypeToken<ArrayList<RekeningModel>> typeToken = new TypeToken<ArrayList<RekeningModel>>() {
 			};
 			rekeningList = mapper.fromJson(additionalDataJSONArray.toString(), typeToken.getType());

@@ -3,8 +3,9 @@ package com.m23.mitrashb17.models.responses;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.m23.mitrashb17.models.objects.ResellerNomorTujuanModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -22,11 +23,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResellerNomorTujuanResponse extends base.BaseResponse {
+public final class ResellerNomorTujuanResponse extends BaseResponse {
 	/**
 	 * This field has no default, so it stays null when success is false.
 	 */
-	public ArrayList<String> nomorTujuanList;
+	public ArrayList<ResellerNomorTujuanModel> nomorTujuanList;
 
 	public ResellerNomorTujuanResponse(JSONObject jsonObject, Context context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
@@ -37,8 +38,8 @@ public final class ResellerNomorTujuanResponse extends base.BaseResponse {
 		// JSON errors are not caught and reach the caller.
 		if ((boolean) success) {
 			JSONArray array = ((JSONObject) body).getJSONArray("data");
-			JsonMapper mapper = new JsonMapper();
-			TypeToken<ArrayList<String>> typeToken = new TypeToken<ArrayList<String>>() {
+			Gson mapper = new Gson();
+			TypeToken<ArrayList<ResellerNomorTujuanModel>> typeToken = new TypeToken<ArrayList<ResellerNomorTujuanModel>>() {
 			};
 			nomorTujuanList = mapper.fromJson(array.toString(), typeToken.getType());
 		}

@@ -1,10 +1,10 @@
 package com.m23.mitrashb17.models.responses;
 
 import com.google.gson.reflect.TypeToken;
-import com.m23.mitrashb17.activity.HadiahActivity;
-import com.m23.mitrashb17.models.objects.RewardModel;
+import android.content.Context;
+import com.m23.mitrashb17.models.objects.HadiahModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -22,16 +22,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RewardsResponse extends base.BaseResponse {
+public final class RewardsResponse extends BaseResponse {
 	/**
 	 * Starts empty and stays empty when success is false.
 	 */
-	public ArrayList<RewardModel> rewardList = new ArrayList<>();
+	public ArrayList<HadiahModel> rewardList = new ArrayList<>();
 
-	/**
-	 * This takes a HadiahActivity rather than any Context, so only that activity can build it.
-	 */
-	public RewardsResponse(JSONObject jsonObject, HadiahActivity context) throws
+	public RewardsResponse(JSONObject jsonObject, Context context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
 			KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException,
 			CertificateException, BadPaddingException, IllegalBlockSizeException,
@@ -41,8 +38,8 @@ public final class RewardsResponse extends base.BaseResponse {
 		// caller.
 		if ((boolean) success) {
 			JSONArray array = ((JSONObject) body).getJSONArray("data");
-			JsonMapper mapper = new JsonMapper();
-			TypeToken<ArrayList<RewardModel>> typeToken = new TypeToken<ArrayList<RewardModel>>() {
+			Gson mapper = new Gson();
+			TypeToken<ArrayList<HadiahModel>> typeToken = new TypeToken<ArrayList<HadiahModel>>() {
 			};
 			rewardList = mapper.fromJson(array.toString(), typeToken.getType());
 		}

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.m23.mitrashb17.models.objects.rita.RitaProdukKategoriModel;
 import com.m23.mitrashb17.models.objects.rita.RitaProdukModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.security.InvalidAlgorithmParameterException;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * "data" is an object that maps a category name to a product array. Each non-empty array becomes
  * one category entry.
  */
-public final class RitaProdukResponse extends base.BaseResponse {
+public final class RitaProdukResponse extends BaseResponse {
 	public final ArrayList<RitaProdukKategoriModel> ritaProdukKategoriList = new ArrayList<>();
 
 	public RitaProdukResponse(JSONObject jsonObject, Context context) throws
@@ -44,7 +44,7 @@ public final class RitaProdukResponse extends base.BaseResponse {
 			if ((boolean) success && !((JSONObject) body).isNull("data")) {
 				JSONObject array = ((JSONObject) body).getJSONObject("data");
 				array.length();
-				JsonMapper mapper = new JsonMapper();
+				Gson mapper = new Gson();
 				Type type = new TypeToken<ArrayList<RitaProdukModel>>() {
 				}.getType();
 				// Categories are appended in the order keys() yields them.

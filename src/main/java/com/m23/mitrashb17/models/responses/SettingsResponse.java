@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.m23.mitrashb17.activity.Splash;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * The meaning of these two values depends on type: two colours, a token and nomorcenter, or jumlah
  * and idtiket.
  */
-public final class SettingsResponse extends base.BaseResponse {
+public final class SettingsResponse extends BaseResponse {
 	public String primaryValue, secondaryValue;
 
 	public SettingsResponse(JSONObject jsonObject, Context context, int type) throws
@@ -47,7 +47,7 @@ public final class SettingsResponse extends base.BaseResponse {
 						secondaryValue = secondaryValue.substring(0, 7);
 					}
 				} catch (Exception e) {
-					CrashReporter.getInstance().recordException(e);
+					FirebaseCrashlytics.getInstance().recordException(e);
 				}
 				break;
 			case 1:
@@ -95,7 +95,7 @@ public final class SettingsResponse extends base.BaseResponse {
 				secondaryValue = secondaryValue.substring(0, 7);
 			}
 		} catch (Exception e) {
-			CrashReporter.getInstance().recordException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 }

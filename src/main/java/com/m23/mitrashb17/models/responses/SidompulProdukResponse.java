@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukKategoriModel;
 import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.security.InvalidAlgorithmParameterException;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * "data" is an object that maps a category name to a product array. Each non-empty array becomes
  * one category entry.
  */
-public final class SidompulProdukResponse extends base.BaseResponse {
+public final class SidompulProdukResponse extends BaseResponse {
 	public final ArrayList<SidompulProdukKategoriModel> sidompulProdukKategoriList = new ArrayList<>();
 
 	public SidompulProdukResponse(JSONObject jsonObject, Context context) throws
@@ -44,7 +44,7 @@ public final class SidompulProdukResponse extends base.BaseResponse {
 			if ((boolean) success && !((JSONObject) body).isNull("data")) {
 				JSONObject array = ((JSONObject) body).getJSONObject("data");
 				array.length();
-				JsonMapper mapper = new JsonMapper();
+				Gson mapper = new Gson();
 				Type type = new TypeToken<ArrayList<SidompulProdukModel>>() {
 				}.getType();
 				// Categories are appended in the order keys() yields them.

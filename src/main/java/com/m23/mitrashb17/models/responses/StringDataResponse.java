@@ -16,8 +16,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import crash.CrashReporter;
-import network.BaseResponse;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class StringDataResponse extends BaseResponse {
 
@@ -44,7 +43,7 @@ public final class StringDataResponse extends BaseResponse {
                         value = ((JSONObject) body).getJSONObject("data").getString("payment_code");
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             case 2:

@@ -19,9 +19,8 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import crash.CrashReporter;
-import json.JsonMapper;
-import network.BaseResponse;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 public final class TransactionResponse extends BaseResponse {
 
@@ -55,15 +54,15 @@ public final class TransactionResponse extends BaseResponse {
             }
             if (data.has("data")) {
                 try {
-                    JsonMapper gson = new JsonMapper();
+                    Gson gson = new Gson();
                     // If "operator" is missing after "produk" parsed, product is kept and operator
                     // stays null.
                     String productJson = data.getJSONObject("data").getJSONObject("produk").toString();
-                    product = (ProductModel) gson.fromJson(ProductModel.class, productJson);
+                    product = (ProductModel) gson.fromJson(productJson, ProductModel.class);
                     String operatorJson = data.getJSONObject("data").getJSONObject("operator").toString();
-                    operator = (OperatorModel) gson.fromJson(OperatorModel.class, operatorJson);
+                    operator = (OperatorModel) gson.fromJson(operatorJson, OperatorModel.class);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         }

@@ -18,9 +18,8 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import crash.CrashReporter;
-import json.JsonMapper;
-import network.BaseResponse;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 public final class TransaksiDetailResponse extends BaseResponse {
 
@@ -41,11 +40,11 @@ public final class TransaksiDetailResponse extends BaseResponse {
             if (status) {
                 JSONObject data = ((JSONObject) body).getJSONObject("data");
                 String dataJson = data.toString();
-                JsonMapper gson = new JsonMapper();
-                transaksi = (HistoryTransaksiModel) gson.fromJson(HistoryTransaksiModel.class, dataJson);
+                Gson gson = new Gson();
+                transaksi = (HistoryTransaksiModel) gson.fromJson(dataJson, HistoryTransaksiModel.class);
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Told by PermissionRequest that a permission asked under the request code was refused.
+ */
+public interface PermissionDeniedListener {
+    void onPermissionDenied(int requestCode);
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Told by PermissionRequest that every permission asked under the request code is granted.
+ */
+public interface PermissionGrantedListener {
+    void onPermissionGranted(int requestCode);
+}

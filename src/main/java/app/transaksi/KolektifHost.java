@@ -1,0 +1,7 @@
+package app.transaksi;
+
+/**
+ * Implemented by the activity hosting KolektifPilihTujuanFragment (NewTransaksiKolektif).
+ */
+public interface KolektifHost {
+}

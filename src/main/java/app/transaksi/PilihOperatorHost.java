@@ -1,0 +1,7 @@
+package app.transaksi;
+
+/**
+ * Implemented by the activity hosting PilihOperatorFragment or HvcProdukFragment2 (TransaksiPpobCariProdukActivity).
+ */
+public interface PilihOperatorHost {
+}

@@ -1,0 +1,7 @@
+package app.transaksi;
+
+/**
+ * Implemented by the activity hosting NomorProdukFragment2 (TransaksiPpobCariProdukActivity).
+ */
+public interface PpobHost {
+}

@@ -1,0 +1,7 @@
+package app.transaksi;
+
+/**
+ * Implemented by TransaksiElektrikFilterProdukActivity, the host of the product filter screens.
+ */
+public interface ProductFilterListener {
+}

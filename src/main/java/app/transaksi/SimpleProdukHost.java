@@ -1,0 +1,7 @@
+package app.transaksi;
+
+/**
+ * Implemented by the activity hosting SimpleProdukFragment (TransaksiSimpleActivity); the fragment keeps it when its context implements it.
+ */
+public interface SimpleProdukHost {
+}

@@ -1,0 +1,97 @@
+package com.m23.mitrashb17.models.responses;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.m23.mitrashb17.models.objects.BannerModel;
+import com.m23.mitrashb17.models.objects.OperatorModel;
+import com.m23.mitrashb17.models.objects.ProductModel;
+import app.adapters.ListItem;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.cert.CertificateException;
+import java.util.ArrayList;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Three replies share this class. With (json, context) "data" holds the home banners: data and
+ * items are that list. With (json, context, variant) "data" holds the operators with their
+ * products (daftarProduk): data is that list and items its section rows, one operator header
+ * followed by its products. With (json, context, operators) "data" holds the products of several
+ * operators (getProdukByOperators): data is that list and items the section rows, one header per
+ * given operator that has products, in the given order.
+ */
+public final class DaftarProdukResponse extends BaseResponse {
+	public ArrayList data = new ArrayList<>();
+	public ArrayList items = new ArrayList<>();
+
+	public DaftarProdukResponse(JSONObject jsonObject, Context context) throws
+			InvalidAlgorithmParameterException, InvalidKeyException,
+			KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException,
+			CertificateException, BadPaddingException, IllegalBlockSizeException,
+			NoSuchPaddingException, JSONException {
+		super(jsonObject, context);
+		if ((boolean) success) {
+			JSONArray array = ((JSONObject) body).getJSONArray("data");
+			ArrayList<BannerModel> banners = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<BannerModel>>() {
+			}.getType());
+			data = banners;
+			items = banners;
+		}
+	}
+
+	public DaftarProdukResponse(JSONObject jsonObject, Context context, int variant) throws
+			InvalidAlgorithmParameterException, InvalidKeyException,
+			KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException,
+			CertificateException, BadPaddingException, IllegalBlockSizeException,
+			NoSuchPaddingException, JSONException {
+		super(jsonObject, context);
+		if ((boolean) success) {
+			JSONArray array = ((JSONObject) body).getJSONArray("data");
+			ArrayList<OperatorModel> operators = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<OperatorModel>>() {
+			}.getType());
+			data = operators;
+			items = ProductModel.getSection(operators);
+		}
+	}
+
+	public DaftarProdukResponse(JSONObject jsonObject, Context context, ArrayList<OperatorModel> operators) throws
+			InvalidAlgorithmParameterException, InvalidKeyException,
+			KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException,
+			CertificateException, BadPaddingException, IllegalBlockSizeException,
+			NoSuchPaddingException, JSONException {
+		super(jsonObject, context);
+		if ((boolean) success) {
+			JSONArray array = ((JSONObject) body).getJSONArray("data");
+			ArrayList<ProductModel> products = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<ProductModel>>() {
+			}.getType());
+			data = products;
+			ArrayList<ListItem> section = new ArrayList<>();
+			for (OperatorModel operator : operators) {
+				boolean header = false;
+				for (ProductModel product : products) {
+					if (operator.getOperatorid() != null && operator.getOperatorid().equals(product.getOperatorid())) {
+						if (!header) {
+							section.add(new ListItem(operator.getOperatornama()));
+							header = true;
+						}
+						section.add(new ListItem(product));
+					}
+				}
+			}
+			items = section;
+		}
+	}
+}

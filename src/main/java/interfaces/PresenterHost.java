@@ -1,0 +1,7 @@
+package interfaces;
+
+/**
+ * Implemented by TransaksiDigiposActivity, the host of the Digipos product screens.
+ */
+public interface PresenterHost {
+}

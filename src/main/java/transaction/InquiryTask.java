@@ -1,0 +1,103 @@
+package transaction;
+
+import android.content.Context;
+
+import app.account.FilterOption;
+import app.network.AppContainer;
+import app.network.TransaksiRequest;
+
+import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import com.m23.mitrashb17.models.objects.PaymentMethodModel;
+import com.m23.mitrashb17.models.objects.ProductModel;
+import com.m23.mitrashb17.utils.AppPrefs;
+
+/**
+ * One transaction (an inquiry or a purchase) for a destination number. execute sends the
+ * "transaksi" command with a progress dialog; TransactionController reads the reply and tells the
+ * listener (a PaymentListener) the result. The three ints are sent as they are: kind as jenistrx
+ * (5 inquiry, 6 pay with a payment method, 1 direct), transactionType as tipeproduk and flag as
+ * waittrx; state (1 after the user confirms a double transaction) goes as forcetrx.
+ */
+public final class InquiryTask {
+    public final String nomor;
+    /** The product: its code as a String, or a ProductModel. */
+    public final Object produk;
+    public final KategoriMenuModel menu;
+    public PaymentMethodModel paymentMethod;
+    public final int kind;
+    public final int transactionType;
+    public final int flag;
+    public final Context context;
+    /** True once the user confirmed the purchase: a success then shows its own dialog first. */
+    public boolean confirmed;
+    /** A cancelled task sends nothing more. */
+    public boolean cancelled;
+    /** Cleared by callers that start the task themselves right after building it. */
+    public boolean enabled = true;
+    /** The screen that asked for the PIN for this task. */
+    public Object host;
+    /** Sent as forcetrx: 1 resends a transaction the server flagged as a double. */
+    public int state;
+    public Boolean showDialog = Boolean.TRUE;
+    /** The result listener (a PaymentListener). */
+    public Object callback;
+    /** The PIN option of the last execute. */
+    public FilterOption pin;
+
+    public InquiryTask(String nomor, Object produk, KategoriMenuModel menu, PaymentMethodModel paymentMethod, int kind, int transactionType, int flag, Context context) {
+        this.nomor = nomor;
+        this.produk = produk;
+        this.menu = menu;
+        this.paymentMethod = paymentMethod;
+        this.kind = kind;
+        this.transactionType = transactionType;
+        this.flag = flag;
+        this.context = context;
+    }
+
+    /** Sends the transaction with the given PIN option and reports to listener. */
+    public final void execute(FilterOption pin, Object listener) {
+        this.pin = pin;
+        this.callback = listener;
+        submit();
+    }
+
+    /** Sends the transaction with the PIN option and listener already set. */
+    public final void execute() {
+        submit();
+    }
+
+    public final void submit() {
+        if (cancelled) {
+            return;
+        }
+        Object listener = callback != null ? callback : (host != null ? host : context);
+        android.support.v4.media.b_2 progress = new android.support.v4.media.b_2(R.drawable.ic_sand_clock, context, "Memproses Transaksi", "Mohon Tunggu...");
+        String kode;
+        String kode2 = "";
+        if (produk instanceof ProductModel) {
+            kode = ((ProductModel) produk).getKodepproduk();
+            kode2 = ((ProductModel) produk).getIdproduk();
+        } else {
+            kode = String.valueOf(produk);
+        }
+        String pinText = "";
+        int authType = 0;
+        if (pin != null && pin.biometric) {
+            authType = 1;
+            try {
+                pinText = AppPrefs.decryptPin(context, (javax.crypto.Cipher) pin.cipher);
+            } catch (Exception e) {
+                pinText = "";
+            }
+        } else if (pin != null && pin.pinCode != null) {
+            pinText = (String) pin.pinCode;
+        }
+        String metode = paymentMethod == null ? "-1" : paymentMethod.getId();
+        String menuId = menu == null ? "" : String.valueOf(menu.getId());
+        new TransaksiRequest(kode, kode2, menuId, nomor, pinText, authType, metode, kind, transactionType, state, flag,
+                context, AppContainer.getInstance(context).requestQueue,
+                new TransactionController(this, progress, (PaymentListener) listener));
+    }
+}
