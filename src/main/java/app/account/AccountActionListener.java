@@ -20,20 +20,17 @@ import com.m23.mitrashb17.activity.LoginActivity;
 import com.m23.mitrashb17.activity.PrivacyActivity;
 import com.m23.mitrashb17.activity.TopupActivity;
 import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
-import com.m23.mitrashb17.models.responses.RewardsResponse;
+import com.m23.mitrashb17.models.responses.RekeningsResponse;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import com.m23.mitrashb17.models.responses.BaseResponse;
-import app.dialog.ActionCallback;
 import app.dialog.DialogActionListener;
-import app.callback.TopupCallback;
 import app.network.ApiRequest2;
 
 import app.util.CommonUtils;
 import app.adapters.ListItem;
 import app.adapters.HistoryDataListener;
 import app.network.ResponseListener;
-import messaging.FirebaseTokenListener;
 
 import org.json.JSONObject;
 
@@ -41,7 +38,7 @@ import org.json.JSONObject;
  * One class serves several callbacks. The kind and the runtime type of owner pick the branch, so
  * each constructor call must pair a kind with the owner type its branch casts to.
  */
-public final class AccountActionListener implements ResponseListener, HistoryDataListener, DialogActionListener, ActionCallback {
+public final class AccountActionListener implements ResponseListener, HistoryDataListener, DialogActionListener {
     public final Object owner;
     public final int kind;
 
@@ -50,7 +47,6 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
         this.owner = owner;
     }
 
-    @Override
     public void onStart() {
     }
 
@@ -81,9 +77,9 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
                     AppPrefs.setToken(context.getApplicationContext(), "");
                     AppPrefs.setUserData(context.getApplicationContext(), "", null);
 
-                    FirebaseMessaging mFirebase = FirebaseMessaging.c();
-                    FirebaseTokenListener fil = new FirebaseTokenListener(0);
-                    mFirebase.h.k(fil);
+                    FirebaseMessaging mFirebase = FirebaseMessaging.getInstance();
+                    // The messaging token of the logged-out user is dropped.
+                    mFirebase.deleteToken();
 
                     // The current activity is finished after login is started, so back navigation
                     // does not return to it.
@@ -100,18 +96,18 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
                 }
                 break;
             }
-            // Every other kind reads a rewards response for a TopupMessageFragment owner.
+            // Every other kind reads the bank-account list (getRekenings) for a TopupMessageFragment owner.
             // runOnUiThread keeps the view update on the main thread.
             default: {
                 try {
-                    BaseResponse response = new RewardsResponse(object, ((TopupMessageFragment) owner).context);
+                    BaseResponse response = new RekeningsResponse(object, ((TopupMessageFragment) owner).context);
                     // success is unboxed from Boolean, so a null value throws and lands in the
                     // catch below.
                     if ((Boolean) response.success) {
                         ((Activity) ((TopupMessageFragment) owner).context).runOnUiThread(new UpdateRunnable(this, response, 5));
                     } else {
                         new AlertDialog(R.drawable.alert_image, ((TopupMessageFragment) owner).context,
-                                ((TopupMessageFragment) owner).z(R.string.gagal_mengambil_hadiah), (String) response.message);
+                                ((TopupMessageFragment) owner).getString(R.string.gagal_mengambil_hadiah), (String) response.message);
                     }
                 } catch (Exception ex) {
                     TopupMessageFragment fragment = (TopupMessageFragment) owner;
@@ -131,25 +127,33 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
      */
     @Override
     public void onConfirm() {
+        // Kind 3 is the cancel-ticket confirmation: it goes on to the cancel request.
+        if (kind == 3) {
+            onComplete();
+            return;
+        }
         TopupMessageFragment fragment = ((TopupMessageFragment) ((RedeemResponseCallback) owner).owner);
         TopupHost listener = fragment.listener;
         if (listener != null) {
             TopupActivity topupActivity = ((TopupActivity) listener);
             new ApiRequest2(topupActivity, topupActivity.session, new TopupCallback(topupActivity), 14);
         }
-        fragment.dismiss2(false, false);
+        fragment.dismiss();
+    }
+
+    @Override
+    public void onCancel() {
     }
 
     /**
      * Kind 2 opens biometric settings. Every other kind needs a TopupMessageClickListener owner
      * and posts HomeTaskRunnable 3 on its context's UI thread.
      */
-    @Override
     public void onComplete() {
         switch (kind) {
             case 2: {
-                OperatorSelectHost host = ((OperatorSelectHost) owner);
-                host.owner.context.startActivity(new Intent(host.owner.context, BiometricSettingsActivity.class));
+                AccountFragment host = ((AccountFragment) owner);
+                host.context.startActivity(new Intent(host.context, BiometricSettingsActivity.class));
                 break;
             }
             default:

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.adapters.MenuListAdapter;
 import app.network.AppContainer;
 import app.databinding.SummaryBaseBinding;
-import databinding.SummaryBaseBindingImpl;
+import app.databinding.HomeMenuBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.lifecycle.ViewModelProvider;
 import app.viewmodels.AccountViewModel;
@@ -59,23 +58,22 @@ public class AccountFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        SummaryBaseBinding binding = (SummaryBaseBinding) DataBindingUtil.a(
-                inflater.inflate(R.layout.main_fragment_akun, container, false), R.layout.main_fragment_akun);
+        SummaryBaseBinding binding = (SummaryBaseBinding) DataBindingUtil.inflate(
+                inflater, R.layout.main_fragment_akun, container, false);
         this.binding = binding;
-        View root = binding.z;
-        binding.v1(requireActivity());
+        View root = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
         AccountViewModel accountViewModel = viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         // Hand the view model to the binding and ask it to rebind
-        SummaryBaseBindingImpl bindingImpl = (SummaryBaseBindingImpl) this.binding;
-        bindingImpl.viewModel = accountViewModel;
+        HomeMenuBinding bindingImpl = (HomeMenuBinding) this.binding;
+        bindingImpl.state = accountViewModel;
         // dirtyFlags is changed while holding the binding's monitor. The 2L bit is set after
         // viewModel is assigned, so the rebind below picks up the new model.
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.z0(10);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(10);
+        bindingImpl.invalidateAll();
         alertDialog = AppContainer.getInstance(context).requestQueue;
 
         cardDaftarAgen = root.findViewById(R.id.card_daftaragen);

@@ -71,11 +71,11 @@ public final class RedeemResponseCallback implements ResponseListener {
                     BaseResponse response = new BaseResponse(object, ((TopupMessageFragment) owner).context);
                     if ((Boolean) response.success) {
                         // AccountActionListener's onConfirm expects this callback as its owner.
-                        new AlertDialog(((TopupMessageFragment) owner).context, R.drawable.check_image, ((TopupMessageFragment) owner).z(R.string.berhasil),
+                        new AlertDialog(((TopupMessageFragment) owner).context, R.drawable.check_image, ((TopupMessageFragment) owner).getString(R.string.berhasil),
                                 (String) response.message, new AccountActionListener(5, this));
                     } else {
                         new AlertDialog(R.drawable.alert_image, ((TopupMessageFragment) owner).context,
-                                ((TopupMessageFragment) owner).z(R.string.gagal_membatalkan_tiket), (String) response.message);
+                                ((TopupMessageFragment) owner).getString(R.string.gagal_membatalkan_tiket), (String) response.message);
                     }
                 } catch (Exception ex) {
                     CommonUtils.reportError(((TopupMessageFragment) owner).context, "HadiahActivity GetRewardsRequest()", ex);

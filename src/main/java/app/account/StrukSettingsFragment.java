@@ -98,7 +98,7 @@ public class StrukSettingsFragment extends DialogFragment {
     }
 
     public final void closeAndRefresh() {
-        b0(false, false);
+        dismiss();
         // A ClassCastException is thrown if host.m is not a CetakCallback.
         CetakActivity activity = ((CetakCallback) host.m).activity;
         // The receipt is only re-rendered when one exists. The amount and first-load flag are

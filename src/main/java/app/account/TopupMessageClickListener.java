@@ -13,9 +13,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.TopupActivity;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
-import app.callback.TopupCallback;
-import graphics.DrawableHelper;
-import helpers.AppState;
+import androidx.core.content.ContextCompat;
 import app.network.ApiRequest2;
 
 /**
@@ -48,14 +46,13 @@ public final class TopupMessageClickListener implements View.OnClickListener {
                 }
 
                 // Runs whether or not the request was sent.
-                owner.b0(false, false);
+                owner.dismiss();
                 break;
             case 1:
                 Context context = owner.context;
                 String title = "Konfirmasi Pembatalan";
                 String message = "Yakin ingin membatalkan tiket?";
-                Object lock = AppState.lock;
-                Drawable drawable = DrawableHelper.getDrawable(context, R.drawable.warning_image);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.warning_image);
                 // The actual cancellation is left to AccountActionListener action 3, which runs
                 // from the confirmation dialog.
                 AccountActionListener onConfirm = new AccountActionListener(3, this);

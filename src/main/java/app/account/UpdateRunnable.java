@@ -55,7 +55,7 @@ public final class UpdateRunnable implements Runnable {
                 StringDataResponse responseMessages2 = (StringDataResponse) payload;
                 // status is unboxed, so a null status throws. The banner is hidden when status is
                 // false or the value is null or empty.
-                if (!(Boolean) responseMessages2.status ||
+                if (!(Boolean) responseMessages2.success ||
                         responseMessages2.value == null ||
                         responseMessages2.value.equals("")) {
                     homeCallback = (HomeCallback) target1;

@@ -14,23 +14,23 @@ import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
 public abstract class AbstractHistoryBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton actionButton;
-    public final MaterialCardView cardView;
-    public final View divider;
-    public final TextView labelProduk;
-    public final MaterialCardView cardSecond;
-    public final TextView labelTujuan;
-    public final TextView labelSn;
-    public final TextView labelHarga;
-    public final TextView valueSn;
-    public final TextView valueHarga;
-    public final TextView valueProduk;
-    public final TextView valueTujuan;
-    public final TextView valueStatus;
-    public final TextView valueDate;
-    public final TextView valueMessage;
-    public final TextView valueAdmin;
-    public final TextView valueTotal;
-    public final TextView valueAmount;
+    public final MaterialCardView hargaJualCard;
+    public final View labaDivider;
+    public final TextView labaLabel;
+    public final MaterialCardView labaCard;
+    public final TextView senderText;
+    public final TextView hargaText;
+    public final TextView hargaBeliText;
+    public final TextView labaText;
+    public final TextView produkText;
+    public final TextView saldoAkhirText;
+    public final TextView saldoAwalText;
+    public final TextView snText;
+    public final TextView totalText;
+    public final TextView hargaJualText;
+    public final TextView mutasiText;
+    public final TextView tujuanText;
+    public final TextView waktuText;
 
     /**
      * Null until a subclass assigns it.
@@ -39,44 +39,44 @@ public abstract class AbstractHistoryBinding extends androidx.databinding.ViewDa
 
     public AbstractHistoryBinding(Object bindingComponent, View root,
                                      MaterialButton actionButton,
-                                     MaterialCardView cardView,
-                                     View divider,
-                                     TextView labelProduk,
-                                     MaterialCardView cardSecond,
-                                     TextView labelTujuan,
-                                     TextView labelSn,
-                                     TextView labelHarga,
-                                     TextView valueSn,
-                                     TextView valueHarga,
-                                     TextView valueProduk,
-                                     TextView valueTujuan,
-                                     TextView valueStatus,
-                                     TextView valueDate,
-                                     TextView valueMessage,
-                                     TextView valueAdmin,
-                                     TextView valueTotal,
-                                     TextView valueAmount) {
+                                     MaterialCardView hargaJualCard,
+                                     View labaDivider,
+                                     TextView labaLabel,
+                                     MaterialCardView labaCard,
+                                     TextView senderText,
+                                     TextView hargaText,
+                                     TextView hargaBeliText,
+                                     TextView labaText,
+                                     TextView produkText,
+                                     TextView saldoAkhirText,
+                                     TextView saldoAwalText,
+                                     TextView snText,
+                                     TextView totalText,
+                                     TextView hargaJualText,
+                                     TextView mutasiText,
+                                     TextView tujuanText,
+                                     TextView waktuText) {
         // The superclass takes root and bindingComponent in the reverse order of this
         // constructor's parameters, with 0 first. AbstractTransactionBinding passes 1 instead.
         super(bindingComponent, root, 0);
         this.actionButton = actionButton;
-        this.cardView = cardView;
-        this.divider = divider;
-        this.labelProduk = labelProduk;
-        this.cardSecond = cardSecond;
-        this.labelTujuan = labelTujuan;
-        this.labelSn = labelSn;
-        this.labelHarga = labelHarga;
-        this.valueSn = valueSn;
-        this.valueHarga = valueHarga;
-        this.valueProduk = valueProduk;
-        this.valueTujuan = valueTujuan;
-        this.valueStatus = valueStatus;
-        this.valueDate = valueDate;
-        this.valueMessage = valueMessage;
-        this.valueAdmin = valueAdmin;
-        this.valueTotal = valueTotal;
-        this.valueAmount = valueAmount;
+        this.hargaJualCard = hargaJualCard;
+        this.labaDivider = labaDivider;
+        this.labaLabel = labaLabel;
+        this.labaCard = labaCard;
+        this.senderText = senderText;
+        this.hargaText = hargaText;
+        this.hargaBeliText = hargaBeliText;
+        this.labaText = labaText;
+        this.produkText = produkText;
+        this.saldoAkhirText = saldoAkhirText;
+        this.saldoAwalText = saldoAwalText;
+        this.snText = snText;
+        this.totalText = totalText;
+        this.hargaJualText = hargaJualText;
+        this.mutasiText = mutasiText;
+        this.tujuanText = tujuanText;
+        this.waktuText = waktuText;
     }
 
     /**

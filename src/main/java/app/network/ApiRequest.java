@@ -1,6 +1,6 @@
 package app.network;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.os.Build;
@@ -12,19 +12,18 @@ import com.m23.mitrashb17.activity.EditProfilActivity;
 import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.Tools;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlinx.coroutines.internal.n_2;
 
-import listeners.ResponseListener;
 
-import http.AlertDialog;
+import com.android.volley.RequestQueue;
 
 /**
  * Each constructor chooses one API command from its arguments and queues it at once, so no
@@ -32,7 +31,7 @@ import http.AlertDialog;
  */
 public final class ApiRequest extends BaseRequest {
     // kind selects the API command sent with the two given values
-    public ApiRequest(int kind, Context context, AlertDialog queue, ResponseListener listener, String first, String second) {
+    public ApiRequest(int kind, Context context, RequestQueue queue, ResponseListener listener, String first, String second) {
         super(context);
         // Kinds 7, 8 and 20 have their own commands. Every other value, including unknown ones,
         // sends addKolektifList.
@@ -62,8 +61,8 @@ public final class ApiRequest extends BaseRequest {
                     map.put("pin", CommonUtils.encryptRsa(Tools.encode(first.getBytes()), AppPrefs.getPublicKey(context)));
                     map.put("newpin", CommonUtils.encryptRsa(Tools.encode(second.getBytes()), AppPrefs.getPublicKey(context)));
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
-                    CommonUtils.logError(context, "GantiPinRequest EncryptRSA()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(context, "GantiPinRequest EncryptRSA()", e);
                 }
                 encrypted = Boolean.TRUE;
                 send("gantiPin", map, queue, listener);
@@ -77,7 +76,7 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    public ApiRequest(Context context, AlertDialog queue, ResponseListener listener, int kind) {
+    public ApiRequest(Context context, RequestQueue queue, ResponseListener listener, int kind) {
         super(context);
         // Kinds 10, 13, 15, 25 and 29 map to fixed commands, and any other value sends getBanners.
         // All of these go unencrypted with an empty data object.
@@ -104,7 +103,7 @@ public final class ApiRequest extends BaseRequest {
         send("daftarProduk", new HashMap<>(), queue, listener);
     }
 
-    public ApiRequest(String first, String second, String third, Context context, AlertDialog queue, ResponseListener listener, int kind) {
+    public ApiRequest(String first, String second, String third, Context context, RequestQueue queue, ResponseListener listener, int kind) {
         super(context);
         // Kind 2 and the fallthrough (addProdukHarga) are encrypted. The three history kinds 14,
         // 18 and 24 share the page/startdate/enddate shape and are sent in plain form.
@@ -142,7 +141,7 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    public ApiRequest(String first, String second, String third, String fourth, EditProfilActivity activity, AlertDialog queue, s1_2 listener) {
+    public ApiRequest(String first, String second, String third, String fourth, EditProfilActivity activity, RequestQueue queue, s1_2 listener) {
         super(activity);
         // first to fourth fill nama, email, alamat and referral, in that order.
         HashMap map = ViewInflater.mapOf("nama", first, "email", second);
@@ -152,7 +151,7 @@ public final class ApiRequest extends BaseRequest {
         send("editProfil", map, queue, listener);
     }
 
-    public ApiRequest(String tujuan, List kategori, int tipe, String kodeProduk, int menuId, Context context, AlertDialog queue, ResponseListener listener) {
+    public ApiRequest(String tujuan, List kategori, int tipe, String kodeProduk, int menuId, Context context, RequestQueue queue, ResponseListener listener) {
         super(context);
         HashMap map = ViewInflater.mapOf("tujuan", tujuan, "kodeproduk", kodeProduk);
         // The numeric fields go as strings. The category list is joined with commas, so ["a", "b"]
@@ -166,7 +165,7 @@ public final class ApiRequest extends BaseRequest {
         send("getDigiposProduk", map, queue, listener);
     }
 
-    public ApiRequest(ArrayList operatorIds, Context context, AlertDialog queue, ResponseListener listener) {
+    public ApiRequest(ArrayList operatorIds, Context context, RequestQueue queue, ResponseListener listener) {
         super(context);
         HashMap map = new HashMap<>();
         // The IDs are joined with commas, so [3, 7] becomes "3,7".
@@ -174,7 +173,7 @@ public final class ApiRequest extends BaseRequest {
         send("getProdukByOperators", map, queue, listener);
     }
 
-    public ApiRequest(List operatorIds, Context context, AlertDialog queue, ResponseListener listener) {
+    public ApiRequest(List operatorIds, Context context, RequestQueue queue, ResponseListener listener) {
         super(context);
         HashMap map = new HashMap<>();
         // A null list still sends idoperator, with an empty value.
@@ -186,7 +185,7 @@ public final class ApiRequest extends BaseRequest {
         send("getOperators", map, queue, listener);
     }
 
-    public ApiRequest(int kind, Context context, AlertDialog queue, ResponseListener listener, String value) {
+    public ApiRequest(int kind, Context context, RequestQueue queue, ResponseListener listener, String value) {
         super(context);
         // Kinds 4, 5, 21 and the fallthrough are encrypted. The lookup kinds 12, 16, 17, 19, 23,
         // 26 and 27 are sent in plain form.
@@ -211,8 +210,8 @@ public final class ApiRequest extends BaseRequest {
                                                 try {
                                                     map.put("pin", CommonUtils.encryptRsa(Tools.encode(value.getBytes()), AppPrefs.getPublicKey(context)));
                                                 } catch (Exception e) {
-                                                    CrashReporter.getInstance().recordException(e);
-                                                    CommonUtils.logError(context, "AddBiometricRequest EncryptRSA()", e);
+                                                    FirebaseCrashlytics.getInstance().recordException(e);
+                                                    CommonUtils.reportError(context, "AddBiometricRequest EncryptRSA()", e);
                                                 }
                                                 encrypted = Boolean.TRUE;
                                                 send("addBiometric", map, queue, listener);
@@ -256,8 +255,8 @@ public final class ApiRequest extends BaseRequest {
             try {
                 map.put("pin", CommonUtils.encryptRsa(Tools.encode(value.getBytes()), AppPrefs.getPublicKey(context)));
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
-                CommonUtils.logError(context, "DeleteBiometricRequest EncryptRSA()", e);
+                FirebaseCrashlytics.getInstance().recordException(e);
+                CommonUtils.reportError(context, "DeleteBiometricRequest EncryptRSA()", e);
             }
             encrypted = Boolean.TRUE;
             send("deleteBiometric", map, queue, listener);

@@ -1,6 +1,6 @@
 package app.network;
 
-import common.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,9 +14,9 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiSidompulActivity;
 import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.Tools;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import executor.MainExecutor;
+import java.util.concurrent.Executor;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -28,16 +28,15 @@ import java.util.List;
 
 import kotlinx.coroutines.internal.n_2;
 
-import response.ResponseListener;
 
-import sidompul.DetailCallback;
 
 import app.dialog.ResultCallbackHandler;
 
-import tasks.CallbackExecutors;
-import tasks.PendingResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import dialog.AlertDialog;
+import app.dialog.AlertDialog;
+import com.android.volley.RequestQueue;
 
 /**
  * Each constructor builds the parameters for one server action, chosen by the type code or by the
@@ -45,7 +44,7 @@ import dialog.AlertDialog;
  * callback.
  */
 public final class ApiRequest2 extends BaseRequest {
-    public ApiRequest2(int type, Context context, AlertDialog alertDialog, ResponseListener responseListener, String value) {
+    public ApiRequest2(int type, Context context, RequestQueue alertDialog, ResponseListener responseListener, String value) {
         super(context);
         // Type 8 here sends the given value as firebasetoken. The no-value constructor's type 8
         // sends getSettings with empty params.
@@ -83,7 +82,7 @@ public final class ApiRequest2 extends BaseRequest {
         }
     }
 
-    public ApiRequest2(Context context, AlertDialog alertDialog, ResponseListener responseListener, int type) {
+    public ApiRequest2(Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
         super(context);
         if (type == 4) {
             send("getRewards", new HashMap(), alertDialog, responseListener);
@@ -114,7 +113,7 @@ public final class ApiRequest2 extends BaseRequest {
         }
     }
 
-    public ApiRequest2(String id, String kodeProduk, int tipe, Context context, AlertDialog alertDialog, ResponseListener responseListener, int type) {
+    public ApiRequest2(String id, String kodeProduk, int tipe, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
         super(context);
         // Every type except 17 becomes getStruk.
         if (type != 17) {
@@ -138,14 +137,14 @@ public final class ApiRequest2 extends BaseRequest {
         send("getTransaksi", params, alertDialog, responseListener);
     }
 
-    public ApiRequest2(String listId, String menuId, Context context, AlertDialog alertDialog, ResultCallbackHandler resultCallbackHandler) {
+    public ApiRequest2(String listId, String menuId, Context context, RequestQueue alertDialog, ResultCallbackHandler resultCallbackHandler) {
         super(context);
         HashMap params = ViewInflater.mapOf("menuid", menuId, "list_id", listId);
         this.encrypted = Boolean.TRUE;
         send("deleteKolektifList", params, alertDialog, resultCallbackHandler);
     }
 
-    public ApiRequest2(String page, String startDate, String endDate, String tujuan, String status, String produk, Context context, AlertDialog alertDialog, history.HistoryCallback historyCallback) {
+    public ApiRequest2(String page, String startDate, String endDate, String tujuan, String status, String produk, Context context, RequestQueue alertDialog, ResponseListener historyCallback) {
         super(context);
         HashMap params = ViewInflater.mapOf("page", page, "startdate", startDate);
         params.put("enddate", endDate);
@@ -155,7 +154,7 @@ public final class ApiRequest2 extends BaseRequest {
         send("getHistoryTransaksi", params, alertDialog, historyCallback);
     }
 
-    public ApiRequest2(String nomor, String nama, String alamat, String markup, String provinsi, String kota, String distrik, RegisterDownlineActivity registerDownlineActivity, AlertDialog alertDialog, s1_2 contextHolder) {
+    public ApiRequest2(String nomor, String nama, String alamat, String markup, String provinsi, String kota, String distrik, RegisterDownlineActivity registerDownlineActivity, RequestQueue alertDialog, s1_2 contextHolder) {
         super(registerDownlineActivity);
         HashMap params = ViewInflater.mapOf("nomor", nomor, "nama", nama);
         params.put("alamat", alamat);
@@ -167,7 +166,7 @@ public final class ApiRequest2 extends BaseRequest {
         send("registerDownline", params, alertDialog, contextHolder);
     }
 
-    public ApiRequest2(String pageOrToken, String startDateOrOtp, String endDateOrInfo, Context context, AlertDialog alertDialog, ResponseListener responseListener, int type) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+    public ApiRequest2(String pageOrToken, String startDateOrOtp, String endDateOrInfo, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
         super(context);
         if (type == 1) {
             HashMap params = ViewInflater.mapOf("page", pageOrToken, "startdate", startDateOrOtp);
@@ -212,17 +211,17 @@ public final class ApiRequest2 extends BaseRequest {
                 String publicKey = Tools.encode(keyStore.getCertificate(string).getPublicKey().getEncoded());
                 // The login call gets timeoutMs 20000.
                 this.timeoutMs = 20000;
-                PendingResult tokenTask = FirebaseMessaging.getInstance().getToken();
+                Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
                 // Two separate listeners share one params map. A token task ends in either success
                 // or failure, so loginOtp is sent once, either with the token or with an empty
                 // one.
                 LoginTokenListener failureListener = new LoginTokenListener(this, params, publicKey, alertDialog, responseListener);
                 // Both token callbacks run on the main executor.
-                MainExecutor executor = CallbackExecutors.MAIN;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 tokenTask.addOnFailureListener(executor, failureListener);
                 tokenTask.addOnSuccessListener(executor, new LoginTokenListener(this, params, publicKey, alertDialog, responseListener));
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 new AlertDialog(R.drawable.alert_image, context, "Terjadi Kesalahan", "Mohon Login Kembali");
             }
         } else {
@@ -232,7 +231,7 @@ public final class ApiRequest2 extends BaseRequest {
         }
     }
 
-    public ApiRequest2(String tujuanOrNomor, int menuIdOrMetode, Context context, AlertDialog alertDialog, ResponseListener responseListener, int type) {
+    public ApiRequest2(String tujuanOrNomor, int menuIdOrMetode, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
         super(context);
         // Every type except 25 becomes getRitaProduk.
         if (type != 25) {
@@ -250,7 +249,16 @@ public final class ApiRequest2 extends BaseRequest {
         send("loginNomor", params, alertDialog, responseListener);
     }
 
-    public ApiRequest2(String tujuan, List list, int tipe, String kodeProduk, int menuId, Context context, AlertDialog alertDialog, ResponseListener responseListener, int type) {
+    /** loginNomor: the phone number, its PIN and the OTP channel (metode), encrypted. */
+    public ApiRequest2(String nomor, String pin, int metode, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
+        super(context);
+        HashMap params = ViewInflater.mapOf("nomor", nomor, "pin", pin);
+        params.put("metode", String.valueOf(metode));
+        this.encrypted = Boolean.TRUE;
+        send("loginNomor", params, alertDialog, responseListener);
+    }
+
+    public ApiRequest2(String tujuan, List list, int tipe, String kodeProduk, int menuId, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
         super(context);
         // Types other than 11 send getSidompulProduk. Both branches send the same five fields.
         if (type != 11) {
@@ -273,7 +281,7 @@ public final class ApiRequest2 extends BaseRequest {
         send("getSimpleProduk", params, alertDialog, responseListener);
     }
 
-    public ApiRequest2(String kodeProduk, int tipe, int menuId, TransaksiSidompulActivity transaksiSidompulActivity, AlertDialog alertDialog, DetailCallback detailCallback) {
+    public ApiRequest2(String kodeProduk, int tipe, int menuId, TransaksiSidompulActivity transaksiSidompulActivity, RequestQueue alertDialog, ResponseListener detailCallback) {
         super(transaksiSidompulActivity);
         HashMap params = n_2.f("kodeproduk", kodeProduk);
         params.put("menuid", String.valueOf(menuId));

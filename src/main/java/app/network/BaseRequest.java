@@ -5,23 +5,22 @@ import android.content.Context;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.Tools;
 
-import common.CommonUtils;
+import app.dialog.AlertDialog;
+import app.util.CommonUtils;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import crash.CrashReporter;
-
-import listeners.ResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.AlertDialog;
-import http.Request;
-
-import retry.TimeoutRetryPolicy;
 
 /**
  * Subclasses set encrypted, timeoutMs and maxRetries before calling send. send reads all three.
@@ -40,7 +39,7 @@ public abstract class BaseRequest {
         this.context = context;
     }
 
-    public final void send(String command, HashMap params, AlertDialog queue, ResponseListener listener) {
+    public final void send(String command, HashMap params, RequestQueue queue, ResponseListener listener) {
         Context context = this.context;
         String base = new Tools().getbase();
 
@@ -51,7 +50,7 @@ public abstract class BaseRequest {
             try {
                 object.put((String) entry.getKey(), entry.getValue());
             } catch (JSONException e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -60,7 +59,7 @@ public abstract class BaseRequest {
             wrapper.put("command", command);
             wrapper.put("data", object);
         } catch (JSONException e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -70,11 +69,11 @@ public abstract class BaseRequest {
             // empty. The request is still queued.
             String payload;
             try {
-                byte[] key = CommonUtils.getKeyBytes(context);
-                payload = CommonUtils.encrypt(wrapper.toString(), key);
+                byte[] key = CommonUtils.getEncryptionKeyBytes(context);
+                payload = CommonUtils.encryptAesGcm(wrapper.toString(), key);
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
-                CommonUtils.logError(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
+                FirebaseCrashlytics.getInstance().recordException(e);
+                CommonUtils.reportError(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
                 new AlertDialog(R.drawable.alert_image, context, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
                 payload = "";
             }
@@ -86,12 +85,12 @@ public abstract class BaseRequest {
             }
         }
 
-        Request request = new JsonResponseRequest(this, base.toString(), wrapper, listener,
+        Request<JSONObject> request = new JsonResponseRequest(this, base.toString(), wrapper, listener,
                 new RequestHolder(this, listener),
                 new RequestHolder(this, listener));
         // timeoutMs and maxRetries are read here, so changing them after send has no effect on
         // this request.
-        request.retryPolicy = new TimeoutRetryPolicy(timeoutMs, maxRetries);
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
 }

@@ -5,38 +5,33 @@ import android.app.Activity;
 import app.transaksi.UiActionRunnable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.Tools;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import crash.CrashReporter;
-
-import listeners.ResponseListener;
-
 import org.json.JSONObject;
-
-import http.CacheEntry;
-import http.NetworkResponse;
-import http.Response;
-
-import toolbox.JsonBodyRequest;
 
 /**
  * The parse step also hands the decoded JSON to the listener.
  */
-public final class JsonResponseRequest extends JsonBodyRequest {
+public final class JsonResponseRequest extends JsonObjectRequest {
     public final BaseRequest request;
     public final ResponseListener listener;
 
     public JsonResponseRequest(BaseRequest request, String url, JSONObject body, ResponseListener listener, RequestHolder successHolder, RequestHolder errorHolder) {
-        super(url, body, successHolder, errorHolder);
+        super(Method.POST, url, body, successHolder, errorHolder);
         this.request = request;
         this.listener = listener;
     }
@@ -44,31 +39,31 @@ public final class JsonResponseRequest extends JsonBodyRequest {
     /**
      * auth-23 carries the stored token encrypted with the Tools key, and is empty when the token
      * is null or empty. retry23 echoes BaseRequest.retryTag, which is "1" unless it has been
-     * changed.
+     * changed. Both go as HTTP headers (a JSON request sends no form params).
      */
     @Override
-    public final Map getParams() throws AuthFailureError {
+    public final Map<String, String> getHeaders() throws AuthFailureError {
         BaseRequest req = request;
         try {
             String token = AppPrefs.getToken(req.context);
             String auth = token == null || token.equals("") || token.isEmpty() || token.replace(" ", "").equals(" ")
                     ? ""
-                    : CommonUtils.encrypt(token, new Tools().getKey().getBytes(StandardCharsets.UTF_8));
-            HashMap params = new HashMap<>();
+                    : CommonUtils.encryptAesGcm(token, new Tools().getKey().getBytes(StandardCharsets.UTF_8));
+            HashMap<String, String> params = new HashMap<>();
             params.put("auth-23", auth);
             params.put("retry23", req.retryTag);
             return params;
         } catch (Exception e) {
             // The cast requires the request context to be an Activity. The UI action is posted to
             // the main thread before AuthFailureError stops the request.
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             ((Activity) req.context).runOnUiThread(new UiActionRunnable(11, this));
             throw new AuthFailureError();
         }
     }
 
     @Override
-    public final Response parseNetworkResponse(NetworkResponse response) {
+    public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         Exception exception;
         l1: {
             byte[] data;
@@ -78,10 +73,10 @@ public final class JsonResponseRequest extends JsonBodyRequest {
                 exception = e1;
                 break l1;
             }
-            Map headers = response.headers;
+            Map<String, String> headers = response.headers;
             try {
                 // The body is decoded with the charset chosen from the response headers.
-                String charset = m3_2.K(headers);
+                String charset = HttpHeaderParser.parseCharset(headers);
                 String text = new String(data, charset);
                 JSONObject object = new JSONObject(text);
                 // The headers are merged in under "headers" and replace any body field with that
@@ -95,14 +90,14 @@ public final class JsonResponseRequest extends JsonBodyRequest {
                 if (responseListener != null) {
                     responseListener.onResponse(object);
                 }
-                CacheEntry entry = m3_2.J(response);
-                return new Response(object, entry);
+                Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+                return Response.success(object, entry);
             } catch (Exception e1) {
                 exception = e1;
             }
         }
-        CrashReporter.getInstance().recordException(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
         ParseError parseError = new ParseError(exception);
-        return new Response(parseError);
+        return Response.error(parseError);
     }
 }

@@ -2,19 +2,18 @@ package app.network;
 
 import java.util.HashMap;
 
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import response.ResponseListener;
 
-import dialog.AlertDialog;
+import com.android.volley.RequestQueue;
 
 /**
  * Finishes the OTP login started in ApiRequest2 once the token lookup ends. It adds key and
  * firebasetoken to the shared params map, then sends loginOtp with encrypted on.
  */
-public final class LoginTokenListener implements FailureListener, SuccessListener {
-    public final AlertDialog callback;
+public final class LoginTokenListener implements OnFailureListener, OnSuccessListener<String> {
+    public final RequestQueue callback;
     /**
      * Holds the encoded keystore public key passed in by ApiRequest2, not a messaging token. It is
      * sent as "key".
@@ -24,7 +23,7 @@ public final class LoginTokenListener implements FailureListener, SuccessListene
     public final HashMap<String, String> params;
     public final ResponseListener responseListener;
 
-    public LoginTokenListener(ApiRequest2 request, HashMap<String, String> params, String firebaseToken, AlertDialog alertDialog, ResponseListener responseListener) {
+    public LoginTokenListener(ApiRequest2 request, HashMap<String, String> params, String firebaseToken, RequestQueue alertDialog, ResponseListener responseListener) {
         this.request = request;
         this.params = params;
         this.firebaseToken = firebaseToken;
@@ -44,13 +43,13 @@ public final class LoginTokenListener implements FailureListener, SuccessListene
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(String obj) {
         this.request.encrypted = Boolean.TRUE;
         String key = this.firebaseToken;
         HashMap<String, String> hashMap = this.params;
         hashMap.put("key", key);
         // The task result is the messaging token string.
-        hashMap.put("firebasetoken", (String) obj);
+        hashMap.put("firebasetoken", obj);
         this.request.send("loginOtp", hashMap, this.callback, this.responseListener);
     }
 }

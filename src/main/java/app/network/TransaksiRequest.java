@@ -1,6 +1,6 @@
 package app.network;
 
-import common.ViewInflater;
+import app.util.ViewInflater;
 
 import android.content.Context;
 
@@ -16,26 +16,23 @@ import java.util.HashMap;
 
 import kotlinx.coroutines.internal.n_2;
 
-import response.ResponseListener;
 
-import kolektif.KolektifNomorCallback;
 
-import dialog.AlertDialog;
+import com.android.volley.RequestQueue;
 
-import transfer.TransferCallback;
 
 import transaction.TransactionController;
 
-import helper.CommonUtils;
+import app.util.CommonUtils;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Builds update, transaction, transfer and registration requests. Every constructor here turns
  * encrypted on before send.
  */
 public final class TransaksiRequest extends BaseRequest {
-    public TransaksiRequest(String menuIdOrProduk, String itemId, String nameOrPrice, Context context, AlertDialog alertDialog, ResponseListener responseListener, int type) {
+    public TransaksiRequest(String menuIdOrProduk, String itemId, String nameOrPrice, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
         super(context);
         // Type 9 updates a kolektif list and 10 updates a saved destination number. Any other code
         // updates a product price, reading the three strings as idproduk, jenis_harga and harga.
@@ -59,7 +56,7 @@ public final class TransaksiRequest extends BaseRequest {
         send("updateKolektifList", params, alertDialog, responseListener);
     }
 
-    public TransaksiRequest(String nomorId, String listId, String nama, String nomor, Context context, AlertDialog alertDialog, KolektifNomorCallback kolektifNomorCallback) {
+    public TransaksiRequest(String nomorId, String listId, String nama, String nomor, Context context, RequestQueue alertDialog, ResponseListener kolektifNomorCallback) {
         super(context);
         HashMap params = ViewInflater.mapOf("nomor_id", nomorId, "list_id", listId);
         params.put("nama", nama);
@@ -68,7 +65,7 @@ public final class TransaksiRequest extends BaseRequest {
         send("updateKolektifListNomor", params, alertDialog, kolektifNomorCallback);
     }
 
-    public TransaksiRequest(String kodeProduk, String kodeProduk2, String menuId, String tujuan, String pin, int authType, String metode, int jenisTrx, int tipeProduk, int forceTrx, int waitTrx, Context context, AlertDialog alertDialog, TransactionController transactionController) {
+    public TransaksiRequest(String kodeProduk, String kodeProduk2, String menuId, String tujuan, String pin, int authType, String metode, int jenisTrx, int tipeProduk, int forceTrx, int waitTrx, Context context, RequestQueue alertDialog, TransactionController transactionController) {
         super(context);
         HashMap params = ViewInflater.mapOf("kodeproduk", kodeProduk, "kodeproduk2", kodeProduk2);
         params.put("menuid", menuId);
@@ -85,18 +82,18 @@ public final class TransaksiRequest extends BaseRequest {
             // key kept in AppPrefs. So the sent value depends on that key being stored first.
             params.put("transaksi_auth", CommonUtils.encryptRsa(Tools.encode(pin.getBytes()), AppPrefs.getRsaPublicKey(context)));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
-            CommonUtils.logError(context, "TransaksiRequest EncryptRSA()", e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            CommonUtils.reportError(context, "TransaksiRequest EncryptRSA()", e);
         }
         this.timeoutMs = 60000;
         this.encrypted = Boolean.TRUE;
         // Each new transaction sets retryTag to "0" and retryCount to 0 before sending.
         this.retryTag = "0";
-        this.retryCount = 0;
+        this.maxRetries = 0;
         send("transaksi", params, alertDialog, transactionController);
     }
 
-    public TransaksiRequest(String downlineId, String amount, String pin, int tipeTransfer, int forceTransfer, Context context, AlertDialog alertDialog, TransferCallback transferCallback) {
+    public TransaksiRequest(String downlineId, String amount, String pin, int tipeTransfer, int forceTransfer, Context context, RequestQueue alertDialog, ResponseListener transferCallback) {
         super(context);
         HashMap params = ViewInflater.mapOf("downline", downlineId, "nominal", amount);
         params.put("force_transfer", String.valueOf(forceTransfer));
@@ -106,18 +103,18 @@ public final class TransaksiRequest extends BaseRequest {
             // Same PIN handling as transaksi, stored under transfer_auth.
             params.put("transfer_auth", CommonUtils.encryptRsa(Tools.encode(pin.getBytes()), AppPrefs.getRsaPublicKey(context)));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
-            CommonUtils.logError(context, "TransaksiRequest EncryptRSA()", e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            CommonUtils.reportError(context, "TransaksiRequest EncryptRSA()", e);
         }
         // Transfers use timeoutMs 20000, while transaksi uses 60000.
         this.timeoutMs = 20000;
         this.encrypted = Boolean.TRUE;
         this.retryTag = "0";
-        this.retryCount = 0;
+        this.maxRetries = 0;
         send("transferSaldo", params, alertDialog, transferCallback);
     }
 
-    public TransaksiRequest(String downline, int n, Context context, AlertDialog alertDialog, ResponseListener responseListener, int type) {
+    public TransaksiRequest(String downline, int n, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
         super(context);
         // Type 6 updates a downline status, with n sent as status. Any other code opens a deposit
         // ticket, sending the first argument as nominal and n as metode.
@@ -134,14 +131,14 @@ public final class TransaksiRequest extends BaseRequest {
         send("updateDownlineStatus", params, alertDialog, responseListener);
     }
 
-    public TransaksiRequest(String hadiahId, HadiahActivity hadiahActivity, AlertDialog alertDialog, s1_2 contextHolder) {
+    public TransaksiRequest(String hadiahId, HadiahActivity hadiahActivity, RequestQueue alertDialog, s1_2 contextHolder) {
         super(hadiahActivity);
         HashMap params = n_2.f("hadiah", hadiahId);
         this.encrypted = Boolean.TRUE;
         send("tukarHadiah", params, alertDialog, contextHolder);
     }
 
-    public TransaksiRequest(String nama, String alamat, String pin, String provinsi, String kota, String distrik, String referral, RegisterActivity registerActivity, AlertDialog alertDialog, s1_2 contextHolder) {
+    public TransaksiRequest(String nama, String alamat, String pin, String provinsi, String kota, String distrik, String referral, RegisterActivity registerActivity, RequestQueue alertDialog, s1_2 contextHolder) {
         super(registerActivity);
         HashMap params = ViewInflater.mapOf("nama", nama, "alamat", alamat);
         params.put("provinsi", provinsi);
@@ -153,14 +150,14 @@ public final class TransaksiRequest extends BaseRequest {
             // RegisterActivity context.
             params.put("pin", CommonUtils.encryptRsa(Tools.encode(pin.getBytes()), AppPrefs.getRsaPublicKey(registerActivity)));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
-            CommonUtils.logError(registerActivity, "RegisterRequest EncryptRSA()", e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            CommonUtils.reportError(registerActivity, "RegisterRequest EncryptRSA()", e);
         }
         this.encrypted = Boolean.TRUE;
         send("register", params, alertDialog, contextHolder);
     }
 
-    public TransaksiRequest(String downlineId, String markup, EditDownlineActivity editDownlineActivity, AlertDialog alertDialog, s1_2 contextHolder) {
+    public TransaksiRequest(String downlineId, String markup, EditDownlineActivity editDownlineActivity, RequestQueue alertDialog, s1_2 contextHolder) {
         super(editDownlineActivity);
         HashMap params = ViewInflater.mapOf("downline", downlineId, "markup", markup);
         this.encrypted = Boolean.TRUE;

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import app.dialog.DialogActionListener;
 import app.transaksi.listeners.ClickDispatcher;
-import app.account.UpdateRunnable;
 
 /**
  * Assumes owner.target is a KolektifFragment whose context is an Activity. Anything else fails

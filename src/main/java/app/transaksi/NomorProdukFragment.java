@@ -29,7 +29,7 @@ import app.databinding.ProductSearchBinding;
 import app.callback.ProductSelectionCallback;
 import app.transaksi.listeners.ClickDispatcher;
 import app.network.AppContainer;
-import app.transaksi.TransaksiHandler;
+import transaction.TransactionCallbacks;
 import com.android.volley.RequestQueue;
 import androidx.lifecycle.ViewModelProvider;
 import app.network.ApiRequest;
@@ -46,7 +46,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
    public String nomor = "";
    public ProductOperatorListener host;
    public OperatorModel operator;
-   public TransaksiHandler contactPicker;
+   public TransactionCallbacks contactPicker;
    public TransaksiViewModel viewModel;
    public RecyclerView produkRecyclerView;
    public TextInputLayout cariInput;
@@ -183,7 +183,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
          new ApiRequest(operators, this.context, this.api, new TransaksiCallback(4, this));
       }
 
-      this.contactPicker = new TransaksiHandler(this, 9, this.context);
+      this.contactPicker = new TransactionCallbacks(this, 9, this.context);
       this.inputLayout.setEndIconOnClickListener(new ClickDispatcher(21, this));
       this.nomorChangeHandler();
       return this.rootView;

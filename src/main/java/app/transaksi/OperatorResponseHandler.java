@@ -11,7 +11,6 @@ import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 import app.alert.AlertDialog;
 import app.network.ResponseListener;
 import app.network.ApiRequest;
-import app.account.UpdateRunnable;
 import app.util.CommonUtils;
 
 import org.json.JSONObject;

@@ -16,7 +16,6 @@ import app.adapters.ProductListAdapter;
 import app.util.CommonUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.network.ResponseListener;
-import app.account.UpdateRunnable;
 
 /**
  * Mode 0 handles the operator list response; every other mode handles products for the chosen

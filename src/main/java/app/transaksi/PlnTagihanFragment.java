@@ -19,7 +19,7 @@ import com.m23.mitrashb17.models.objects.ProductModel;
 
 import app.network.AppContainer;
 import transaction.InquiryTask;
-import app.transaksi.TransaksiHandler;
+import transaction.TransactionCallbacks;
 import interfaces.PaymentHost;
 import app.account.FilterOption;
 import app.util.ViewInflater;
@@ -77,7 +77,7 @@ public class PlnTagihanFragment extends Fragment implements NomorCallback, Payme
       if (c0_2.b(this.context, null)) {
          this.nomor = nomor;
          this.inquiryTask = new InquiryTask(nomor, String.valueOf(this.menu.getProduk()), this.menu, null, 5, 2, 0, this.context);
-         this.inquiryTask.execute(new FilterOption(3), new TransaksiHandler(this, 7, nomor));
+         this.inquiryTask.execute(new FilterOption(3), new TransactionCallbacks(this, 7, nomor));
       }
 
    }

@@ -33,7 +33,6 @@ import app.network.ResponseListener;
 import app.network.ApiRequest;
 import app.adapters.ListItem;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.account.UpdateRunnable;
 import app.util.CommonUtils;
 import app.viewmodels.AccountViewModel;
 import app.viewmodels.PaymentDetailViewModel;

@@ -39,7 +39,6 @@ import app.network.ResponseListener;
 import app.util.CommonUtils;
 import app.network.ApiRequest;
 import app.adapters.ListItem;
-import app.account.UpdateRunnable;
 import app.util.ViewInflater;
 import transaction.InquiryTask;
 
@@ -94,7 +93,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                 break;
             }
             case 2: {
-                TransaksiPilihItemFragment fragment = (TransaksiPilihItemFragment) this.target;
+                KolektifFragment fragment = (KolektifFragment) this.target;
                 try {
                     ItemListResponse res1 = new ItemListResponse(response, fragment.context);
                     fragment.items = res1.items;
@@ -113,7 +112,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                 break;
             }
             case 4: {
-                TransaksiNomorPilihProdukFragment fragment = (TransaksiNomorPilihProdukFragment) this.target;
+                NomorProdukFragment fragment = (NomorProdukFragment) this.target;
                 try {
                     OperatorsResponse res = new OperatorsResponse(response, fragment.context);
                     // Only the first operator returned is used. An empty list throws and ends in
@@ -133,7 +132,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                 break;
             }
             case 6: {
-                TransaksiPilihMultiProdukFragment fragment = (TransaksiPilihMultiProdukFragment) this.target;
+                MultiProdukFragment fragment = (MultiProdukFragment) this.target;
                 try {
                     DaftarProdukResponse res = new DaftarProdukResponse(response, fragment.context, fragment.operators);
                     // success is a boxed Boolean. If it is null, unboxing throws
@@ -156,7 +155,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(fragment.context, "TransaksiPilihMultiProdukFragment GetProdukByOperatorsRequest()", e);
+                    CommonUtils.reportError(fragment.context, "MultiProdukFragment GetProdukByOperatorsRequest()", e);
                     new AlertDialog(fragment.context,
                             R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
@@ -165,7 +164,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                 break;
             }
             case 8: {
-                TransaksiPilihProdukFragment fragment = (TransaksiPilihProdukFragment) this.target;
+                ProductSelectFragment fragment = (ProductSelectFragment) this.target;
                 try {
                     DigiposProdukResponse res = new DigiposProdukResponse(response,
                             fragment.context);
@@ -182,7 +181,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(fragment.context, "TransaksiPilihProdukFragment GetDigiposProdukRequest()", e);
+                    CommonUtils.reportError(fragment.context, "ProductSelectFragment GetDigiposProdukRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -193,8 +192,8 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
             }
             default: {
                 // Any type not listed above lands here, so the target must then be a
-                // TransaksiPilihProdukSimpleFragment.
-                TransaksiPilihProdukSimpleFragment fragment = (TransaksiPilihProdukSimpleFragment) this.target;
+                // SimpleProdukFragment.
+                SimpleProdukFragment fragment = (SimpleProdukFragment) this.target;
                 try {
                     SimpleProdukResponse res = new SimpleProdukResponse(response, fragment.context);
                     if ((Boolean) res.success) {
@@ -220,7 +219,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(fragment.context, "TransaksiPilihProdukSimpleFragment GetSimpleProdukRequest()", e);
+                    CommonUtils.reportError(fragment.context, "SimpleProdukFragment GetSimpleProdukRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -238,7 +237,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         // OperatorPickerFragment target.
         switch (type) {
             case 3:
-                OperatorInputFragment fragment = (OperatorInputFragment) this.target;
+                NomorOperatorFragment fragment = (NomorOperatorFragment) this.target;
                 fragment.operatorListener.onNomorOperatorSelected(fragment.inputLayout.getEditText().getText().toString(), op);
                 break;
             default:
@@ -281,7 +280,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
     public final void onItemClick(
             ListItem parent
     ) {
-        TransaksiElektrikProdukFragment fragment = (TransaksiElektrikProdukFragment) this.target;
+        NomorProdukFragment3 fragment = (NomorProdukFragment3) this.target;
         ArrayList<String> error = new ArrayList<String>();
         EditText editText = fragment.inputLayout.getEditText();
         Objects.requireNonNull(editText);
@@ -355,7 +354,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
     public final void onPaymentSelected(
             PaymentMethodModel payments
     ) {
-        TransaksiPaymentFragment fragment = (TransaksiPaymentFragment) this.target;
+        PlnTagihanFragment fragment = (PlnTagihanFragment) this.target;
         Context context = fragment.context;
         // The inquiry is stored on the fragment before the PIN dialog opens, so it is ready once
         // the PIN is entered.

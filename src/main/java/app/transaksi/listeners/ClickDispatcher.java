@@ -244,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // reaches ProductSelectFragment through a TransaksiCallback owner.
                 Intent intent = new Intent(((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
                 intent.putExtra("nomor", ((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).nomor);
-                intent.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposResponse) ((DigiposPayload) target).response).products);
+                intent.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposProdukResponse) ((DigiposPayload) target).response).products);
                 intent.putExtra("menu", ((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).menu);
                 ((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).context.startActivity(intent);
                 break;
@@ -257,7 +257,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25:
                 Intent intent1 = new Intent(((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
                 intent1.putExtra("nomor", ((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).nomor);
-                intent1.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposResponse) ((DigiposPayload) target).response).products);
+                intent1.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposProdukResponse) ((DigiposPayload) target).response).products);
                 intent1.putExtra("menu", ((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).menu);
                 ((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).context.startActivity(intent1);
                 break;

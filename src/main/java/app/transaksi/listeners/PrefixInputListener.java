@@ -16,7 +16,6 @@ import dialogs.AlertDialog;
 
 import org.json.JSONObject;
 
-import app.account.UpdateRunnable;
 
 import app.util.CommonUtils;
 

@@ -70,7 +70,6 @@ import history.ui.TransaksiHistoryFragment;
 
 import app.adapters.ListItem;
 
-import app.account.UpdateRunnable;
 
 import transaction.InquiryTask;
 import transaction.TransactionCallbacks;
