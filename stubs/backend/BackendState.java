@@ -122,6 +122,9 @@ final class BackendState {
                 return loginNomor(d);
             case "loginOtp":
                 return loginOtp(d);
+            // register, hapusAkun, editProfil, gantiPin, add/deleteBiometric, update*/registerDownline, tukarHadiah,
+            // komplain: their reply handlers are not in the tree; the plainest reply the app reads, success + message
+            // (plus the changed user as data where there is one).
             case "register":
                 return register(d, s);
             case "logout":
@@ -201,6 +204,7 @@ final class BackendState {
                 for (JsonObject p : rows("produk")) if (str(p, "idoperator").equals(str(d, "idoperator"))) a.add(prodFor(user(s), p));
                 return ok(a, a.size() == 0 ? "Produk belum tersedia" : "OK");
             }
+            // getProdukByOperators is parsed like daftarProduk (DaftarProdukResponse): operators, each with its "product" list.
             case "daftarProduk":
             case "getProdukByOperators": {
                 List<String> ids = ids(str(d, "idoperator"));
@@ -491,6 +495,7 @@ final class BackendState {
                 h.addProperty("harga", harga);
                 return ok(prodFor(u, p), "Harga jual " + str(p, "nama") + " berhasil disimpan");
             }
+            // The kolektif list/number updates answer with the refreshed list (Update*Response$1 TypeTokens).
             case "getKolektifList":
                 return ok(lists(me(s), str(d, "menuid")), "OK");
             case "addKolektifList": {
@@ -990,6 +995,7 @@ final class BackendState {
         return o;
     }
 
+    /** Its reply handler is not in the tree: data {jumlah, idtiket} as SettingsResponse type 2 reads them; a gateway method adds transaksi (PaymentModel) and paymentid. */
     private JsonObject tiketDeposit(JsonObject u, JsonObject d) {
         long nominal = num(d, "nominal");
         if (nominal < 10000) throw new Fail(400, "Nominal deposit minimal Rp10.000");
@@ -1016,6 +1022,7 @@ final class BackendState {
         return ok(o, str(pay, "pesan"));
     }
 
+    /** TransferCallback is not in the tree: success + message, data = what a receipt needs; a repeat of today's transfer asks first (code 19) until force_transfer is 1. */
     private JsonObject transfer(JsonObject u, JsonObject d) {
         checkPin(u, str(d, "transfer_auth"));
         JsonObject dl = downline(u, str(d, "downline"));

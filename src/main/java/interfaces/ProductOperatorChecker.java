@@ -1,7 +1,12 @@
 package interfaces;
 
+import com.m23.mitrashb17.models.objects.OperatorModel;
+import com.m23.mitrashb17.models.objects.ProductModel;
+
 /**
- * Implemented by TransaksiElektrikActivity: checks a picked product against its operator.
+ * Implemented by TransaksiElektrikActivity: opens the product confirmation for a picked product
+ * and its operator.
  */
 public interface ProductOperatorChecker {
+    void checkProductOperator(ProductModel produk, OperatorModel operator);
 }

@@ -2,7 +2,10 @@ package transaction;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.account.FilterOption;
+import app.account.PinDialogFragment;
 import app.network.AppContainer;
 import app.network.TransaksiRequest;
 
@@ -35,7 +38,7 @@ public final class InquiryTask {
     public boolean cancelled;
     /** Cleared by callers that start the task themselves right after building it. */
     public boolean enabled = true;
-    /** The screen that asked for the PIN for this task. */
+    /** The screen that receives the PIN for this task (onAuthenticated). */
     public Object host;
     /** Sent as forcetrx: 1 resends a transaction the server flagged as a double. */
     public int state;
@@ -63,9 +66,17 @@ public final class InquiryTask {
         submit();
     }
 
-    /** Sends the transaction with the PIN option and listener already set. */
+    /**
+     * Starts a purchase: asks the PIN (PinDialogFragment) for the host screen, which then runs
+     * execute(pin, listener) from its onAuthenticated.
+     */
     public final void execute() {
-        submit();
+        if (host == null) {
+            host = context;
+        }
+        PinDialogFragment pinDialog = new PinDialogFragment();
+        pinDialog.listener = host;
+        pinDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "pin");
     }
 
     public final void submit() {

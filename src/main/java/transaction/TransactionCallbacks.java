@@ -1,6 +1,5 @@
 package transaction;
 
-import compat.FragmentTransactionFactory;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,18 +11,17 @@ import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
 import android.widget.Toast;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.ProductListAdapter;
 
-import alert.MessageDialog;
+import app.dialog.AlertDialog;
 
-import api.BaseResponse;
+import com.m23.mitrashb17.models.responses.BaseResponse;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callback.CallbackHelper;
 
 import com.android.volley.VolleyError;
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,51 +37,47 @@ import com.m23.mitrashb17.models.responses.OmniProdukResponse;
 import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 import com.m23.mitrashb17.models.responses.StringDataResponse;
 
-import contact.PhoneFillRunnable;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import dialog.DismissCallback;
-import dialog.PopupListener;
+import app.dialog.DismissCallback;
+import app.dialog.DialogActionListener;
 
-import handler.HistoryRequestHandler;
 
-import history.RekapTransaksiHistoryFragment;
+import history.ui.RekapHistoryFragment;
 
 import java.util.ArrayList;
 
 import app.dialog.OperatorPickListener;
-import listener.PaymentListener;
-import listener.PaymentMethodListener;
-import listener.ResponseListener;
+import app.dialog.ProductConfirmListener;
+import app.dialog.ProductConfirmListener;
+import app.network.ResponseListener;
 
 import org.json.JSONObject;
 
-import permission.PermissionDeniedListener;
-import permission.PermissionGrantedListener;
-import permission.PermissionRequest;
+import app.callback.PermissionDeniedListener;
+import app.callback.PermissionGrantedListener;
+import app.callback.PermissionRequest;
 
-import popup.ProdukPopup;
+import app.dialog.ProdukPopup;
 
-import task.UiTask;
 
 import app.transaksi.InquiryResultFragment;
 import app.transaksi.OmniProductFragment;
 import app.transaksi.PlnTagihanFragment;
 import app.transaksi.PlnTokenFragment;
 import app.transaksi.TokenInquiryFragment;
-import transaksi.TransaksiCariProdukFragment;
-import transaksi.TransaksiHelper;
+import app.transaksi.TransaksiCariProdukFragment;
 import app.transaksi.UiActionRunnable;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Listener shared by several transaction screens; {@code kind} selects which
  * owner and behaviour a callback applies to.
  */
 public final class TransactionCallbacks
-        implements PopupListener, OperatorPickListener, DismissCallback, ResponseListener,
+        implements DialogActionListener, app.callback.PermissionRationaleListener, OperatorPickListener, DismissCallback, ResponseListener,
                    PaymentListener, PermissionGrantedListener, PermissionDeniedListener {
 
     public final Object owner;
@@ -105,8 +99,8 @@ public final class TransactionCallbacks
      * branch.
      */
     public TransactionCallbacks() {
-        this.owner = new CallbackHelper();
-        this.context = new TransaksiHelper();
+        this.owner = new Object();
+        this.context = new Object();
         this.kind = 13;
     }
 
@@ -114,7 +108,7 @@ public final class TransactionCallbacks
      * Kind 0 is used by onOperatorChosen, which expects owner to be the menu and context to be a
      * Context.
      */
-    public TransactionCallbacks(BaseActivity activity, KategoriMenuModel menu) {
+    public TransactionCallbacks(AppCompatActivity activity, KategoriMenuModel menu) {
         this.owner = menu;
         this.context = activity;
         this.kind = 0;
@@ -125,7 +119,7 @@ public final class TransactionCallbacks
     }
 
     @Override
-    public final void onOperatorChosen(OperatorModel operator, ArrayList allOperators) {
+    public final void onOperatorPicked(OperatorModel operator, ArrayList allOperators) {
         Context ctx = (Context) context;
         ctx.startActivity(new Intent(ctx, EditHargaProdukActivity.class)
             .putExtra("menu", (KategoriMenuModel) owner)
@@ -134,9 +128,11 @@ public final class TransactionCallbacks
     }
 
     @Override
-    public final void onItemChosen() {
-        ((PaymentMethodListener) ((androidx.appcompat.widget.c0_2) owner).q)
-            .onPaymentMethodSelected((PaymentMethodModel) context);
+    public final void onConfirm() {
+        // Kind 1: the payment confirmation was accepted, the product confirmation's callback gets
+        // the method.
+        ((ProductConfirmListener) ((androidx.appcompat.widget.c0_2) owner).q)
+            .onPaymentSelected((PaymentMethodModel) context);
     }
 
     /**
@@ -146,13 +142,13 @@ public final class TransactionCallbacks
     public final void checkContactPermission() {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 31) {
-            PermissionRequest pr = new PermissionRequest((s) owner);
+            PermissionRequest pr = new PermissionRequest((Fragment) owner);
             pr.permissions = new String[]{"android.permission.READ_CONTACTS"};
             pr.grantedListener = this;
             pr.deniedListener = this;
             pr.request(22);
         } else {
-            PermissionRequest pr2 = new PermissionRequest((s) owner);
+            PermissionRequest pr2 = new PermissionRequest((Fragment) owner);
             pr2.permissions = new String[]{"android.permission.READ_CONTACTS"};
             pr2.grantedListener = this;
             pr2.deniedListener = this;
@@ -170,7 +166,7 @@ public final class TransactionCallbacks
                 TransactionController tc = (TransactionController) owner;
                 StringDataResponse strResp = (StringDataResponse) context;
                 tc.resultListener.onProductSelected(502, (String) strResp.message,
-                    "0", strResp.data, null, null);
+                    "0", strResp.value, null, null);
                 break;
             default:
                 TransactionController tc2 = (TransactionController) owner;
@@ -196,7 +192,7 @@ public final class TransactionCallbacks
 
     @Override
     public final void onPermissionDenied(int requestCode) {
-        new MessageDialog(R.drawable.alert_image, (Context) context,
+        new AlertDialog(R.drawable.alert_image, (Context) context,
             "Akses Ditolak", "Akses Kontak Ditolak");
     }
 
@@ -218,12 +214,12 @@ public final class TransactionCallbacks
                     .replace("+62", "0").replaceAll("-", "").replaceAll(" ", "");
                 // The value is posted to the field's view queue, so it is applied on that view's
                 // thread.
-                phoneField.getEditText().post(new PhoneFillRunnable(21, this, phoneField, phone));
+                phoneField.getEditText().post(() -> phoneField.getEditText().setText(phone));
             }
             cursor.close();
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
-            CommonUtils.logError((Context) context,
+            FirebaseCrashlytics.getInstance().recordException(e);
+            CommonUtils.reportError((Context) context,
                 "TransaksiNomorFragment gagalMengambilKontak()", e);
             Toast.makeText((Context) context,
                 ((Context) context).getString(R.string.gagal_mengambil_nomor_kontak),
@@ -245,11 +241,11 @@ public final class TransactionCallbacks
                     InquiryResultFragment inqResult = InquiryResultFragment.newInstance(
                         (String) context, message, saldo, idTrx, tagihan.menu.getNama());
                     inqResult.listener = tagihan;
-                    m0_2 fm1 = tagihan.p();
-                    androidx.fragment.app.a_2 tx1 = FragmentTransactionFactory.create(fm1, fm1);
-                    tx1.k(tagihan.container.getId(), inqResult);
-                    tx1.c("pilih");
-                    tx1.e(false);
+                    FragmentManager fm1 = tagihan.getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction tx1 = fm1.beginTransaction();
+                    tx1.replace(tagihan.container.getId(), inqResult);
+                    tx1.addToBackStack("pilih");
+                    tx1.commit();
                 }
                 return;
 
@@ -264,18 +260,18 @@ public final class TransactionCallbacks
                         (String) token.menu.getOperators().get(0),
                         token.menu);
                     tokenInquiry.listener = token;
-                    m0_2 fm2 = token.p();
-                    androidx.fragment.app.a_2 tx2 = FragmentTransactionFactory.create(fm2, fm2);
-                    tx2.k(token.container.getId(), tokenInquiry);
-                    tx2.c("pilih");
-                    tx2.e(false);
+                    FragmentManager fm2 = token.getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction tx2 = fm2.beginTransaction();
+                    tx2.replace(token.container.getId(), tokenInquiry);
+                    tx2.addToBackStack("pilih");
+                    tx2.commit();
                 }
                 return;
         }
     }
 
     @Override
-    public final void onItemClick(androidx.appcompat.widget.s source, int index) {
+    public final void onShowRationale(app.callback.PermissionRequest source, int index) {
     }
 
     @Override
@@ -287,17 +283,16 @@ public final class TransactionCallbacks
             case 4:
                 ((ResponseListener) context).onResponse(json);
                 try {
-                    RekapTransaksiHistoryFragment rekap =
-                        (RekapTransaksiHistoryFragment) ((HistoryRequestHandler) owner).fragment;
+                    RekapHistoryFragment rekap = (RekapHistoryFragment) owner;
                     BaseResponse historyResp = new ArrayResponse(HistoryRekapTransaksiModel[].class, json,
-                        rekap.rekapItems, rekap.rekapAdapter, rekap.context);
+                        rekap.items, rekap.adapter, rekap.context);
                     if ((Boolean) historyResp.success) {
-                        ((Activity) rekap.context).runOnUiThread(new UiTask(this, 12, historyResp));
+                        ((Activity) rekap.context).runOnUiThread(() -> rekap.adapter.notifyDataSetChanged());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CommonUtils.logError(
-                        ((RekapTransaksiHistoryFragment) ((HistoryRequestHandler) owner).fragment).context,
+                    CommonUtils.reportError(
+                        ((RekapHistoryFragment) owner).context,
                         "RekapTranskasiHistoryFragment onSukses()", e);
                 }
                 return;
@@ -308,14 +303,14 @@ public final class TransactionCallbacks
                     TransaksiCariProdukFragment cariProduk = (TransaksiCariProdukFragment) owner;
                     ProdukByOperatorResponse produkResp = new ProdukByOperatorResponse(json, cariProduk.context);
                     ProdukPopup popup = cariProduk.produkPopup;
-                    ArrayList produkList = produkResp.data;
+                    ArrayList produkList = produkResp.produkList;
                     popup.showProducts((OperatorModel) context, produkList);
                     ((Activity) cariProduk.context).runOnUiThread(new UiActionRunnable(0, this));
                 } catch (Exception e) {
                     TransaksiCariProdukFragment cariProduk = (TransaksiCariProdukFragment) owner;
-                    CommonUtils.logError(cariProduk.context,
+                    CommonUtils.reportError(cariProduk.context,
                         "TransaksiCariProdukFragment ProdukByOperatorRequest()", e);
-                    new MessageDialog(cariProduk.context, R.drawable.alert_image,
+                    new AlertDialog(cariProduk.context, R.drawable.alert_image,
                         R.string.terjadi_kesalahan, R.string.request_exception);
                 }
                 return;
@@ -326,17 +321,17 @@ public final class TransactionCallbacks
                     OmniProductFragment omni = (OmniProductFragment) owner;
                     OmniProdukResponse omniResp = new OmniProdukResponse(json, omni.context);
                     if ((Boolean) omniResp.success) {
-                        omni.products = omniResp.data;
-                        ((ProductListAdapter) context).setItems(omni.products);
-                        ((Activity) omni.context).runOnUiThread(new UiTask(this, 26, omniResp));
+                        omni.productList = omniResp.omniProdukList;
+                        ((ProductListAdapter) context).updateItems(omni.productList);
+                        ((Activity) omni.context).runOnUiThread(() -> ((ProductListAdapter) context).notifyDataSetChanged());
                     } else {
-                        new MessageDialog(R.drawable.alert_image, omni.context,
+                        new AlertDialog(R.drawable.alert_image, omni.context,
                             "Gagal Mengambil Produk", (String) omniResp.message);
                     }
                 } catch (Exception e) {
                     OmniProductFragment omni = (OmniProductFragment) owner;
-                    CommonUtils.logError(omni.context, "GetOmniProdukRequest", e);
-                    new MessageDialog(omni.context, R.drawable.alert_image,
+                    CommonUtils.reportError(omni.context, "GetOmniProdukRequest", e);
+                    new AlertDialog(omni.context, R.drawable.alert_image,
                         R.string.terjadi_kesalahan, R.string.request_exception);
                 }
                 return;
@@ -344,7 +339,7 @@ public final class TransactionCallbacks
     }
 
     @Override
-    public final void onItemLongClick(androidx.appcompat.widget.s source, int index) {
+    public final void onNeverAskAgain(app.callback.PermissionRequest source, int index) {
     }
 
     /**
@@ -362,7 +357,7 @@ public final class TransactionCallbacks
                 "vnd.android.cursor.dir/phone_v2");
             ((s) owner).startActivityForResult(contactIntent, 22);
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Toast.makeText((Context) context,
                 "Tidak Memiliki Aplikasi Kontak",
                 Toast.LENGTH_SHORT).show();

@@ -1,17 +1,16 @@
 package transaction;
 
-import compat.ContextHelper;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
-import alert.MessageDialog;
+import app.dialog.AlertDialog;
 
-import api.BaseResponse;
+import com.m23.mitrashb17.models.responses.BaseResponse;
 
-import drawable.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
@@ -21,16 +20,14 @@ import com.m23.mitrashb17.models.responses.GenericResponse;
 import com.m23.mitrashb17.models.responses.StringDataResponse;
 import com.m23.mitrashb17.models.responses.TransactionResponse;
 
-import dialog.DismissCallback;
+import app.dialog.DismissCallback;
 
-import handler.RetryCallback;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import listener.PaymentListener;
-import listener.ResponseListener;
+import app.network.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -62,19 +59,19 @@ public final class TransactionController implements ResponseListener {
             if ((Boolean) strResp.success) {
                 TransactionResponse txResp = new TransactionResponse(json, host.context);
                 resultListener.onProductSelected(txResp.status, (String) txResp.message,
-                    txResp.saldo, strResp.data, txResp.product, txResp.operator);
+                    txResp.saldo, strResp.value, txResp.product, txResp.operator);
             } else if (strResp.code == 502) {
-                new MessageDialog(host.context, R.drawable.alert_image, "Transaksi Gagal",
+                new AlertDialog(host.context, R.drawable.alert_image, "Transaksi Gagal",
                     (String) strResp.message,
                     new TransactionCallbacks(this, 2, strResp));
             } else {
                 resultListener.onProductSelected(2, (String) strResp.message,
-                    "0", strResp.data, null, null);
+                    "0", strResp.value, null, null);
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             progress.a();
-            CommonUtils.logError(host.context, "TransaksiController KolektifRequest()", e);
+            CommonUtils.reportError(host.context, "TransaksiController KolektifRequest()", e);
             e.printStackTrace();
         }
     }
@@ -94,7 +91,7 @@ public final class TransactionController implements ResponseListener {
             // A failed response shows a dialog whose dismissal (kind 3, the default branch)
             // reports result 2.
             if (!((Boolean) statusResp.success)) {
-                new MessageDialog(host.context, R.drawable.alert_image, "Transaksi Gagal",
+                new AlertDialog(host.context, R.drawable.alert_image, "Transaksi Gagal",
                     (String) statusResp.message, new TransactionCallbacks(this, 3, statusResp));
                 return;
             }
@@ -106,16 +103,15 @@ public final class TransactionController implements ResponseListener {
                 Context ctx = host.context;
                 try {
                     TransactionResponse txResp = new TransactionResponse(json, ctx);
-                    Object lock = ContextHelper.lock;
-                    Drawable dialogIcon = DrawableHelper.getDrawable(ctx, R.drawable.info_image);
+                    Drawable dialogIcon = ContextCompat.getDrawable(ctx, R.drawable.info_image);
                     String dialogTitle = ctx.getString(R.string.transaksi_double);
                     String customMsg = (String) txResp.message;
                     DialogCallbacks dc = new DialogCallbacks(this, txResp, 0);
-                    new MessageDialog(ctx, dialogIcon, customMsg, dialogTitle, dc);
+                    new AlertDialog(ctx, dialogIcon, customMsg, dialogTitle, dc);
                     return;
                 } catch (Exception e) {
-                    CrashReporter.getInstance().report(e);
-                    CommonUtils.logError(ctx, "TransaksiController resendTransaksiDialog()", e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CommonUtils.reportError(ctx, "TransaksiController resendTransaksiDialog()", e);
                     return;
                 }
             }
@@ -139,42 +135,42 @@ public final class TransactionController implements ResponseListener {
                     case 1:
                         if (host.transactionType == 5 || !host.confirmed) {
                             resultListener.onProductSelected(txResp.status,
-                                (String) txResp.message, txResp.saldo, txResp.data,
+                                (String) txResp.message, txResp.saldo, txResp.idTrx,
                                 txResp.product, txResp.operator);
                         } else {
-                            new MessageDialog(host.context, R.drawable.ic_check,
+                            new AlertDialog(host.context, R.drawable.ic_check,
                                 "Transaksi Berhasil", (String) txResp.message,
                                 new DialogCallbacks(this, txResp, 2));
                         }
                         break;
                     case 0:
-                        new MessageDialog(host.context, R.drawable.ic_sand_clock,
+                        new AlertDialog(host.context, R.drawable.ic_sand_clock,
                             "Belum Proses", (String) txResp.message,
                             new DialogCallbacks(this, txResp, 1));
                         break;
                     case 2:
                     case 3:
-                        new MessageDialog(R.drawable.alert_image, ctx,
+                        new AlertDialog(R.drawable.alert_image, ctx,
                             "Transaksi Gagal", (String) txResp.message);
                         break;
                     case 5:
-                        new MessageDialog(host.context, R.drawable.ic_sand_clock,
+                        new AlertDialog(host.context, R.drawable.ic_sand_clock,
                             "Sedang Diproses",
                             "Transaksi Berhasil Terkirim Dan Sedang Dalam Proses",
                             new DialogCallbacks(this, txResp, 3));
                         break;
                     case 8:
-                        new MessageDialog(host.context, R.drawable.ic_sand_clock,
+                        new AlertDialog(host.context, R.drawable.ic_sand_clock,
                             "Pending", "Transaksi Pending",
                             new DialogCallbacks(this, txResp, 4));
                         break;
                     case 23:
-                        new MessageDialog(host.context, R.drawable.ic_sand_clock,
+                        new AlertDialog(host.context, R.drawable.ic_sand_clock,
                             "Transaksi Diproses", (String) txResp.message,
                             new DialogCallbacks(this, txResp, 5));
                         break;
                     default:
-                        new MessageDialog(host.context, R.drawable.alert_image,
+                        new AlertDialog(host.context, R.drawable.alert_image,
                             "Status Unknown: " + String.valueOf(status),
                             (String) txResp.message,
                             (DismissCallback) new DialogCallbacks(this, txResp, 6));
@@ -183,7 +179,7 @@ public final class TransactionController implements ResponseListener {
             } else {
                 // Payment method-based transaction result
                 GenericResponse genericResp = new GenericResponse(json, ctx, 4);
-                PaymentModel payment = ((PaymentModel) genericResp.data);
+                PaymentModel payment = ((PaymentModel) genericResp.result);
                 Intent detailIntent = new Intent(ctx, PaymentDetailActivity.class);
                 detailIntent.putExtra("paymentid", String.valueOf(payment.getId()));
                 ctx.startActivity(detailIntent);
@@ -192,12 +188,12 @@ public final class TransactionController implements ResponseListener {
 
         } catch (Exception e) {
             progress.a();
-            CommonUtils.logError(host.context, "TransaksiController TransaksiRequest()", e);
+            CommonUtils.reportError(host.context, "TransaksiController TransaksiRequest()", e);
             e.printStackTrace();
-            CrashReporter.getInstance().report(e);
-            new MessageDialog(host.context, R.drawable.alert_image,
+            FirebaseCrashlytics.getInstance().recordException(e);
+            new AlertDialog(host.context, R.drawable.alert_image,
                 "Gagal Memproses", "Gagal Mengirim Transaksi, Coba Beberapa Saat Lagi",
-                new RetryCallback(12, this));
+                new DialogCallbacks(this, null, 7));
         }
     }
 }

@@ -38,11 +38,13 @@ public final class SplashCallback implements ResponseListener, DialogActionListe
                 try {
                     // A failed getUser still counts: the app then starts as a guest (result null).
                     splash.userResponse = new GenericResponse(jsonObject, splash, 3);
+                    splash.userReady = Boolean.TRUE;
+                    splash.runOnUiThread(() -> Splash.openMainIfReady(splash));
                 } catch (Exception e) {
+                    // An unreadable reply is treated like an unreachable server.
                     FirebaseCrashlytics.getInstance().recordException(e);
+                    splash.runOnUiThread(() -> Splash.showServerError(splash, appId));
                 }
-                splash.userReady = Boolean.TRUE;
-                splash.runOnUiThread(() -> Splash.openMainIfReady(splash));
                 break;
             default:
                 try {

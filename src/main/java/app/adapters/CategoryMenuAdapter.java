@@ -22,7 +22,7 @@ public final class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView
     public final KategoriModel category;
 
     /**
-     * Passed into each holder when onCreateViewHolder creates it. Holders keep the value they were built with, so
+     * Passed into each holder when g creates it. Holders keep the value they were built with, so
      * later changes do not reach them.
      */
     public boolean showMoreItem = true;

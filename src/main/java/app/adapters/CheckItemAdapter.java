@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class CheckItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_check, parent, false);
+        View itemView = ViewInflater.inflate(parent, R.layout.list_item_check, parent, false);
         return new CheckBoxViewHolder(this, itemView);
     }
 

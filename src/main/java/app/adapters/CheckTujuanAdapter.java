@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -42,7 +43,7 @@ public final class CheckTujuanAdapter extends RecyclerView.Adapter<RecyclerView.
         this.loading = Boolean.TRUE;
     }
 
-    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    @Override // androidx.recyclerview.widget.g0_2
     public final int getItemCount() {
         // Once loaded, the row count comes from filteredItems.
         return this.loading.booleanValue() ? 6 : this.filteredItems.size();
@@ -53,13 +54,13 @@ public final class CheckTujuanAdapter extends RecyclerView.Adapter<RecyclerView.
         return this.filter;
     }
 
-    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    @Override // androidx.recyclerview.widget.g0_2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_check_tujuan_kolektif, parent, false);
+        View itemView = ViewInflater.inflate(parent, R.layout.list_check_tujuan_kolektif, parent, false);
         return new CheckTujuanViewHolder(itemView);
     }
 
-    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    @Override // androidx.recyclerview.widget.g0_2
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckTujuanViewHolder myHolder = (CheckTujuanViewHolder) holder;
         if (this.loading.booleanValue()) {

@@ -12,9 +12,12 @@ import com.m23.mitrashb17.R;
  */
 public final class DateHeaderHolder extends RecyclerView.ViewHolder {
     public final TextView date;
+    /** The same view; the recap list reads it under this name. */
+    public final TextView dateText;
 
     public DateHeaderHolder(View itemView) {
         super(itemView);
         date = itemView.findViewById(R.id.tanggal);
+        dateText = date;
     }
 }

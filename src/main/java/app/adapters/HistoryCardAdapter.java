@@ -325,9 +325,9 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                      // The image address is imageBaseUrl followed by the model's imgurl. The same
                      // small logo drawable is passed to both i and e.
                      imageView.setBackground(null);
-                     ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(holder.itemView)
-                           .n(cardHolder.imageBaseUrl + model.getImgurl()).i(R.drawable.main_logo_light_small))
-                           .e(R.drawable.main_logo_light_small)).t(imageView);
+                     com.bumptech.glide.Glide.with(holder.itemView)
+                           .load(cardHolder.imageBaseUrl + model.getImgurl()).placeholder(R.drawable.main_logo_light_small)
+                           .error(R.drawable.main_logo_light_small).into(imageView);
                   } else {
                      shimmerLayout.startShimmer();
                      shimmerLayout.showShimmer(true);

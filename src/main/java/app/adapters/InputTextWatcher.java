@@ -23,7 +23,7 @@ public final class InputTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // When c() gives -1 the edit is not recorded.
-        int position = this.holder.c();
+        int position = this.holder.getBindingAdapterPosition();
         if (position != -1) {
             // Stores the whole field text, not the changed span, at this row's index.
             this.holder.adapter.texts.set(position, this.holder.inputLayout.getEditText().getText().toString());

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.s1_2;
 
 import com.m23.mitrashb17.activity.SubMenuActivity;
 import com.m23.mitrashb17.activity.transaksi.TransaksiRitaActivity;
-import app.transaksi.listeners.CallbackDispatcher;
+import app.callback.MultiActionCallback;
 import app.transaksi.SidompulProductHandler;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.rita.RitaProdukKategoriModel;
 import com.m23.mitrashb17.models.objects.rita.RitaProdukModel;
-import com.m23.mitrashb17.utils.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * One click handler shared by two kinds of row. The type decides how data and item are cast, so
@@ -47,7 +47,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if(listener != null){
                     // A result of -1 is skipped. Any other value indexes the category's product
                     // list, so that list must line up with the rows.
-                    int position = viewHolder.c();
+                    int position = viewHolder.getBindingAdapterPosition();
                     if(position != -1){
                         RitaProdukKategoriModel model = (RitaProdukKategoriModel) item;
                         RitaProdukModel ritaProdukModel = model.getProducts().get(position);
@@ -64,23 +64,23 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 // A null dispatcher makes the click do nothing.
-                CallbackDispatcher listener = (CallbackDispatcher) data;
+                MultiActionCallback listener = (MultiActionCallback) data;
                 if (listener != null) {
-                    int position = viewHolder.c();
+                    int position = viewHolder.getBindingAdapterPosition();
                     if(position != -1){
                         KategoriMenuModel model = (KategoriMenuModel) item;
                         KategoriMenuModel model1 = model.getSubs().get(position);
 
                         // The dispatcher's target must be a SubMenuActivity. Its menuType 0 opens
                         // the sub entry and 1 shows it. Any other value does nothing.
-                        SubMenuActivity activity = (SubMenuActivity) listener.target;
+                        SubMenuActivity activity = (SubMenuActivity) listener.owner;
                         switch (activity.menuType){
                             case 0: {
-                                CommonUtils.openMenuItem(activity, model1);
+                                CommonUtils.openMenu(activity, model1);
                                 break;
                             }
                             case 1: {
-                                CommonUtils.showMenuItem(activity, model1);
+                                CommonUtils.openMenuForPriceEdit(activity, model1);
                                 break;
                             }
                         }

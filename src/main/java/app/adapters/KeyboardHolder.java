@@ -18,7 +18,7 @@ public final class KeyboardHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         keyboardButton = itemView.findViewById(R.id.keyboard_btn);
-        // Only the button reacts, not the whole row. getBindingAdapterPosition() is read on each tap.
+        // Only the button reacts, not the whole row. c() is read on each tap.
         keyboardButton.setOnClickListener(v -> adapter.toggleKeyboard(getBindingAdapterPosition()));
     }
 }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ import java.util.Objects;
 /**
  * Rows show as 6 placeholders from construction, because isLoading starts true.
  */
-public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, ListFilter.Target {
     public final ListFilter filter;
     public final Context context;
     public Boolean isLoading;
@@ -125,7 +126,7 @@ public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 hvc.statusText.setTextColor(context.getColor(R.color.greenbackground));
             }
 
-            hvc.a.setOnClickListener(new KolektifClickListener(this, hvc, data, finalStatus, 1));
+            hvc.itemView.setOnClickListener(new KolektifClickListener(this, hvc, data, finalStatus, 1));
         }
     }
 
@@ -134,7 +135,7 @@ public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View linearLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_transaksi_kolektif_card, parent, false);
+        View linearLayout = ViewInflater.inflate(parent, R.layout.list_transaksi_kolektif_card, parent, false);
         return new KolektifHolder(linearLayout);
     }
 
@@ -156,4 +157,24 @@ public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         return selectedItems;
     }
+
+    /**
+     * The search runs over every result row received so far.
+     */
+    @Override
+    public ArrayList getFilterSource() {
+        if (allItems == null || allItems.size() < items.size()) {
+            allItems = new ArrayList<>(items);
+        }
+        return allItems;
+    }
+
+    @Override
+    public void setFilterResult(ArrayList rows) {
+        items = rows;
+        notifyDataSetChanged();
+    }
+
+    /** Every row received, kept while a search narrows items. */
+    public ArrayList<KolektifTransaksiModel> allItems;
 }

@@ -14,19 +14,26 @@ public class ListItem {
     public Object data;
     /** The text of a header row (an operator name, a category, a date). */
     public String title;
+    /** The same text; the history lists read it under this name. */
+    public String header;
     /** 0 = header, 1 = data row; the adapters return it from getItemViewType. */
     public int viewType;
+    /** The same row type; the product adapters read it under this name. */
+    public int type;
     /** Set on the skeleton rows shown while a page loads. */
     public boolean placeholder;
 
     public ListItem(String title) {
         this.title = title;
+        this.header = title;
         this.viewType = 0;
+        this.type = 0;
     }
 
     public ListItem(Object data) {
         this.data = data;
         this.viewType = 1;
+        this.type = 1;
     }
 
     /**

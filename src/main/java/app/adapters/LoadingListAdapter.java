@@ -58,7 +58,7 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Appends 15 ListItems flagged placeholder with viewType 1, notifying once per row. It leaves the
+     * Appends 15 ListItems flagged loading with viewType 1, notifying once per row. It leaves the
      * loading field false, so hideLoading will remove them.
      */
     public final void showLoading() {

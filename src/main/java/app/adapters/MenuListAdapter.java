@@ -117,11 +117,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
                                 menuViewHolder.iconImage.setBackground(null);
                                 final Drawable getIconDrawable = model.getIcon();
                                 // builds a drawable request with the icon as its model, then loads it into the image view
-                                com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.f(menuViewHolder.a);
-                                com.bumptech.glide.h_2 requestBuilder = new com.bumptech.glide.h_2(requestManager.l, requestManager, Drawable.class, requestManager.m);
-                                requestBuilder.Q = getIconDrawable;
-                                com.m23.mitrashb17.R = true;
-                                requestBuilder.r(new q2.c_2().d(d2.p_2.b)).t(menuViewHolder.iconImage);
+                                com.bumptech.glide.Glide.with(menuViewHolder.itemView).load(getIconDrawable).into(menuViewHolder.iconImage);
                             } else menuViewHolder.iconImage.setVisibility(View.GONE);
 
                         }
@@ -170,7 +166,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
                             }
 
                             methodViewHolder.image.setBackground(null);
-                            com.bumptech.glide.b_2.f(methodViewHolder.a).n(model.getLogo()).t(methodViewHolder.image);
+                            com.bumptech.glide.Glide.with(methodViewHolder.itemView).load(model.getLogo()).into(methodViewHolder.image);
                         }
 
                     }

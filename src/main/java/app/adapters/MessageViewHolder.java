@@ -14,12 +14,12 @@ import com.m23.mitrashb17.R;
  */
 public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
-    public final HapusAkunHolder listener;
+    public final HistoryCardAdapter listener;
 
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView nameText, statusText, timeText, messageText, priceText, priceCurrencyText;
 
-    public MessageViewHolder(HapusAkunHolder listener, View itemView) {
+    public MessageViewHolder(HistoryCardAdapter listener, View itemView) {
         super(itemView);
         this.listener = listener;
         shimmer = itemView.findViewById(R.id.shimmer_frame);

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     // While loading, six shimmer placeholder rows are shown
-    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    @Override // androidx.recyclerview.widget.g0_2
     public final int getItemCount() {
         // Example: while loading there are 6 rows whatever items holds, and after setItems with 4
         // numbers there are 4.
@@ -98,23 +99,23 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return this.filter;
     }
 
-    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    @Override // androidx.recyclerview.widget.g0_2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The type argument is ignored, and viewType alone picks the layout and holder.
         switch (this.viewType) {
             case 0:
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_downline_card, parent, false);
+                View itemView = ViewInflater.inflate(parent, R.layout.list_downline_card, parent, false);
                 return new DownlineHolder(this, itemView);
             case 1:
-                View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kolektif_list, parent, false);
+                View itemView2 = ViewInflater.inflate(parent, R.layout.list_kolektif_list, parent, false);
                 return new SavedNumberHolder(this, itemView2);
             default:
-                View itemView3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kolektif_nomor, parent, false);
+                View itemView3 = ViewInflater.inflate(parent, R.layout.list_kolektif_nomor, parent, false);
                 return new NomorViewHolder(this, itemView3);
         }
     }
 
-    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    @Override // androidx.recyclerview.widget.g0_2
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.utils.Tools;
 
 import app.callback.MultiActionCallback;
-import app.callback.TopupCallback;
+import app.account.TopupCallback;
 import app.transaksi.TransaksiCallback;
 import transaction.TransactionCallbacks;
 
@@ -35,7 +36,7 @@ import java.util.Locale;
  * binding and the row count. The callback and loading fields hold different types depending on the
  * mode.
  */
-public final class MixedListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MixedListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 public final int mode;
 
 // Fields dipakai per mode (tidak semua dipakai di semua mode)
@@ -110,22 +111,22 @@ public MixedListAdapter2(Context context, ArrayList items) { // mode:1
 public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
   switch (mode) {
     case 0: {  // Hadiah ViewHolder
-      return new RewardViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_hadiah_card, parent, false));
+      return new RewardViewHolder(this, ViewInflater.inflate(parent, R.layout.list_hadiah_card, parent, false));
     }
     case 1: {  // Banner ViewHolder
-      return new BannerViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_banner_image, parent, false));
+      return new BannerViewHolder(this, ViewInflater.inflate(parent, R.layout.list_banner_image, parent, false));
     }
     case 2: {  // Kategori ViewHolder
-      return new KategoriViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kategori, parent, false));
+      return new KategoriViewHolder(ViewInflater.inflate(parent, R.layout.list_kategori, parent, false));
     }
     case 3: {  // Saved Nama ViewHolder
-      return new SavedNamaViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_saved_nomor, parent, false));
+      return new SavedNamaViewHolder(this, ViewInflater.inflate(parent, R.layout.list_saved_nomor, parent, false));
     }
     case 4: {  // Saved Nomor ViewHolder
-      return new SavedNomorViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_saved_nomor_nama, parent, false));
+      return new SavedNomorViewHolder(this, ViewInflater.inflate(parent, R.layout.list_saved_nomor_nama, parent, false));
     }
     default: {  // Ticket ViewHolder
-      return new TicketHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_tiket_card, parent, false));
+      return new TicketHolder(this, ViewInflater.inflate(parent, R.layout.list_tiket_card, parent, false));
     }
   }
 }
@@ -154,9 +155,9 @@ public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
         MaterialButton tukarButton = rewardVH.tukarButton;
         tukarButton.setVisibility(View.VISIBLE);
         AppPrefs.applyButtonStyle(context, tukarButton);
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(rewardVH.a)
-          .n(String.valueOf(((HadiahModel) items.get(position)).getImgurl()))
-          .i(R.drawable.main_logo_light_small)).e(R.drawable.main_logo_light_small)).t(rewardVH.hadiahImage);
+        com.bumptech.glide.Glide.with(rewardVH.itemView)
+          .load(String.valueOf(((HadiahModel) items.get(position)).getImgurl()))
+          .placeholder(R.drawable.main_logo_light_small).error(R.drawable.main_logo_light_small).into(rewardVH.hadiahImage);
       }
       break;
     }
@@ -165,14 +166,14 @@ public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
       // Any exception while building the request or reading the banner is swallowed, and the row
       // keeps whatever image it already had.
       try {
-        q2.a_2 baseOptions = new q2.c_2();
-        a2.m_2[] transformations = new a2.m_2[]{new k2.f_2(), new k2.v_2()};
-        q2.c_2 options = (q2.c_2) baseOptions.o(new a2.f_2(transformations), true);
-        ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(bannerVH.a)
-          .n(((String) loading) + ((BannerModel) items.get(position)).getImgurl())
-          .r(options)
-          .d(d2.p_2.d))
-          .t(bannerVH.banner);
+        com.bumptech.glide.request.BaseRequestOptions<?> baseOptions = new com.bumptech.glide.request.RequestOptions();
+        com.bumptech.glide.load.Transformation[] transformations = new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16)};
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().apply(baseOptions).transform(new com.bumptech.glide.load.MultiTransformation(transformations));
+        com.bumptech.glide.Glide.with(bannerVH.itemView)
+          .load(((String) loading) + ((BannerModel) items.get(position)).getImgurl())
+          .apply(options)
+          .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+          .into(bannerVH.banner);
       } catch (Exception exception) {}
       break;
     }
@@ -187,7 +188,7 @@ public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
         // A new nested adapter is built on every bind. The mode 2 constructor never sets callback,
         // so the listener stays unassigned unless something stores one in callback.
         CategoryMenuAdapter adapter = new CategoryMenuAdapter((KategoriModel) items.get(position));
-        GridLayoutManager layoutManager = new GridLayoutManager(5);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
         RecyclerView recyclerView = kategoriVH.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -355,5 +356,12 @@ public final void setItems(ArrayList items) {
             this.loading = Boolean.FALSE;
             return;
     }
+}
+
+/**
+ * A tap on a deposit ticket. The ticket list only shows nominal, time and status; there is no
+ * ticket screen to open.
+ */
+public final void toTicketDetail(View view, int position) {
 }
 }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class OmniProdukAdapter extends RecyclerView.Adapter<RecyclerView.V
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new ProductViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_omni_produk_card, parent, false));
+    return new ProductViewHolder(this, ViewInflater.inflate(parent, R.layout.list_omni_produk_card, parent, false));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public final class OperatorListAdapter extends RecyclerView.Adapter<RecyclerView
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
-      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_operator, parent, false);
+      View itemView = ViewInflater.inflate(parent, R.layout.list_operator, parent, false);
       return new OperatorViewHolder(this, itemView);
    }
 

@@ -46,6 +46,6 @@ public final class OperatorProductHolder extends RecyclerView.ViewHolder {
         itemContainer = itemView.findViewById(R.id.recycler_view_item);
 
         //listener
-        itemView.setOnClickListener(v -> adapter.payWithCallback(itemView, c()));
+        itemView.setOnClickListener(v -> adapter.payWithCallback(itemView, getBindingAdapterPosition()));
     }
 }

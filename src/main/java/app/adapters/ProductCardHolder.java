@@ -27,7 +27,7 @@ public final class ProductCardHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout itemContainer;
 
     /**
-     * getBindingAdapterPosition() is called inside the click lambda, so each tap uses its value at that moment rather than
+     * c() is called inside the click lambda, so each tap uses its value at that moment rather than
      * one fixed here.
      */
     public ProductCardHolder(ProductListAdapter adapter, View itemView) {

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -298,15 +299,15 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         // casts in f().
         switch (this.mode) {
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_produk_card, parent, false);
+                view = ViewInflater.inflate(parent, R.layout.list_produk_card, parent, false);
                 holder = new ProductCardHolder(this, view);
                 break;
             case 0:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_edit_produk_card, parent, false);
+                view = ViewInflater.inflate(parent, R.layout.list_edit_produk_card, parent, false);
                 holder = new AturItemViewHolder(this, view);
                 break;
             default:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_produk_card, parent, false);
+                view = ViewInflater.inflate(parent, R.layout.list_produk_card, parent, false);
                 holder = new ProductCardHolder(this, view);
         }
 

@@ -96,7 +96,7 @@ public final class ProdukAdapter extends LoadingListAdapter
     }
 
     /**
-     * Branches first on the adapter mode, then on holder.getItemViewType(): 1 binds a product card, 0 a title row.
+     * Branches first on the adapter mode, then on holder.f: 1 binds a product card, 0 a title row.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -423,13 +423,13 @@ public final class ProdukAdapter extends LoadingListAdapter
     public int getItemViewType(int position) {
         switch (viewType){
             case 0:
-                return items4.size() != 0 ? items4.get(position).viewType : 1;
+                return items4.size() != 0 ? items4.get(position).type : 1;
             case 1:
-                return items4.size() != 0 ? items4.get(position).viewType : 1;
+                return items4.size() != 0 ? items4.get(position).type : 1;
             case 2:
-                return items4.size() != 0 ? items4.get(position).viewType : 1;
+                return items4.size() != 0 ? items4.get(position).type : 1;
             default:
-                return items4.size() != 0 ? items4.get(position).viewType : 1;
+                return items4.size() != 0 ? items4.get(position).type : 1;
         }
     }
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,19 +31,19 @@ public final class RekeningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.loading = Boolean.TRUE;
     }
 
-    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    @Override // androidx.recyclerview.widget.g0_2
     public final int getItemCount() {
         // Example: 6 rows while loading, then 3 rows for 3 accounts.
         return this.loading.booleanValue() ? 6 : this.items.size();
     }
 
-    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    @Override // androidx.recyclerview.widget.g0_2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_rekening_card, parent, false);
+        View itemView = ViewInflater.inflate(parent, R.layout.list_rekening_card, parent, false);
         return new RekeningViewHolder(this, itemView);
     }
 
-    @Override // RecyclerView.Adapter<RecyclerView.ViewHolder>
+    @Override // androidx.recyclerview.widget.g0_2
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RekeningViewHolder myHolder = (RekeningViewHolder) holder;
         if (this.loading.booleanValue()) {

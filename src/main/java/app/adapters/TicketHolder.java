@@ -21,7 +21,7 @@ public final class TicketHolder extends RecyclerView.ViewHolder {
     public final MaterialTextView status;
 
     /**
-     * getBindingAdapterPosition() is evaluated per click, not stored here.
+     * c() is evaluated per click, not stored here.
      */
     public TicketHolder(MixedListAdapter2 adapter, View itemView) {
         super(itemView);

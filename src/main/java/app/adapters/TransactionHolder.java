@@ -32,6 +32,6 @@ public final class TransactionHolder extends RecyclerView.ViewHolder {
         price = itemView.findViewById(R.id.transaksi_harga);
         // Uses price_currency, not the produk_price_currency id of the product cards.
         priceCurrency = itemView.findViewById(R.id.price_currency);
-        itemView.setOnClickListener(v -> adapter.toTransaksiDetails(itemView, c()));
+        itemView.setOnClickListener(v -> adapter.toTransaksiDetails(itemView, getBindingAdapterPosition()));
     }
 }

@@ -14,12 +14,12 @@ import com.m23.mitrashb17.R;
  */
 public final class TransactionViewHolder2 extends RecyclerView.ViewHolder {
 
-    public final HapusAkunHolder listener;
+    public final HistoryCardAdapter listener;
 
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView timeText, descriptionText, amountText, balanceText, currencyLabel1, currencyLabel2;
 
-    public TransactionViewHolder2(HapusAkunHolder listener, View v) {
+    public TransactionViewHolder2(HistoryCardAdapter listener, View v) {
         super(v);
         this.listener = listener;
         shimmer = v.findViewById(R.id.shimmer_frame);

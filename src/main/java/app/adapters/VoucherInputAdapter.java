@@ -1,10 +1,13 @@
 package app.adapters;
 
+import app.util.ViewInflater;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.m23.mitrashb17.R;
 import app.transaksi.listeners.CallbackDispatcher;
@@ -19,7 +22,7 @@ import java.util.ArrayList;
 public final class VoucherInputAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<String> texts;
-    public final ArrayList<String> items = new ArrayList<>();
+    public final ArrayList<TextInputLayout> items = new ArrayList<>();
     public final Context context;
     public final CallbackDispatcher voucherListener;
     public final TransaksiListener inputListener;
@@ -41,7 +44,7 @@ public final class VoucherInputAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every row uses the same layout and a NomorInputViewHolder, so viewType is ignored.
-        return new NomorInputViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.input_voucher_unit, parent, false));
+        return new NomorInputViewHolder(this, ViewInflater.inflate(parent, R.layout.input_voucher_unit, parent, false));
     }
 
     @Override

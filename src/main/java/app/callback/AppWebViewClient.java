@@ -10,7 +10,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.PrivacyActivity;
 import com.m23.mitrashb17.activity.WebviewActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kind 0 needs a PrivacyActivity and kind 1 a WebviewActivity. A different activity throws

@@ -1,14 +1,17 @@
 package app.callback;
 
+import app.dialog.AlertDialog;
+import app.util.CommonUtils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.f4_2;
-import androidx.fragment.app.m0_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.o0_2;
 
 import app.account.StrukSettingsFragment;
 import app.dialog.PrintDialogHolder;
-import app.listener.ResponseListener;
+import app.network.ResponseListener;
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.CetakActivity;
@@ -44,13 +47,13 @@ public final class CetakCallback implements f4_2, ResponseListener {
                 activity.struk = (StrukModel) response.f;
                 activity.runOnUiThread(new androidx.activity.h_2(21, this));
             } else {
-                new v1.i_2(activity, R.drawable.alert_image, activity.getString(R.string.gagal_membuat_struk),
+                new AlertDialog(activity, R.drawable.alert_image, activity.getString(R.string.gagal_membuat_struk),
                         (String) response.e, new o0_2(2, this));
             }
         } catch (Exception e) {
-            k6.d_2.a().b(e);
-            d6.b_2.y(activity, "CetakActivity getStrukRequest()", e);
-            new v1.i_2(R.drawable.alert_image, activity, activity.getString(R.string.terjadi_kesalahan),
+            FirebaseCrashlytics.getInstance().recordException(e);
+            CommonUtils.reportError(activity, "CetakActivity getStrukRequest()", e);
+            new AlertDialog(R.drawable.alert_image, activity, activity.getString(R.string.terjadi_kesalahan),
                     activity.getString(R.string.gagal_memproses_struk));
         }
     }
@@ -68,7 +71,7 @@ public final class CetakCallback implements f4_2, ResponseListener {
                 // The host is set before the transaction is committed, so the fragment has its
                 // listener once shown.
                 strukSettingsFragment.host = listener;
-                m0_2 fragmentManager = activity.C();
+                FragmentManager fragmentManager = activity.C();
                 androidx.fragment.app.a_2 transaction = a0.y_2.h(fragmentManager, fragmentManager);
                 // Fragment open transition
                 transaction.f = 4097;

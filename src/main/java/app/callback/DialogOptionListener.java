@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.RequestQueue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -73,7 +74,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                             // an inactive one sends 1.
                             int aktif = !user.getAktif() ? 1 : 0;
                             DownlineListActivity activity2 = (DownlineListActivity) callback.owner;
-                            v1.i_2 session = activity2.session;
+                            RequestQueue session = activity2.session;
                             s1_2 requestCallback = new s1_2(this, 0, progress);
                             new TransaksiRequest(id, aktif, activity2, session, requestCallback, 6);
                         }
@@ -103,7 +104,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                             R.drawable.main_logo_light_small, activity, "", "");
                     String id = ((HadiahModel) item).getId();
                     HadiahActivity activity2 = (HadiahActivity) callback.owner;
-                    v1.i_2 apiService = activity2.apiService;
+                    RequestQueue apiService = activity2.apiService;
                     s1_2 requestCallback = new s1_2(this, 4, progress);
                     new TransaksiRequest(id, activity2, apiService, requestCallback);
                     return;
@@ -116,7 +117,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                             handler.action).target).g).getId());
                     Object action = handler.action;
                     Context context = (Context) ((com.bumptech.glide.f_2) ((DialogRunnable) action).target).c;
-                    v1.i_2 apiService = (v1.i_2) handler.apiService;
+                    RequestQueue apiService = handler.apiService;
                     ResultCallbackHandler resultCallback = new ResultCallbackHandler(8, this);
                     new ApiRequest2(id, kategoriId, context, apiService, resultCallback);
                     ((Activity) (Context) ((com.bumptech.glide.f_2) ((DialogRunnable) action).target).c)
@@ -127,11 +128,11 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 {
                     String id = ((KolektifListNomorModel) item).getId();
                     DeleteConfirmHandler handler = (DeleteConfirmHandler) holder;
-                    Context context = (Context) ((v1.i_2) ((DialogRunnable) handler.action).target).c;
-                    v1.i_2 apiService = (v1.i_2) handler.apiService;
+                    Context context = (Context) (((DialogRunnable) handler.action).target).c;
+                    RequestQueue apiService = handler.apiService;
                     ResultCallbackHandler resultCallback = new ResultCallbackHandler(11, this);
                     new ApiRequest2(21, context, apiService, resultCallback, id);
-                    ((Activity) (Context) ((v1.i_2) ((DialogRunnable) handler.action).target).c)
+                    ((Activity) (Context) (((DialogRunnable) handler.action).target).c)
                             .runOnUiThread(new DialogRunnable(12, this));
                     return;
                 }
@@ -144,7 +145,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     String id = model.getId();
                     DeleteConfirmHandler handler = (DeleteConfirmHandler) holder;
                     Context context = (Context) ((j3.l_2) ((DialogRunnable) handler.action).target).n;
-                    v1.i_2 apiService = (v1.i_2) handler.apiService;
+                    RequestQueue apiService = handler.apiService;
                     ResultCallbackHandler resultCallback = new ResultCallbackHandler(16, this);
                     new ApiRequest2(23, context, apiService, resultCallback, id);
                     Object action = handler.action;

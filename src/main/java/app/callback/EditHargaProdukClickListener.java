@@ -2,15 +2,14 @@ package app.callback;
 
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.o0_2;
 
 import com.m23.mitrashb17.activity.EditHargaProdukActivity;
 
 import app.dialog.OperatorPickerDialog;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -40,7 +39,7 @@ public final class EditHargaProdukClickListener implements View.OnClickListener 
                 // A new picker is built on every click, so it always shows the activity's current
                 // operator list.
                 OperatorPickerDialog operatorPickerDialog = new OperatorPickerDialog(activity, activity.operators, new o0_2(7, this));
-                m0_2 fm = ((BaseActivity) operatorPickerDialog.host).C();
+                FragmentManager fm = ((BaseActivity) operatorPickerDialog.host).C();
                 fm.F();
                 v_2 fragmentHost = fm.p;
                 if (fragmentHost != null) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.HapusAkunActivity;
 
-import alerts.AlertHelper;
-import binding.BindingAdapters;
+import app.dialog.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 closes the screen. Any other value only asks for confirmation. What follows runs
@@ -29,7 +29,7 @@ public final class HapusAkunClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                new AlertHelper(activity, BindingAdapters.loadDrawable(activity, R.drawable.warning_image), activity.getString(R.string.hapus_akun_confirm), activity.getString(R.string.konfirmasi), new MultiActionCallback(12, this));
+                new AlertDialog(activity, ContextCompat.getDrawable(activity, R.drawable.warning_image), activity.getString(R.string.hapus_akun_confirm), activity.getString(R.string.konfirmasi), new MultiActionCallback(12, this));
         }
     }
 }

@@ -10,10 +10,10 @@ import com.m23.mitrashb17.activity.MainActivity;
 import com.m23.mitrashb17.activity.RegisterActivity;
 import com.m23.mitrashb17.models.responses.AuthResponse;
 
-import alerts.AlertHelper;
+import app.dialog.AlertDialog;
 import holder.ActivityHolder;
-import login.OtpFragment;
-import login.OtpHost;
+import app.account.OtpFragment;
+import app.account.OtpListener;
 
 /**
  * Action 0 sends the user on after authentication. Any other value reports a rejected OTP, using
@@ -76,7 +76,7 @@ public final class LoginResponseRunnable implements Runnable {
                 } else {
                     // With tries 2 the text "Tersisa 2 Kali Lagi" shows in the alert and under the
                     // OTP field.
-                    new AlertHelper(R.drawable.alert_image, otpFrag.context, "Otp Salah", "Tersisa " + String.valueOf(k) + " Kali Lagi");
+                    new AlertDialog(R.drawable.alert_image, otpFrag.context, "Otp Salah", "Tersisa " + String.valueOf(k) + " Kali Lagi");
                     String str2 = "Tersisa " + String.valueOf(k) + " Kali Lagi";
                     otpFrag.errorText.setText(str2);
                 }

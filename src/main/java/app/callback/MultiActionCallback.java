@@ -5,19 +5,26 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.widget.f4_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.s1_2;
 
 import app.dialog.ActionCallback;
 import app.dialog.DialogActionListener;
-import app.dialog.PaymentDetailDialog;
 import app.dialog.ProgressListener;
-import app.helper.TransaksiHelper;
-import app.listener.PaymentListener;
-import app.listener.ProductConfirmListener;
-import app.listener.ResponseListener;
+import app.dialog.AlertDialog;
+import app.dialog.ProductConfirmListener;
 import app.network.ApiRequest2;
-import app.transaksi.TransaksiProcessor;
+import app.network.ResponseListener;
+import app.transaksi.InquiryResultFragment;
+import app.util.CommonUtils;
+import com.android.volley.RequestQueue;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.m23.mitrashb17.activity.RegisterClickHandler;
+import app.account.FilterOption;
+import transaction.InquiryTask;
+import transaction.PaymentListener;
 import com.android.volley.VolleyError;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.m23.mitrashb17.R;
@@ -59,8 +66,9 @@ import org.json.JSONObject;
  * callback takes. The owner is cast to a different class per type, so a type paired with the wrong
  * owner throws ClassCastException.
  */
-public final class MultiActionCallback implements ResponseListener, ActionCallback, DialogActionListener, s4.d_2,
-        m4.d_2, ProgressListener, f4_2, PaymentListener, ProductConfirmListener {
+public final class MultiActionCallback implements ResponseListener, ActionCallback, DialogActionListener,
+        BottomNavigationView.OnNavigationItemSelectedListener, OnFailureListener, ProgressListener,
+        Toolbar.OnMenuItemClickListener, PaymentListener, ProductConfirmListener {
     // Selects which of the bundled callback behaviours this instance performs.
     public final int type;
     public final Object owner;
@@ -77,16 +85,16 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
         boolean isDefault = model.getId().equals("-1");
         Object owner = this.owner;
         if (isDefault) {
-            TopupActivity.handlePayment(((TopupPaymentHandler) owner).activity, -1);
+            TopupActivity.submitTopup(((TopupPaymentHandler) owner).activity, -1);
         } else {
             ArrayList list = new ArrayList<>();
             TopupPaymentHandler handler = (TopupPaymentHandler) owner;
             TopupActivity activity = handler.activity;
             // Both the top-up item and the admin item are built from the same current amount,
             // passed as text.
-            list.add(PaymentItemModel.newTopupItem(activity, String.valueOf(activity.getAmount())));
+            list.add(PaymentItemModel.newTopupItem(activity, String.valueOf(activity.getNominal())));
             TopupActivity activity2 = handler.activity;
-            list.add(PaymentItemModel.newAdminItem(activity2, model, String.valueOf(activity2.getAmount())));
+            list.add(PaymentItemModel.newAdminItem(activity2, model, String.valueOf(activity2.getNominal())));
             // The chosen method model goes along with the confirmation callback, so the next step
             // still knows which method was picked.
             new PaymentDetailDialog(handler.activity, list, new s1_2(this, 9, model)).display();
@@ -109,7 +117,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                             R.drawable.main_logo_light_small, activity, "", "");
                     HapusAkunActivity activity2 = listener.activity;
                     String id = activity2.user.getId();
-                    v1.i_2 apiService = activity2.apiService;
+                    RequestQueue apiService = activity2.apiService;
                     s1_2 callback = new s1_2(this, 5, progress);
                     new ApiRequest2(20, activity2, apiService, callback, id);
                     return;
@@ -120,7 +128,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                     TransferSaldoActivity activity = (TransferSaldoActivity) holder.p;
                     String n1 = (String) holder.n;
                     String m1 = (String) holder.m;
-                    o2.j_2 option = (o2.j_2) holder.o;
+                    FilterOption option = (FilterOption) holder.o;
                     activity.startTransfer(n1, m1, option, 1);
                     return;
                 }
@@ -128,18 +136,34 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
     }
 
     /**
-     * Empty for every type; this callback has no effect.
+     * Cancel of the alert: empty for every type; this callback has no effect.
      */
     @Override
-    public final void d() {}
+    public final void onCancel() {}
 
+    /**
+     * The bottom navigation of MainActivity (type 14): shows the tab of the item.
+     */
     @Override
-    public final void onBack() {
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return ((MainActivity) owner).selectTab(item.getItemId());
+    }
+
+    /**
+     * OK of the alert. The delete-account confirmation (type 12) and the transfer confirmation
+     * (an e3.i_2 owner) go on in onAction.
+     */
+    @Override
+    public final void onConfirm() {
         // Most types expect an s1_2 owner whose n field holds the listener or activity to close.
-        // Type 15 takes a FinishDialogHandler directly. Any unlisted type reaches the default,
+        // Type 15 takes a PaymentRetryRunnable directly. Any unlisted type reaches the default,
         // which assumes n is a RegisterDownlineActivity.
         int type = this.type;
         Object owner = this.owner;
+        if (type == 12 || owner instanceof e3.i_2) {
+            onAction();
+            return;
+        }
         switch (type) {
             case 3:
                 ((EditDownlineClickListener) ((s1_2) owner).n).activity.finish();
@@ -162,9 +186,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                                 .owner).activity.getApplicationContext();
                         AppPrefs.clearToken(applicationContext.getApplicationContext(), "");
                         AppPrefs.clearUser(applicationContext.getApplicationContext(), "", null);
-                        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-                        k7.m_2 task = new k7.m_2(0);
-                        messaging.h.k(task);
+                        FirebaseMessaging.getInstance().deleteToken();
                     } catch (Exception e) {}
                     // Navigation sits outside the try, so the user still reaches login even if
                     // clearing the stored data threw.
@@ -184,7 +206,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                 ((KomplainClickListener) ((s1_2) owner).n).activity.finish();
                 return;
             case 15:
-                ((FinishDialogHandler) owner).listener.activity.finish();
+                ((PaymentRetryRunnable) owner).owner.activity.finish();
                 return;
             case 16:
                 {
@@ -223,7 +245,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
     }
 
     @Override
-    public final void h(Exception e) {
+    public final void onFailure(Exception e) {
         // Any exception triggers both requests, retry first and then session, each with an empty
         // string argument.
         Splash splash = (Splash) owner;
@@ -232,7 +254,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
     }
 
     @Override
-    public final void onProductConfirmed(int code, String message, String detail, String nomor, ProductModel model,
+    public final void onProductSelected(int code, String message, String detail, String nomor, ProductModel model,
             OperatorModel operator) {
         // For type 25, code 502 backs out of the screen. Any other code, errors included, is added
         // to the adapter as a row with the code as text.
@@ -245,7 +267,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                 } else {
                     KolektifTransaksiModel kolektif = new KolektifTransaksiModel(nomor, String.valueOf(code), message,
                             detail, model);
-                    ((NewTransaksiKolektif) ((s1_2) owner).n).adapter.d0(kolektif);
+                    ((NewTransaksiKolektif) ((s1_2) owner).n).nominalFragment.addKolektifItem(kolektif);
                 }
                 return;
             case 27:
@@ -260,9 +282,9 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                             activity.finish();
                         }
                     } else {
-                        activity.openTransaksi(TransaksiHelper.buildTransaksi(activity.transaksiData, message, detail,
-                                nomor, activity.kategori.getNama(), activity.kategori.getProduk()),
-                                activity.kategori.getNama());
+                        activity.pushFragment(InquiryResultFragment.newInstance(activity.selectedNumber, message, detail,
+                                nomor, activity.menu.getNama()),
+                                activity.menu.getNama());
                     }
                     return;
                 }
@@ -274,9 +296,9 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                             activity.finish();
                         }
                     } else {
-                        activity.openTransaksi(TransaksiHelper.buildTransaksi(activity.transaksiData, message, detail,
-                                nomor, activity.kategori.getNama(), activity.kategori.getProduk()),
-                                activity.kategori.getNama());
+                        activity.pushFragment(InquiryResultFragment.newInstance(activity.selectedNumber, message, detail,
+                                nomor, activity.menu.getNama()),
+                                activity.menu.getNama());
                     }
                     return;
                 }
@@ -288,9 +310,9 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                             activity.finish();
                         }
                     } else {
-                        activity.openTransaksi(TransaksiHelper.buildTransaksi(activity.transaksiData, message, detail,
-                                nomor, activity.kategori.getNama(), activity.kategori.getProduk()),
-                                activity.kategori.getNama());
+                        activity.pushFragment(InquiryResultFragment.newInstance(activity.selectedNumber, message, detail,
+                                nomor, activity.menu.getNama()),
+                                activity.menu.getNama());
                     }
                     return;
                 }
@@ -298,15 +320,15 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
     }
 
     @Override
-    public final void onPaymentMethodSelected(PaymentMethodModel model) {
-        // The processor is stored on the activity and marked unconfirmed before process() runs, so
-        // both are already in place while processing.
+    public final void onPaymentSelected(PaymentMethodModel model) {
+        // The transaction is stored on the activity and marked unconfirmed before execute() asks
+        // the PIN, so both are already in place while processing.
         NewTransaksiNominalActivity activity = (NewTransaksiNominalActivity) this.owner;
-        TransaksiProcessor processor = new TransaksiProcessor(activity.tujuan, activity.product, activity.operator,
+        InquiryTask processor = new InquiryTask(activity.pendingNumber, activity.product, activity.menu,
                 model, 6, 0, 1, activity);
-        activity.transaksiProcessor = processor;
-        processor.confirmed = Boolean.FALSE;
-        processor.process();
+        activity.transactionHandler = processor;
+        processor.confirmed = false;
+        processor.execute();
     }
 
     @Override
@@ -319,16 +341,16 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                     // Type 1 posts the UI update to the main thread on success. A failed response
                     // shows its message under "Gagal". A parse exception is logged and a generic
                     // error is shown.
-                    w.g_2 response = new DaftarProdukResponse(object, (DaftarProdukActivity) owner, 0);
-                    if ((Boolean) response.d) {
+                    DaftarProdukResponse response = new DaftarProdukResponse(object, (DaftarProdukActivity) owner, 0);
+                    if ((Boolean) response.success) {
                         ((DaftarProdukActivity) owner).runOnUiThread(new o6.p_2(this, 1, response));
                     } else {
-                        new v1.i_2(R.drawable.alert_image, (DaftarProdukActivity) owner, "Gagal", (String) response.e);
+                        new AlertDialog(R.drawable.alert_image, (DaftarProdukActivity) owner, "Gagal", (String) response.message);
                     }
                 } catch (Exception e) {
                     Context context = (DaftarProdukActivity) owner;
-                    d6.b_2.y(context, "DaftarProdukActivity daftarProdukRequest()", e);
-                    new v1.i_2(R.drawable.alert_image, context, context.getString(R.string.terjadi_kesalahan),
+                    CommonUtils.reportError(context, "DaftarProdukActivity daftarProdukRequest()", e);
+                    new AlertDialog(R.drawable.alert_image, context, context.getString(R.string.terjadi_kesalahan),
                             context.getString(R.string.gagal_mengambil_produk));
                 }
                 return;
@@ -337,7 +359,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                     // Type 5 rethrows any parse failure as a RuntimeException instead of showing a
                     // dialog like the other types.
                     GenericResponse response = new GenericResponse(object, (EditHargaProdukActivity) owner, 1);
-                    ((EditHargaProdukActivity) owner).product = (ProductModel) response.f;
+                    ((EditHargaProdukActivity) owner).product = (ProductModel) response.result;
                     ((EditHargaProdukActivity) owner).runOnUiThread(new androidx.activity.h_2(23, this));
                     return;
                 } catch (Exception e) {
@@ -349,13 +371,13 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                     // posted, so the runnable sees the new list.
                     KategoriResponse response = new KategoriResponse(object, (EditProdukActivity) owner);
                     ((EditProdukActivity) owner).produkList = response.kategoriList;
-                    ((EditProdukActivity) owner).produkAdapter.h(((EditProdukActivity) owner).produkList);
+                    ((EditProdukActivity) owner).produkAdapter.setItems(((EditProdukActivity) owner).produkList);
                     ((EditProdukActivity) owner).runOnUiThread(new androidx.activity.h_2(25, this));
                 } catch (Exception e) {
-                    k6.d_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     EditProdukActivity activity = (EditProdukActivity) owner;
-                    d6.b_2.y(activity, "EditProdukActivity GetKategoriRequest()", e);
-                    new v1.i_2(activity, R.drawable.alert_image, R.string.terjadi_kesalahan,
+                    CommonUtils.reportError(activity, "EditProdukActivity GetKategoriRequest()", e);
+                    new AlertDialog(activity, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.request_exception);
                 }
                 return;
@@ -376,8 +398,8 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                     }
                 } catch (Exception e) {
                     Context context = (RegisterActivity) owner;
-                    d6.b_2.y(context, "RegisterActivity GetKotaRequest()", e);
-                    new v1.i_2(R.drawable.alert_image, context, context.getString(R.string.terjadi_kesalahan),
+                    CommonUtils.reportError(context, "RegisterActivity GetKotaRequest()", e);
+                    new AlertDialog(R.drawable.alert_image, context, context.getString(R.string.terjadi_kesalahan),
                             context.getString(R.string.gagal_mengambil_kota));
                 }
                 return;

@@ -2,16 +2,16 @@ package app.callback;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.f4_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
-import androidx.lifecycle.a0_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.PaymentDetailActivity;
 import com.m23.mitrashb17.models.objects.PaymentDetailModel;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Reacts to payment detail updates and to the refresh item in the toolbar menu.
@@ -40,7 +40,7 @@ public final class PaymentDetailObserver implements f4_2, a0_2 {
 
             // A payment method with no detail fragment shows the method-not-found alert instead.
             if (activity.fragmentManager != null) {
-                m0_2 transaction = activity.C();
+                FragmentManager transaction = activity.C();
                 a_2 beginTransaction = ViewInflater.beginTransaction(transaction, transaction);
                 beginTransaction.k(activity.fragmentContainer.getId(), activity.fragmentManager);
                 beginTransaction.e(false);

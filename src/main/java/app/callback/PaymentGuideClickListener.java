@@ -2,9 +2,9 @@ package app.callback;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 import com.m23.mitrashb17.activity.PaymentDetailActivity;
 import com.m23.mitrashb17.models.objects.PaymentDetailModel;
@@ -36,7 +36,7 @@ public final class PaymentGuideClickListener implements View.OnClickListener {
                 try {
                     n_2 guideFragment = (n_2)
                             ((PaymentDetailModel) activity.viewModel.detailLiveData.d()).getMethod().getGuideFragment().newInstance();
-                    m0_2 supportFragmentManager = activity.C();
+                    FragmentManager supportFragmentManager = activity.C();
                     a_2 transaction = new a_2(supportFragmentManager);
                     // fragment-open transition
                     transaction.f = 4097;

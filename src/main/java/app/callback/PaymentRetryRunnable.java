@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 import com.m23.mitrashb17.R;
 
-import alerts.AlertHelper;
-import payment.PaymentCountDownTimer;
-import payment.PaymentDetailViewModel;
+import app.dialog.AlertDialog;
+import app.payment.detail.PaymentCountDownTimer;
+import app.viewmodels.PaymentDetailViewModel;
 
 /**
  * Action 0 restarts the payment countdown. Any other value shows the method-not-found alert.
@@ -40,7 +40,7 @@ public final class PaymentRetryRunnable implements Runnable {
                 return;
             default:
                 // What follows the alert runs through MultiActionCallback id 15.
-                new AlertHelper(detailObserver.activity, R.drawable.warning_image, R.string.metode_tidak_ditemukan, R.string.metode_tidak_ditemukan_update, new MultiActionCallback(15, this));
+                new AlertDialog(detailObserver.activity, R.drawable.warning_image, R.string.metode_tidak_ditemukan, R.string.metode_tidak_ditemukan_update, new MultiActionCallback(15, this));
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.callback;
 
+import app.dialog.AlertDialog;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 
-import app.printer.AppContainer;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothPrintersConnections;
 import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.CetakActivity;
@@ -38,7 +40,7 @@ public final class PrinterSelectListener implements DialogInterface.OnClickListe
                 // A connection failure is only reported; nothing is printed and no dialog appears.
                 printer = new w2.b_2(selected);
             } catch (EscPosConnectionException e) {
-                k6.d_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             if (printer != null) {
                 try {
@@ -46,13 +48,13 @@ public final class PrinterSelectListener implements DialogInterface.OnClickListe
                     // While the struk is still null, a not-ready notice is shown instead of
                     // printing.
                     if (activity.struk == null) {
-                        new v1.i_2(R.drawable.alert_image, activity, "Struk Sedang Proses",
+                        new AlertDialog(R.drawable.alert_image, activity, "Struk Sedang Proses",
                                 "Struk belum siap dan sementara diproses");
                     } else {
                         printer.b(CetakActivity.buildPrintText(activity));
                     }
                 } catch (Exception e) {
-                    k6.d_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.m23.mitrashb17.activity.EditHargaProdukActivity;
 import com.m23.mitrashb17.activity.transaksi.NewTransaksiKolektif;
@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import app.transaksi.listeners.ProductSelectionListener;
 import kotlinx.coroutines.internal.n_2;
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * One listener serves several screens. Action picks the target's type: 0 EditHargaProdukActivity,

@@ -13,7 +13,7 @@ import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
  */
 public abstract class AbstractHistoryBinding extends androidx.databinding.ViewDataBinding {
 
-    public final MaterialButton actionButton;
+    /* The same views under the names the transaction-detail binding (HistoryTransaksiBinding) uses. */
     public final MaterialCardView hargaJualCard;
     public final View labaDivider;
     public final TextView labaLabel;
@@ -32,6 +32,25 @@ public abstract class AbstractHistoryBinding extends androidx.databinding.ViewDa
     public final TextView tujuanText;
     public final TextView waktuText;
 
+    public final MaterialButton actionButton;
+    public final MaterialCardView cardView;
+    public final View divider;
+    public final TextView labelProduk;
+    public final MaterialCardView cardSecond;
+    public final TextView labelTujuan;
+    public final TextView labelSn;
+    public final TextView labelHarga;
+    public final TextView valueSn;
+    public final TextView valueHarga;
+    public final TextView valueProduk;
+    public final TextView valueTujuan;
+    public final TextView valueStatus;
+    public final TextView valueDate;
+    public final TextView valueMessage;
+    public final TextView valueAdmin;
+    public final TextView valueTotal;
+    public final TextView valueAmount;
+
     /**
      * Null until a subclass assigns it.
      */
@@ -39,44 +58,61 @@ public abstract class AbstractHistoryBinding extends androidx.databinding.ViewDa
 
     public AbstractHistoryBinding(Object bindingComponent, View root,
                                      MaterialButton actionButton,
-                                     MaterialCardView hargaJualCard,
-                                     View labaDivider,
-                                     TextView labaLabel,
-                                     MaterialCardView labaCard,
-                                     TextView senderText,
-                                     TextView hargaText,
-                                     TextView hargaBeliText,
-                                     TextView labaText,
-                                     TextView produkText,
-                                     TextView saldoAkhirText,
-                                     TextView saldoAwalText,
-                                     TextView snText,
-                                     TextView totalText,
-                                     TextView hargaJualText,
-                                     TextView mutasiText,
-                                     TextView tujuanText,
-                                     TextView waktuText) {
+                                     MaterialCardView cardView,
+                                     View divider,
+                                     TextView labelProduk,
+                                     MaterialCardView cardSecond,
+                                     TextView labelTujuan,
+                                     TextView labelSn,
+                                     TextView labelHarga,
+                                     TextView valueSn,
+                                     TextView valueHarga,
+                                     TextView valueProduk,
+                                     TextView valueTujuan,
+                                     TextView valueStatus,
+                                     TextView valueDate,
+                                     TextView valueMessage,
+                                     TextView valueAdmin,
+                                     TextView valueTotal,
+                                     TextView valueAmount) {
         // The superclass takes root and bindingComponent in the reverse order of this
         // constructor's parameters, with 0 first. AbstractTransactionBinding passes 1 instead.
         super(bindingComponent, root, 0);
         this.actionButton = actionButton;
-        this.hargaJualCard = hargaJualCard;
-        this.labaDivider = labaDivider;
-        this.labaLabel = labaLabel;
-        this.labaCard = labaCard;
-        this.senderText = senderText;
-        this.hargaText = hargaText;
-        this.hargaBeliText = hargaBeliText;
-        this.labaText = labaText;
-        this.produkText = produkText;
-        this.saldoAkhirText = saldoAkhirText;
-        this.saldoAwalText = saldoAwalText;
-        this.snText = snText;
-        this.totalText = totalText;
-        this.hargaJualText = hargaJualText;
-        this.mutasiText = mutasiText;
-        this.tujuanText = tujuanText;
-        this.waktuText = waktuText;
+        this.cardView = cardView;
+        this.divider = divider;
+        this.labelProduk = labelProduk;
+        this.cardSecond = cardSecond;
+        this.labelTujuan = labelTujuan;
+        this.labelSn = labelSn;
+        this.labelHarga = labelHarga;
+        this.valueSn = valueSn;
+        this.valueHarga = valueHarga;
+        this.valueProduk = valueProduk;
+        this.valueTujuan = valueTujuan;
+        this.valueStatus = valueStatus;
+        this.valueDate = valueDate;
+        this.valueMessage = valueMessage;
+        this.valueAdmin = valueAdmin;
+        this.valueTotal = valueTotal;
+        this.valueAmount = valueAmount;
+        this.hargaJualCard = cardView;
+        this.labaDivider = divider;
+        this.labaLabel = labelProduk;
+        this.labaCard = cardSecond;
+        this.senderText = labelTujuan;
+        this.hargaText = labelSn;
+        this.hargaBeliText = labelHarga;
+        this.labaText = valueSn;
+        this.produkText = valueHarga;
+        this.saldoAkhirText = valueProduk;
+        this.saldoAwalText = valueTujuan;
+        this.snText = valueStatus;
+        this.totalText = valueDate;
+        this.hargaJualText = valueMessage;
+        this.mutasiText = valueAdmin;
+        this.tujuanText = valueTotal;
+        this.waktuText = valueAmount;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,7 +109,7 @@ public final class BestProductBinding extends ContentBinding {
 
         // set
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, androidxDatabindingViewAdaptersTextViewSetTr);
+            BindingAdapters.setText(this.titleText, androidxDatabindingViewAdaptersTextViewSetTr);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -349,22 +350,22 @@ public final class HistoryTransaksiBinding extends AbstractHistoryBinding {
             this.labaDivider.setVisibility(labaVisibility);
             this.labaLabel.setVisibility(labaVisibility);
             this.labaCard.setVisibility(labaVisibility);
-            TextViewBindingAdapter.setText(this.idTransaksiText, id);
-            TextViewBindingAdapter.setText(this.statusTextView, statusTransaksiString);
-            TextViewBindingAdapter.setText(this.senderText, sender);
-            TextViewBindingAdapter.setText(this.hargaText, harga);
-            TextViewBindingAdapter.setText(this.hargaBeliText, harga);
-            TextViewBindingAdapter.setText(this.labaText, laba);
-            TextViewBindingAdapter.setText(this.produkText, namaproduk);
-            TextViewBindingAdapter.setText(this.saldoAkhirText, saldoAkhir);
-            TextViewBindingAdapter.setText(this.saldoAwalText, saldoAwal);
-            TextViewBindingAdapter.setText(this.snText, sn);
-            TextViewBindingAdapter.setText(this.totalText, harga);
-            TextViewBindingAdapter.setText(this.hargaJualText, hargaJualValue);
+            BindingAdapters.setText(this.idTransaksiText, id);
+            BindingAdapters.setText(this.statusTextView, statusTransaksiString);
+            BindingAdapters.setText(this.senderText, sender);
+            BindingAdapters.setText(this.hargaText, harga);
+            BindingAdapters.setText(this.hargaBeliText, harga);
+            BindingAdapters.setText(this.labaText, laba);
+            BindingAdapters.setText(this.produkText, namaproduk);
+            BindingAdapters.setText(this.saldoAkhirText, saldoAkhir);
+            BindingAdapters.setText(this.saldoAwalText, saldoAwal);
+            BindingAdapters.setText(this.snText, sn);
+            BindingAdapters.setText(this.totalText, harga);
+            BindingAdapters.setText(this.hargaJualText, hargaJualValue);
             this.mutasiText.setVisibility(labaVisibility);
-            TextViewBindingAdapter.setText(this.mutasiText, harga);
-            TextViewBindingAdapter.setText(this.tujuanText, tujuan);
-            TextViewBindingAdapter.setText(this.waktuText, waktu);
+            BindingAdapters.setText(this.mutasiText, harga);
+            BindingAdapters.setText(this.tujuanText, tujuan);
+            BindingAdapters.setText(this.waktuText, waktu);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -243,12 +244,12 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
         }
         if ((dirtyFlag & 7L) != 0L) {
             hutangLayout.setVisibility(textViewVisibility);
-            TextViewBindingAdapter.setText(saldoText, formattedSaldo);
-            TextViewBindingAdapter.setText(pointText, formattedPoint);
-            TextViewBindingAdapter.setText(commissionText, formattedKomisi);
-            TextViewBindingAdapter.setText(namaText, userName);
-            TextViewBindingAdapter.setText(hutangText, formattedHutang);
-            TextViewBindingAdapter.setText(idText, userId);
+            BindingAdapters.setTextValue(saldoText, formattedSaldo);
+            BindingAdapters.setTextValue(pointText, formattedPoint);
+            BindingAdapters.setTextValue(commissionText, formattedKomisi);
+            BindingAdapters.setTextValue(namaText, userName);
+            BindingAdapters.setTextValue(hutangText, formattedHutang);
+            BindingAdapters.setTextValue(idText, userId);
 
         }
     }

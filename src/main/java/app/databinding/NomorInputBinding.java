@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ import app.transaksi.listeners.TransaksiListener;
 import app.viewmodels.TransaksiViewModel;
 
 /**
- * Binds TransaksiViewModel.nomor into nomorInput and attaches textWatcher. Bit 0x1 marks a
+ * Binds TransaksiViewModel.nomorText into nomorInput and attaches textWatcher. Bit 0x1 marks a
  * LiveData change and bit 0x4 a full invalidation. Mask 7 also takes bit 0x2.
  */
 public final class NomorInputBinding extends AbstractTransactionBinding {
@@ -93,12 +94,12 @@ public final class NomorInputBinding extends AbstractTransactionBinding {
 
         if ((dirtyFlags & 7) != 0) {
             // A null view model or a null value passes null text.
-            TextViewBindingAdapter.setText(this.nomorInput, nomor);
+            BindingAdapters.setText(this.nomorInput, nomor);
         }
         if ((dirtyFlags & 4) != 0) {
             // Bit 4 comes only from invalidateAll, so the watcher is attached on full
             // invalidations and not on every text change.
-            TextViewBindingAdapter.setTextWatcher(this.nomorInput, null, null, null, this.textWatcher);
+            BindingAdapters.setTextWatcher(this.nomorInput, this.textWatcher);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.TextBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -163,15 +164,15 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, viewTujuanTransaksi);
+            TextBindings.setText(this.mboundView2, viewTujuanTransaksi);
         }
         // Listeners are attached only on a full rebind, not on each value change.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, this.mObsoleteListener0);
-            TextViewBindingAdapter.setTextWatcher(this.nominalEditText, null, null, null, this.mOldViewDataAmountlistener);
+            TextBindings.setListener(this.mboundView2, this.mObsoleteListener0);
+            TextBindings.setListener(this.nominalEditText, this.mOldViewDataAmountlistener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.nominalEditText, viewNominal);
+            TextBindings.setText(this.nominalEditText, viewNominal);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

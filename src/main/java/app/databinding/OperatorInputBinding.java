@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -100,12 +101,12 @@ public final class OperatorInputBinding extends ViewModelBinding {
         }
 
         if (textFlags != 0L) {
-            TextViewBindingAdapter.setText(editText, tujuanValue);
+            BindingAdapters.setText(editText, tujuanValue);
         }
 
         // Only bit 4 attaches the watcher, so a tujuan change alone does not attach it again.
         if ((dirtyFlags & 4L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, callback);
+            BindingAdapters.setTextWatcher(editText, callback);
         }
     }
 

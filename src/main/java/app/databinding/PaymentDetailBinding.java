@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -47,7 +48,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
 
     private PaymentDetailBinding(View view, Object[] objArr) {
         super(null, view, (MaterialButton) objArr[13], (MaterialCardView) objArr[8], (MaterialCardView) objArr[4], (FrameLayout) objArr[7], (View) objArr[15], (TextView) objArr[3], (LinearLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[12], (TextView) objArr[9], (TextView) objArr[11], (TextView) objArr[10]);
-        // All bits are set here, but invalidateAll() below replaces them with 8, a full rebind.
+        // All bits are set here, but p1() below replaces them with 8, a full rebind.
         this.dirtyFlags = -1;
         this.actionButton.setTag(null);
         this.firstCard.setTag(null);
@@ -327,16 +328,16 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
             this.divider.setVisibility(dividerVisibility);
             this.titleView.setVisibility(pendingVisibility);
             this.statusText.setTextColor(statusColor);
-            TextViewBindingAdapter.setText(this.statusText, statusTitle);
-            TextViewBindingAdapter.setText(this.messageText, message);
+            BindingAdapters.setText(this.statusText, statusTitle);
+            BindingAdapters.setText(this.messageText, message);
             this.valueView.setVisibility(pendingVisibility);
-            TextViewBindingAdapter.setText(this.labelView, totalText);
-            TextViewBindingAdapter.setText(this.secondValueView, productText);
-            TextViewBindingAdapter.setText(this.thirdValueView, adminText);
-            TextViewBindingAdapter.setText(this.fourthValueView, amountText);
+            BindingAdapters.setText(this.labelView, totalText);
+            BindingAdapters.setText(this.secondValueView, productText);
+            BindingAdapters.setText(this.thirdValueView, adminText);
+            BindingAdapters.setText(this.fourthValueView, amountText);
         }
         if ((dirty & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(this.valueView, pendingInfoText);
+            BindingAdapters.setText(this.valueView, pendingInfoText);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -106,7 +107,7 @@ public final class ProductFilterBinding extends SearchBaseBinding {
         }
 
         if ((dirtyFlag & 3L) != 0L){
-           TextViewBindingAdapter.setText(this.nomorText, promoFormatText);
+           BindingAdapters.setTextValue(this.nomorText, promoFormatText);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,14 +109,14 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
 
         }
             if ((dirtyFlag & 7L) != 0L) {
-               TextViewBindingAdapter.setText(tujuanEditText, objectState);
+               BindingAdapters.setTextValue(tujuanEditText, objectState);
 
             }
 
             // The listener is attached only on a full rebind, so a change to tujuan alone does not
             // attach it again.
             if ((dirtyFlag & 4L) != 0L) {
-               TextViewBindingAdapter.setTextWatcher(this.tujuanEditText, null, null, null, callback);
+               BindingAdapters.setTextChangedListener(this.tujuanEditText, callback);
 
             }
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import app.transaksi.listeners.CallbackDispatcher;
 import app.viewmodels.TransaksiViewModel;
 
 /**
- * Binds TransaksiViewModel.nomor to editText and attaches searchTextWatcher to it. searchText
+ * Binds TransaksiViewModel.searchText to editText and attaches searchTextWatcher to it. searchText
  * is local field 0.
  */
 public final class ProductSearchBinding extends EditTextBinding {
@@ -73,11 +74,11 @@ public final class ProductSearchBinding extends EditTextBinding {
             str2 = str;
         }
         if ((j & 7) != 0) {
-            TextViewBindingAdapter.setText(this.editText, str2);
+            BindingAdapters.setText(this.editText, str2);
         }
         if ((4 & j) != 0) {
             // Attached only on a full rebind, not on every text change.
-            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.searchTextWatcher);
+            BindingAdapters.setTextWatcher(this.editText, this.searchTextWatcher);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.TextBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -164,15 +165,15 @@ public final class ProductSearchBinding2 extends ModelBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, dataTujuanTransaksi);
+            TextBindings.setText(this.mboundView1, dataTujuanTransaksi);
         }
         // Listeners are set only on a full rebind, not on each value change.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, this.mObsoleteListener0);
-            TextViewBindingAdapter.setTextWatcher(this.nominalEditText, null, null, null, this.mOldDataAmountlistener);
+            TextBindings.setListener(this.mboundView1, this.mObsoleteListener0);
+            TextBindings.setListener(this.nominalEditText, this.mOldDataAmountlistener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.nominalEditText, dataNominal);
+            TextBindings.setText(this.nominalEditText, dataNominal);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -138,7 +139,7 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 		// Views are touched only for the bits that changed, so an items change leaves the label as
 		// it is.
 		if ((dirtyFlags & 0x5L) != 0) {
-			TextViewBindingAdapter.setText(this.labelView, androidxDatabindingViewAdaptersTextViewSetTr);
+			BindingAdapters.setText(this.labelView, androidxDatabindingViewAdaptersTextViewSetTr);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.viewPager.setVisibility(RecyclerViewListItemsVR$GONEVR$VISIBLE);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +20,7 @@ import app.transaksi.listeners.TransaksiListener;
 import app.viewmodels.HargaDialogState;
 
 /**
- * Binds HargaDialogState.harga into hargaInput and attaches textWatcher. Bit 0x1 marks a
+ * Binds HargaDialogState.hargaText into hargaInput and attaches textWatcher. Bit 0x1 marks a
  * LiveData change and bit 0x4 a full invalidation. Mask 7 also takes bit 0x2.
  */
 public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
@@ -97,12 +98,12 @@ public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
 
         if ((dirtyFlags & 7) != 0) {
             // A null state or a null value passes null text.
-            TextViewBindingAdapter.setText(this.hargaInput, harga);
+            BindingAdapters.setText(this.hargaInput, harga);
         }
         if ((dirtyFlags & 4) != 0) {
             // Bit 4 comes only from invalidateAll, so the watcher is attached on full
             // invalidations and not on every price change.
-            TextViewBindingAdapter.setTextWatcher(this.hargaInput, null, null, null, this.textWatcher);
+            BindingAdapters.setTextWatcher(this.hargaInput, this.textWatcher);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import app.transaksi.listeners.CallbackDispatcher;
 import app.viewmodels.TransaksiViewModel;
 
 /**
- * Binds TransaksiViewModel.nomor into tujuanInput and attaches a CallbackDispatcher watcher.
+ * Binds TransaksiViewModel.nomorText into tujuanInput and attaches a CallbackDispatcher watcher.
  * Bit 0x1 marks a LiveData change and bit 0x4 a full invalidation. Mask 7 also takes bit 0x2.
  */
 public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
@@ -96,12 +97,12 @@ public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
 
         if ((dirtyFlags & 7) != 0) {
             // A null state or a null value passes null text.
-            TextViewBindingAdapter.setText(this.tujuanInput, nomor);
+            BindingAdapters.setText(this.tujuanInput, nomor);
         }
         if ((dirtyFlags & 4) != 0) {
             // Bit 4 comes only from invalidateAll, so the watcher is attached on full
             // invalidations and not on every text change.
-            TextViewBindingAdapter.setTextWatcher(this.tujuanInput, null, null, null, this.textWatcher);
+            BindingAdapters.setTextWatcher(this.tujuanInput, this.textWatcher);
         }
     }
 

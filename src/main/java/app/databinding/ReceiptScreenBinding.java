@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,17 +90,17 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(this.dateView, date);
+            BindingAdapters.setText(this.dateView, date);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.footerView, footer);
-            TextViewBindingAdapter.setText(this.titleView, title);
+            BindingAdapters.setText(this.footerView, footer);
+            BindingAdapters.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.amountView, amount);
+            BindingAdapters.setText(this.amountView, amount);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.referenceView, reference);
+            BindingAdapters.setText(this.referenceView, reference);
         }
     }
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,7 +133,7 @@ public final class SearchProductBinding extends CardTextBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.card.setVisibility(CardTextTextVR$VISIBLEVR$GONE);
 
-            TextViewBindingAdapter.setText(this.countText, TextAdaptersSetText);
+            BindingAdapters.setText(this.countText, TextAdaptersSetText);
         }
     }
 

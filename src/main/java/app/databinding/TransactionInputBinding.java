@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -105,13 +106,13 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
         }
 
         if (textFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tujuanEdit, tujuanValue);
+            BindingAdapters.setText(this.tujuanEdit, tujuanValue);
         }
 
         // Only bit 4, which p1 sets, attaches the watcher, so an ordinary tujuan change does not
         // attach it again.
         if ((dirtyFlags & 4L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.tujuanEdit, null, null, null, this.callback);
+            BindingAdapters.setTextWatcher(this.tujuanEdit, this.callback);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TableLayout;
@@ -121,14 +122,14 @@ public final class UserDetailBinding extends UserSummaryBinding {
             userSaldoFormatted = CurrencyFormatter.formatCurrency(getRoot().getContext(), userSaldoValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.saldoView, userSaldoFormatted);
-            TextViewBindingAdapter.setText(this.pointView, userPointFormatted);
-            TextViewBindingAdapter.setText(this.komisiView, userKomisiFormatted);
-            TextViewBindingAdapter.setText(this.downlineView, userDownlineFormatted);
-            TextViewBindingAdapter.setText(this.hutangView, userHutangFormatted);
+            BindingAdapters.setText(this.saldoView, userSaldoFormatted);
+            BindingAdapters.setText(this.pointView, userPointFormatted);
+            BindingAdapters.setText(this.komisiView, userKomisiFormatted);
+            BindingAdapters.setText(this.downlineView, userDownlineFormatted);
+            BindingAdapters.setText(this.hutangView, userHutangFormatted);
             // Name and id are set unformatted, so a null user sets both to null.
-            TextViewBindingAdapter.setText(this.nameView, userName);
-            TextViewBindingAdapter.setText(this.idView, userId);
+            BindingAdapters.setText(this.nameView, userName);
+            BindingAdapters.setText(this.idView, userId);
         }
     }
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.adapters.TextBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -147,10 +148,10 @@ public final class WalletBinding extends AbstractWalletBinding {
         // This uses the same mask as above, so the views are written only after every value is
         // computed.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.pointText, viewModelCardDataPointPointFormat1);
-            TextViewBindingAdapter.setText(this.balanceText, formattedSaldo);
-            TextViewBindingAdapter.setText(this.nameText, viewModelCardDataNama);
-            TextViewBindingAdapter.setText(this.idText, viewModelCardDataId);
+            TextBindings.setText(this.pointText, viewModelCardDataPointPointFormat1);
+            TextBindings.setText(this.balanceText, formattedSaldo);
+            TextBindings.setText(this.nameText, viewModelCardDataNama);
+            TextBindings.setText(this.idText, viewModelCardDataId);
         }
     }
 

@@ -14,10 +14,10 @@ import com.google.android.material.button.MaterialButton;
 /**
  * The app's own alert: a small dialog with a logo, a title and a message, shown from its
  * constructor on the UI thread (DialogRunnable builds the views). Without a listener it has one
- * OK button and only one such alert shows at a time (counter App.l); with a listener it has OK and
- * cancel buttons, the listener is told {@link DialogActionListener#onConfirm()} /
- * {@link DialogActionListener#onCancel()} when it implements that interface, and
- * {@link DismissCallback#onDismiss()} when the dialog goes away.
+ * OK button and only one such alert shows at a time (counter App.l). With a
+ * {@link DialogActionListener} it is a question whose OK and cancel call onConfirm / onCancel;
+ * with any other listener its OK calls {@link ActionCallback#onAction()} when the listener is one,
+ * and {@link DismissCallback#onDismiss()} is called when it goes away.
  */
 public final class AlertDialog {
     public final Context context;
@@ -56,8 +56,10 @@ public final class AlertDialog {
         this.message = message;
         this.title = title;
         this.payload = listener;
-        // 23 = the one-button alert, any other code = the alert with OK and cancel
-        DialogRunnable show = new DialogRunnable(listener == null ? 23 : 24, this);
+        // 23 = the one-button alert, 3 = the question whose OK/cancel go to a
+        // DialogActionListener, any other code = the alert whose OK goes to an ActionCallback
+        int code = listener == null ? 23 : listener instanceof DialogActionListener ? 3 : 24;
+        DialogRunnable show = new DialogRunnable(code, this);
         if (context instanceof Activity) {
             ((Activity) context).runOnUiThread(show);
         } else {

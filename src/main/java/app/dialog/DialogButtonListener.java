@@ -3,7 +3,6 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.ui.AlertDialog;
 
 /**
  * Button handler for AlertDialog. Type 0 confirms and any other type cancels; both then dismiss.

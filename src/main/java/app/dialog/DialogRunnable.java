@@ -6,6 +6,12 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import android.view.LayoutInflater;
 import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
@@ -15,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.lifecycle.u0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,18 +46,21 @@ import app.adapters.ItemPickAdapter;
 import app.adapters.MixedListAdapter;
 import app.adapters.SavedNomorAdapter;
 import app.callback.DialogOptionListener;
-import app.core.AppContainer;
+import app.network.AppContainer;
+import app.util.ViewInflater;
+import com.android.volley.RequestQueue;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.databinding.DialogHargaBaseBinding;
 import app.databinding.ProdukPriceDialogBinding;
 import history.ui.AbstractHistoryFragment;
-import app.holder.AlertDialog;
-import app.lifecycle.IncludedLayouts;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import app.network.ApiRequest;
 import app.transaksi.KolektifFragment;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.ResponseListener;
-import app.viewmodel.HargaDialogState;
-import app.dialog.SearchFilterDialogHolder;
+import app.viewmodels.HargaDialogState;
 import transaction.TransactionCallbacks;
 
 import java.text.SimpleDateFormat;
@@ -77,8 +86,8 @@ public final class DialogRunnable implements Runnable {
     private void showKolektifListDialog() {
         AlertDialog holder = (AlertDialog) this.target;
         Context context = (Context) holder.c;
-        ((Dialog) (holder.b = new t4.f_2(context, R.style.BottomSheetDialog))).setContentView(R.layout.dialog_kolektif_list);
-        AlertDialog appHolder = (AlertDialog) AppContainer.m((Context) holder.c).m;
+        ((Dialog) (holder.b = new BottomSheetDialog(context, R.style.BottomSheetDialog))).setContentView(R.layout.dialog_kolektif_list);
+        RequestQueue appHolder = AppContainer.getInstance((Context) holder.c).requestQueue;
         holder.i = (RecyclerView) ((Dialog) holder.b).findViewById(R.id.recyclerview_payment_items);
         holder.j = (TextView) ((Dialog) holder.b).findViewById(R.id.text_title);
         holder.k = (ImageButton) ((Dialog) holder.b).findViewById(R.id.button_add);
@@ -86,7 +95,7 @@ public final class DialogRunnable implements Runnable {
         ((TextView) holder.j)
                 .setText(((Context) holder.c).getString(R.string.nomor_di_menu) + " " + ((KolektifListModel) holder.g).getNama());
         AppPrefs.k((Context) holder.c, (ImageButton) holder.k);
-        AppPrefs.p((Context) holder.c, (TextInputLayout) holder.l);
+        AppPrefs.styleInput((Context) holder.c, (TextInputLayout) holder.l);
         ((ImageButton) holder.k).setOnClickListener(new DialogClickListener(this, 1));
         Context listContext = (Context) holder.c;
         // Adapter callbacks use code 11, which leads back to this holder's list refresh.
@@ -94,9 +103,9 @@ public final class DialogRunnable implements Runnable {
         holder.e = new MixedListAdapter(listContext, callbacks);
         RecyclerView list = (RecyclerView) holder.i;
         Object unusedContext = holder.c;
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         ((RecyclerView) holder.i).setAdapter((MixedListAdapter) holder.e);
-        ((RecyclerView) holder.i).getRecycledViewPool().a();
+        ((RecyclerView) holder.i).getRecycledViewPool().clear();
         // Entries are requested by the list's id through ApiRequest code 16. The adapter starts
         // out empty, and the reply goes to PulsaFragment code 12.
         String id = ((KolektifListModel) holder.g).getId();
@@ -116,7 +125,7 @@ public final class DialogRunnable implements Runnable {
 
     private void showNomorEditDialog() {
         Object m = this.target;
-        ((RegisterHolder) m).a = new t4.f_2(((RegisterHolder) m).b, R.style.BottomSheetDialog);
+        ((RegisterHolder) m).a = new BottomSheetDialog(((RegisterHolder) m).b, R.style.BottomSheetDialog);
         ((RegisterHolder) m).a.setContentView(R.layout.dialog_kolekitf_list_nomor_edit);
         ((RegisterHolder) m).f = (TextView) ((RegisterHolder) m).a.findViewById(R.id.text_title);
         ((RegisterHolder) m).g = (TextInputLayout) ((RegisterHolder) m).a.findViewById(R.id.input_nama);
@@ -128,9 +137,9 @@ public final class DialogRunnable implements Runnable {
         if (((RegisterHolder) m).k) {
             ((RegisterHolder) m).f.setText(((RegisterHolder) m).b.getString(R.string.tambah_nomor));
         }
-        AppPrefs.p(((RegisterHolder) m).b, ((RegisterHolder) m).g);
-        AppPrefs.p(((RegisterHolder) m).b, ((RegisterHolder) m).h);
-        AppPrefs.n(((RegisterHolder) m).b, ((RegisterHolder) m).i);
+        AppPrefs.styleInput(((RegisterHolder) m).b, ((RegisterHolder) m).g);
+        AppPrefs.styleInput(((RegisterHolder) m).b, ((RegisterHolder) m).h);
+        AppPrefs.styleButton(((RegisterHolder) m).b, ((RegisterHolder) m).i);
         ((RegisterHolder) m).g.getEditText().setText(((RegisterHolder) m).e.getNama());
         ((RegisterHolder) m).h.getEditText().setText(((RegisterHolder) m).e.getNomor());
         ((RegisterHolder) m).g.getEditText().setSelection(((RegisterHolder) m).e.getNama().length());
@@ -162,8 +171,8 @@ public final class DialogRunnable implements Runnable {
         ((TextView) holder.j).setText((String) holder.e);
         ((TextView) holder.i).setText((String) holder.f);
         Context context = ((Dialog) holder.b).getContext();
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.c(context).f(context).n((String) holder.d)
-                .i(R.drawable.info_image)).e(R.drawable.info_image)).t((ImageView) holder.h);
+        com.bumptech.glide.Glide.with(context).load((String) holder.d)
+                .placeholder(R.drawable.info_image).error(R.drawable.info_image).into((ImageView) holder.h);
         ((MaterialButton) holder.k).setOnClickListener(new DialogClickListener(this, 2));
         ((Dialog) holder.b).setOnDismissListener(new DismissAction(this, 2));
         Object context2;
@@ -183,16 +192,16 @@ public final class DialogRunnable implements Runnable {
     private void showPaymentConfirmationDialog() {
         PrintRequest holder = (PrintRequest) this.target;
         Context context = holder.c;
-        (holder.b = new t4.f_2(context, R.style.BottomSheetDialog)).setContentView(R.layout.dialog_payment_confirmation);
+        (holder.b = new BottomSheetDialog(context, R.style.BottomSheetDialog)).setContentView(R.layout.dialog_payment_confirmation);
         holder.j = (RecyclerView) holder.b.findViewById(R.id.recyclerview_payment_items);
         holder.d = (TextView) holder.b.findViewById(R.id.text_title);
         holder.k = (TextView) holder.b.findViewById(R.id.text_payment_total);
         holder.e = (MaterialButton) holder.b.findViewById(R.id.dialog_ok);
         holder.f = (MaterialButton) holder.b.findViewById(R.id.dialog_cancel);
-        AppPrefs.n(holder.c, holder.e);
+        AppPrefs.styleButton(holder.c, holder.e);
         RecyclerView list = (RecyclerView) holder.j;
         Context listContext = holder.c;
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         RecyclerView list2 = (RecyclerView) holder.j;
         ArrayList items = (ArrayList) holder.i;
         Context itemContext = holder.c;
@@ -243,97 +252,34 @@ public final class DialogRunnable implements Runnable {
     }
 
     private void showDateRangePicker() {
-        com.google.android.material.datepicker.c0_2 selection = new com.google.android.material.datepicker.c0_2();
         e3.i_2 holder = (e3.i_2) this.target;
         String title = (String) holder.m;
-        k0.c_2 range = (k0.c_2) holder.p;
-        com.google.android.material.datepicker.c_2 constraints = new com.google.android.material.datepicker.a_2().a();
-        int one = 1;
-        if (range != null) {
-            Object start = range.a;
-            Object end = range.b;
-            // Both ends must be null or ordered: a start later than the end throws
-            // IllegalArgumentException, while equal ends (a one-day range) pass.
-            if (start != null && end != null && (((Long) start).longValue() <= ((Long) end).longValue() ? 1 : 0) == 0) {
-                throw new IllegalArgumentException();
-            }
-            // Each end is passed through e0_2.a before being stored, and a missing end stays null,
-            // so a half-open range can still be handed to the picker.
-            selection.m = start == null ? null
-                    : Long.valueOf(com.google.android.material.datepicker.e0_2.a(((Long) start).longValue()));
-            selection.n = end == null ? null
-                    : Long.valueOf(com.google.android.material.datepicker.e0_2.a(((Long) end).longValue()));
+        // The range picker opens on the given range (start and end in UTC millis, either may be
+        // null) with the app's range theme.
+        MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker()
+                .setTheme(R.style.RangeDatePicker)
+                .setTitleText(title);
+        if (holder.p != null) {
+            builder.setSelection((Pair<Long, Long>) holder.p);
         }
-        // Month to open at: the first selected day's, else the current one, if within the bounds; otherwise the start
-        if (constraints.o == null) {
-            // This whole block runs only when no opening month was set yet, so a month already
-            // stored in o is never overwritten.
-            boolean empty = selection.b().isEmpty();
-            com.google.android.material.datepicker.u_2 openAt = constraints.m;
-            com.google.android.material.datepicker.u_2 chosen = constraints.l;
-            l1: {
-                com.google.android.material.datepicker.u_2 candidate;
-                if (!empty) {
-                    candidate = com.google.android.material.datepicker.u_2.c((Long) selection.b().iterator().next());
-                    // Both bounds are inclusive, so a selected day in the first or last allowed
-                    // month still opens that month.
-                    if ((candidate.a(chosen) >= 0 && candidate.a(openAt) <= 0 ? 1 : 0) != 0) {
-                        chosen = candidate;
-                        break l1;
-                    }
-                }
-                // When there is no selection, or it falls outside the bounds, the current month
-                // from e0_2.f() is tried next. If that is also outside, chosen keeps
-                // constraints.l.
-                candidate = new com.google.android.material.datepicker.u_2(com.google.android.material.datepicker.e0_2.f());
-                if ((candidate.a(chosen) < 0 || candidate.a(openAt) > 0 ? 0 : one) != 0) {
-                    chosen = candidate;
-                }
-            }
-            constraints.o = chosen;
-        }
-        com.google.android.material.datepicker.s picker = new com.google.android.material.datepicker.s<>();
-        Bundle bundle = new Bundle();
-        // The picker reads its setup only from these argument keys, so each name must match
-        // exactly. A 0 resource id paired with a null text leaves that label at the picker's own
-        // default.
-        bundle.putInt("OVERRIDE_THEME_RES_ID", R.style.RangeDatePicker);
-        bundle.putParcelable("DATE_SELECTOR_KEY", selection);
-        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-        bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-        bundle.putInt("TITLE_TEXT_RES_ID_KEY", R.string.mtrl_picker_range_header_title);
-        // The caller's title string goes in alongside the range header resource id.
-        bundle.putCharSequence("TITLE_TEXT_KEY", title);
-        bundle.putInt("INPUT_MODE_KEY", 0);
-        bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-        bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-        bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        picker.Y(bundle);
+        MaterialDatePicker picker = builder.build();
         holder.l = picker;
         DialogHolder callback = new DialogHolder(this);
-        // The callback is added to w0 before the picker is shown, so the callback is already
-        // registered when a selection is made.
-        picker.w0.add(callback);
-        Object context;
-        Object o = context = holder.n;
-        // n must be an Activity that is also a w_2. Its C() supplies the manager the picker is
-        // shown on, under the tag "DATE_PICKER".
-        if ((Context) context != null && !((Activity) (Context) o).isDestroyed()) {
-            ((com.google.android.material.datepicker.s) holder.l)
-                    .h0(((androidx.fragment.app.w_2) (Context) holder.n).C(), "DATE_PICKER");
+        // The callback is registered before the picker is shown.
+        picker.addOnPositiveButtonClickListener(callback);
+        Object context = holder.n;
+        // n must be a FragmentActivity: the picker is shown on its fragment manager under the tag
+        // "DATE_PICKER".
+        if ((Context) context != null && !((Activity) (Context) context).isDestroyed()) {
+            picker.show(((FragmentActivity) (Context) holder.n).getSupportFragmentManager(), "DATE_PICKER");
         }
     }
 
     private void showSavedNomorDialog() {
         j3.l_2 holder = (j3.l_2) this.target;
         Context context = (Context) holder.n;
-        ((Dialog) (holder.m = new t4.f_2(context))).setContentView(R.layout.dialog_saved_nomor);
-        AlertDialog appHolder = (AlertDialog) AppContainer.m((Context) holder.n).m;
+        ((Dialog) (holder.m = new BottomSheetDialog(context))).setContentView(R.layout.dialog_saved_nomor);
+        RequestQueue appHolder = AppContainer.getInstance((Context) holder.n).requestQueue;
         holder.s = (RecyclerView) ((Dialog) holder.m).findViewById(R.id.recyclerview_payment_items);
         holder.t = (TextView) ((Dialog) holder.m).findViewById(R.id.text_title);
         holder.u = (ImageButton) ((Dialog) holder.m).findViewById(R.id.button_close);
@@ -347,7 +293,7 @@ public final class DialogRunnable implements Runnable {
         holder.p = new SavedNomorAdapter(items, listContext, callbacks);
         RecyclerView list = (RecyclerView) holder.s;
         Object unusedContext = holder.n;
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         ((RecyclerView) holder.s).setAdapter((SavedNomorAdapter) holder.p);
         ((ImageButton) holder.u).setOnClickListener(new DialogClickListener(this, 3));
         Object activityCheck;
@@ -377,7 +323,7 @@ public final class DialogRunnable implements Runnable {
 
     private void showResellerNomorEditDialog() {
         Object m = this.target;
-        ((com.bumptech.glide.f_2) m).b = new t4.f_2((Context) ((com.bumptech.glide.f_2) m).c);
+        ((com.bumptech.glide.f_2) m).b = new BottomSheetDialog((Context) ((com.bumptech.glide.f_2) m).c);
         ((Dialog) ((com.bumptech.glide.f_2) m).b).setContentView(R.layout.dialog_reseller_nomor_tujuan_edit);
         ((com.bumptech.glide.f_2) m).g = (TextView) ((Dialog) ((com.bumptech.glide.f_2) m).b)
                 .findViewById(R.id.text_title);
@@ -389,11 +335,11 @@ public final class DialogRunnable implements Runnable {
                 .findViewById(R.id.dialog_ok);
         ((com.bumptech.glide.f_2) m).k = (MaterialButton) ((Dialog) ((com.bumptech.glide.f_2) m).b)
                 .findViewById(R.id.dialog_cancel);
-        AppPrefs.p((Context) ((com.bumptech.glide.f_2) m).c,
+        AppPrefs.styleInput((Context) ((com.bumptech.glide.f_2) m).c,
                 (TextInputLayout) ((com.bumptech.glide.f_2) m).h);
-        AppPrefs.p((Context) ((com.bumptech.glide.f_2) m).c,
+        AppPrefs.styleInput((Context) ((com.bumptech.glide.f_2) m).c,
                 (TextInputLayout) ((com.bumptech.glide.f_2) m).i);
-        AppPrefs.n((Context) ((com.bumptech.glide.f_2) m).c,
+        AppPrefs.styleButton((Context) ((com.bumptech.glide.f_2) m).c,
                 (MaterialButton) ((com.bumptech.glide.f_2) m).j);
         ((TextInputLayout) ((com.bumptech.glide.f_2) m).h).getEditText()
                 .setText(((ResellerNomorTujuanModel) ((com.bumptech.glide.f_2) m).e).getNama());
@@ -413,26 +359,25 @@ public final class DialogRunnable implements Runnable {
 
     private void showPriceStrukDialog() {
         AlertDialog holder = (AlertDialog) this.target;
-        Dialog dialog = new Dialog((Activity) holder.h);
-        holder.b = dialog;
+        Dialog dialog = new Dialog((Activity) holder.context);
+        holder.dialog = dialog;
         dialog.setContentView(R.layout.dialog_simple);
-        holder.i = (ImageView) ((Dialog) holder.b).findViewById(R.id.dialog_logo);
-        holder.k = (TextView) ((Dialog) holder.b).findViewById(R.id.dialog_pesan);
-        holder.j = (TextView) ((Dialog) holder.b).findViewById(R.id.dialog_title);
-        holder.l = (MaterialButton) ((Dialog) holder.b).findViewById(R.id.dialog_ok);
-        ((TextView) holder.k).setText((String) holder.e);
-        ((TextView) holder.j).setText((String) holder.f);
-        ((ImageView) holder.i).setImageDrawable((Drawable) holder.d);
-        ((MaterialButton) holder.l).setOnClickListener(new DialogClickListener(this, 4));
-        ((Dialog) holder.b).setOnDismissListener(new DismissAction(this, 3));
+        holder.logo = (ImageView) ((Dialog) holder.dialog).findViewById(R.id.dialog_logo);
+        holder.messageView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.dialog_pesan);
+        holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.dialog_title);
+        holder.okButton = (MaterialButton) ((Dialog) holder.dialog).findViewById(R.id.dialog_ok);
+        ((TextView) holder.messageView).setText((String) holder.message);
+        ((TextView) holder.titleView).setText((String) holder.title);
+        ((ImageView) holder.logo).setImageDrawable((Drawable) holder.icon);
+        ((MaterialButton) holder.okButton).setOnClickListener(new DialogClickListener(this, 4));
+        ((Dialog) holder.dialog).setOnDismissListener(new DismissAction(this, 3));
         // This dialog shares the app-wide counter l with showSimpleDialog, so while l is 1 or more
-        // neither of them is shown. The Dialog is built on h, the destroyed check uses h, and the
-        // counter is read through c, so both h and c must be set.
-        if ((Context) holder.c != null && !((Activity) holder.h).isDestroyed()
-                && Boolean.valueOf(((App) ((Context) holder.c).getApplicationContext()).l < 1)) {
-            ((App) ((Context) holder.c).getApplicationContext()).l++;
-            ((Dialog) holder.b).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ((Dialog) holder.b).show();
+        // neither of them is shown. The context must be an Activity.
+        if ((Context) holder.context != null && !((Activity) holder.context).isDestroyed()
+                && Boolean.valueOf(((App) ((Context) holder.context).getApplicationContext()).l < 1)) {
+            ((App) ((Context) holder.context).getApplicationContext()).l++;
+            ((Dialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((Dialog) holder.dialog).show();
         }
     }
 
@@ -442,22 +387,22 @@ public final class DialogRunnable implements Runnable {
      */
     private void showTransactionDoneDialog() {
         Object m = this.target;
-        ((AlertDialog) m).b = new Dialog((Context) ((AlertDialog) m).c);
-        ((Dialog) ((AlertDialog) m).b).setContentView(R.layout.dialog_transaksi_selesai);
-        ((AlertDialog) m).h = (ImageView) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.dialog_logo);
-        ((AlertDialog) m).j = (TextView) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.dialog_pesan);
-        ((AlertDialog) m).i = (TextView) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.dialog_title);
-        ((AlertDialog) m).k = (MaterialButton) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.btn_ok);
-        ((AlertDialog) m).l = (MaterialButton) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.btn_batal);
-        ((TextView) ((AlertDialog) m).j).setText((String) ((AlertDialog) m).e);
-        ((TextView) ((AlertDialog) m).i).setText((String) ((AlertDialog) m).f);
-        ((ImageView) ((AlertDialog) m).h).setImageDrawable((Drawable) ((AlertDialog) m).d);
-        ((MaterialButton) ((AlertDialog) m).k).setOnClickListener(new ActionClickListener(this, 0));
-        ((MaterialButton) ((AlertDialog) m).l).setOnClickListener(new ActionClickListener(this, 1));
-        ((Dialog) ((AlertDialog) m).b).setOnDismissListener(new DismissAction(this, 4));
-        if ((Context) ((AlertDialog) m).c != null && !((Activity) (Context) ((AlertDialog) m).c).isDestroyed()) {
-            ((Dialog) ((AlertDialog) m).b).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ((Dialog) ((AlertDialog) m).b).show();
+        ((AlertDialog) m).dialog = new Dialog((Context) ((AlertDialog) m).context);
+        ((Dialog) ((AlertDialog) m).dialog).setContentView(R.layout.dialog_transaksi_selesai);
+        ((AlertDialog) m).logo = (ImageView) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.dialog_logo);
+        ((AlertDialog) m).messageView = (TextView) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.dialog_pesan);
+        ((AlertDialog) m).titleView = (TextView) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.dialog_title);
+        ((AlertDialog) m).okButton = (MaterialButton) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.btn_ok);
+        ((AlertDialog) m).cancelButton = (MaterialButton) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.btn_batal);
+        ((TextView) ((AlertDialog) m).messageView).setText((String) ((AlertDialog) m).message);
+        ((TextView) ((AlertDialog) m).titleView).setText((String) ((AlertDialog) m).title);
+        ((ImageView) ((AlertDialog) m).logo).setImageDrawable((Drawable) ((AlertDialog) m).icon);
+        ((MaterialButton) ((AlertDialog) m).okButton).setOnClickListener(new ActionClickListener(this, 0));
+        ((MaterialButton) ((AlertDialog) m).cancelButton).setOnClickListener(new ActionClickListener(this, 1));
+        ((Dialog) ((AlertDialog) m).dialog).setOnDismissListener(new DismissAction(this, 4));
+        if ((Context) ((AlertDialog) m).context != null && !((Activity) (Context) ((AlertDialog) m).context).isDestroyed()) {
+            ((Dialog) ((AlertDialog) m).dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((Dialog) ((AlertDialog) m).dialog).show();
         }
     }
 
@@ -482,111 +427,105 @@ public final class DialogRunnable implements Runnable {
                     PriceEditor holder = (PriceEditor) this.target;
                     // The binding is inflated before the state and the dialog exist, because the
                     // state is assigned into it and its root becomes the dialog's content.
-                    holder.p = (DialogHargaBaseBinding) androidx.databinding.c_2.c(LayoutInflater.from(holder.b), R.layout.dialog_atur_harga_produk, null);
+                    holder.presenter = (DialogHargaBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(holder.context), R.layout.dialog_atur_harga_produk, null, false);
                     PriceEditor holder1 = (PriceEditor) this.target;
                     // The state object comes from IncludedLayouts built on b, so b must be a u0_2
                     // as well as a Context.
-                    holder1.m = (HargaDialogState) new IncludedLayouts((u0_2) holder1.b).q(HargaDialogState.class);
+                    holder1.priceViewModel = new ViewModelProvider((ViewModelStoreOwner) holder1.context).get(HargaDialogState.class);
                     PriceEditor holder2 = (PriceEditor) this.target;
-                    HargaDialogState state = holder2.m;
-                    holder2.k.getHarga();
+                    HargaDialogState state = holder2.priceViewModel;
+                    holder2.product.getHarga();
                     state.getClass();
                     // The initial value in d is harga_jual when it is nonzero, else harga. For
                     // example, harga_jual 0 and harga 5000 give "5000", while harga_jual 5500
                     // gives "5500".
-                    if (((PriceEditor) this.target).k.getHarga_jual() != 0) {
+                    if (((PriceEditor) this.target).product.getHarga_jual() != 0) {
                         PriceEditor holder4 = (PriceEditor) this.target;
-                        holder4.m.d.i(String.valueOf(holder4.k.getHarga_jual()));
+                        holder4.priceViewModel.harga.setValue(String.valueOf(holder4.product.getHarga_jual()));
                     } else {
                         PriceEditor holder4 = (PriceEditor) this.target;
-                        holder4.m.d.i(String.valueOf(holder4.k.getHarga()));
+                        holder4.priceViewModel.harga.setValue(String.valueOf(holder4.product.getHarga()));
                     }
                     PriceEditor holder4 = (PriceEditor) this.target;
                     // The observer is attached with b as its owner, so b must also be an
                     // androidx.lifecycle.s.
-                    holder4.m.d.e((androidx.lifecycle.s) holder4.b, new PulsaFragment(2, this));
-                    ((PriceEditor) this.target).a = new t4.f_2(((PriceEditor) this.target).b, R.style.BottomSheetDialog);
+                    holder4.priceViewModel.harga.observe((LifecycleOwner) holder4.context, new PulsaFragment(2, this));
+                    ((PriceEditor) this.target).dialog = new BottomSheetDialog(((PriceEditor) this.target).context, R.style.BottomSheetDialog);
                     PriceEditor holder6 = (PriceEditor) this.target;
-                    DialogHargaBaseBinding binding = holder6.p;
-                    HargaDialogState state7 = holder6.m;
+                    DialogHargaBaseBinding binding = holder6.presenter;
+                    HargaDialogState state7 = holder6.priceViewModel;
                     ProdukPriceDialogBinding priceBinding = (ProdukPriceDialogBinding) binding;
-                    // The state is stored into the binding, and flag bit 2 of P is set while
-                    // holding the binding's monitor, before z0(9) and u1() are called.
-                    priceBinding.M = state7;
-                    synchronized (priceBinding) {
-                        priceBinding.P |= 2L;
-                    }
-                    priceBinding.z0(9);
-                    priceBinding.u1();
+                    // The state is stored into the binding, which then binds again.
+                    priceBinding.state = state7;
+                    priceBinding.invalidateAll();
                     PriceEditor holder8 = (PriceEditor) this.target;
-                    // The binding's lifecycle owner is the dialog's owner activity cast to
-                    // androidx.lifecycle.s.
-                    holder8.p.v1((androidx.lifecycle.s) holder8.a.getOwnerActivity());
+                    // The binding follows the lifecycle of the editing activity.
+                    holder8.presenter.setLifecycleOwner((LifecycleOwner) holder8.context);
                     PriceEditor holder10 = (PriceEditor) this.target;
                     // The content view is the binding root, so the findViewById lookups below only
                     // work after this call.
-                    holder10.a.setContentView(holder10.p.z);
+                    holder10.dialog.setContentView(holder10.presenter.getRoot());
                     PriceEditor holder11 = (PriceEditor) this.target;
-                    holder11.d = (TextView) holder11.a.findViewById(R.id.text_produk);
+                    holder11.hintLabel = (TextView) holder11.dialog.findViewById(R.id.text_produk);
                     PriceEditor holder12 = (PriceEditor) this.target;
-                    holder12.h = (TextInputLayout) holder12.a.findViewById(R.id.input_laba);
+                    holder12.priceInputLayout = (TextInputLayout) holder12.dialog.findViewById(R.id.input_laba);
                     PriceEditor holder13 = (PriceEditor) this.target;
-                    holder13.f = (TextInputLayout) holder13.a.findViewById(R.id.input_harga_beli);
+                    holder13.buyPriceLayout = (TextInputLayout) holder13.dialog.findViewById(R.id.input_harga_beli);
                     PriceEditor holder14 = (PriceEditor) this.target;
-                    holder14.g = (TextInputLayout) holder14.a.findViewById(R.id.input_harga_jual);
+                    holder14.sellPriceLayout = (TextInputLayout) holder14.dialog.findViewById(R.id.input_harga_jual);
                     PriceEditor holder15 = (PriceEditor) this.target;
-                    holder15.i = (MaterialButton) holder15.a.findViewById(R.id.dialog_ok);
+                    holder15.saveButton = (MaterialButton) holder15.dialog.findViewById(R.id.dialog_ok);
                     PriceEditor holder16 = (PriceEditor) this.target;
-                    holder16.j = (MaterialButton) holder16.a.findViewById(R.id.dialog_cancel);
+                    holder16.cancelButton = (MaterialButton) holder16.dialog.findViewById(R.id.dialog_cancel);
                     PriceEditor holder17 = (PriceEditor) this.target;
-                    holder17.n = (MaterialCardView) holder17.a.findViewById(R.id.card_jenis_harga);
+                    holder17.cardView = (MaterialCardView) holder17.dialog.findViewById(R.id.card_jenis_harga);
                     PriceEditor holder18 = (PriceEditor) this.target;
-                    holder18.e = (TextView) holder18.a.findViewById(R.id.text_jenis_harga);
+                    holder18.priceTypeLabel = (TextView) holder18.dialog.findViewById(R.id.text_jenis_harga);
                     PriceEditor holder19 = (PriceEditor) this.target;
-                    holder19.d.setText(holder19.k.getNamaproduk());
+                    holder19.hintLabel.setText(holder19.product.getNamaproduk());
                     PriceEditor holder20 = (PriceEditor) this.target;
-                    AppPrefs.p(holder20.b, holder20.f);
+                    AppPrefs.styleInput(holder20.context, holder20.buyPriceLayout);
                     PriceEditor holder21 = (PriceEditor) this.target;
-                    AppPrefs.p(holder21.b, holder21.f);
+                    AppPrefs.styleInput(holder21.context, holder21.buyPriceLayout);
                     PriceEditor holder22 = (PriceEditor) this.target;
-                    AppPrefs.p(holder22.b, holder22.h);
+                    AppPrefs.styleInput(holder22.context, holder22.priceInputLayout);
                     PriceEditor holder23 = (PriceEditor) this.target;
-                    AppPrefs.n(holder23.b, holder23.i);
+                    AppPrefs.styleButton(holder23.context, holder23.saveButton);
                     // The selling-price field follows the same rule as d: harga_jual when nonzero,
                     // otherwise harga. The buy-price field always shows harga.
-                    if (((PriceEditor) this.target).k.getHarga_jual() != 0) {
-                        TextView editText = ((PriceEditor) this.target).g.getEditText();
+                    if (((PriceEditor) this.target).product.getHarga_jual() != 0) {
+                        TextView editText = ((PriceEditor) this.target).sellPriceLayout.getEditText();
                         // This throws NullPointerException if the input layout holds no EditText.
                         Objects.requireNonNull(editText);
-                        editText.setText(String.valueOf(((PriceEditor) this.target).k.getHarga_jual()));
+                        editText.setText(String.valueOf(((PriceEditor) this.target).product.getHarga_jual()));
                     } else {
-                        TextView editText = ((PriceEditor) this.target).g.getEditText();
+                        TextView editText = ((PriceEditor) this.target).sellPriceLayout.getEditText();
                         Objects.requireNonNull(editText);
-                        editText.setText(String.valueOf(((PriceEditor) this.target).k.getHarga()));
+                        editText.setText(String.valueOf(((PriceEditor) this.target).product.getHarga()));
                     }
-                    TextView editText = ((PriceEditor) this.target).f.getEditText();
+                    TextView editText = ((PriceEditor) this.target).buyPriceLayout.getEditText();
                     Objects.requireNonNull(editText);
-                    editText.setText(String.valueOf(((PriceEditor) this.target).k.getHarga()));
-                    EditText editText1 = ((PriceEditor) this.target).g.getEditText();
+                    editText.setText(String.valueOf(((PriceEditor) this.target).product.getHarga()));
+                    EditText editText1 = ((PriceEditor) this.target).sellPriceLayout.getEditText();
                     Objects.requireNonNull(editText1);
                     // The cursor goes to the end of the selling price, and that field takes focus.
-                    editText1.setSelection(((PriceEditor) this.target).g.getEditText().getText().length());
-                    ((PriceEditor) this.target).g.getEditText().requestFocus();
+                    editText1.setSelection(((PriceEditor) this.target).sellPriceLayout.getEditText().getText().length());
+                    ((PriceEditor) this.target).sellPriceLayout.getEditText().requestFocus();
                     PriceEditor holder24 = (PriceEditor) this.target;
                     // Two price-type options are added. Option 0 is checked when jenis_harga_jual
                     // is 0 and option 1 when it is 1; any other value leaves both unchecked.
-                    holder24.o.add(new ItemCheckModel(0, holder24.k.getJenis_harga_jual() == 0, ((PriceEditor) this.target).b.getString(R.string.harga_jual_tetap), ((PriceEditor) this.target).b.getString(R.string.harga_jual_tetap_sub)));
+                    holder24.operators.add(new ItemCheckModel(0, holder24.product.getJenis_harga_jual() == 0, ((PriceEditor) this.target).context.getString(R.string.harga_jual_tetap), ((PriceEditor) this.target).context.getString(R.string.harga_jual_tetap_sub)));
                     PriceEditor holder25 = (PriceEditor) this.target;
-                    holder25.o.add(new ItemCheckModel(1, holder25.k.getJenis_harga_jual() == 1, ((PriceEditor) this.target).b.getString(R.string.harga_persentase), ((PriceEditor) this.target).b.getString(R.string.harga_persentase_sub)));
-                    ((PriceEditor) this.target).n.setOnClickListener(new ProductPriceClickListener(this, 0));
-                    ((PriceEditor) this.target).i.setOnClickListener(new ProductPriceClickListener(this, 1));
+                    holder25.operators.add(new ItemCheckModel(1, holder25.product.getJenis_harga_jual() == 1, ((PriceEditor) this.target).context.getString(R.string.harga_persentase), ((PriceEditor) this.target).context.getString(R.string.harga_persentase_sub)));
+                    ((PriceEditor) this.target).cardView.setOnClickListener(new ProductPriceClickListener(this, 0));
+                    ((PriceEditor) this.target).saveButton.setOnClickListener(new ProductPriceClickListener(this, 1));
                     ((PriceEditor) this.target).c();
                     ((PriceEditor) this.target).b();
-                    ((PriceEditor) this.target).j.setOnClickListener(new ProductPriceClickListener(this, 2));
-                    Context context = ((PriceEditor) this.target).b;
+                    ((PriceEditor) this.target).cancelButton.setOnClickListener(new ProductPriceClickListener(this, 2));
+                    Context context = ((PriceEditor) this.target).context;
                     if (context != null && !((Activity) context).isDestroyed()) {
-                        ((PriceEditor) this.target).a.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        ((PriceEditor) this.target).a.show();
+                        ((PriceEditor) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        ((PriceEditor) this.target).dialog.show();
                     }
                     return;
                 }
@@ -595,30 +534,30 @@ public final class DialogRunnable implements Runnable {
                     // This confirmation dialog has no dismiss listener and no counter check,
                     // unlike showSimpleDialog.
                     AlertDialog holder = (AlertDialog) this.target;
-                    Dialog dialog = new Dialog((Context) holder.c);
-                    holder.b = dialog;
+                    Dialog dialog = new Dialog((Context) holder.context);
+                    holder.dialog = dialog;
                     dialog.setContentView(R.layout.dialog_confirmation);
-                    holder.h = (ImageView) ((Dialog) holder.b).findViewById(R.id.dialog_logo);
-                    holder.j = (TextView) ((Dialog) holder.b).findViewById(R.id.dialog_pesan);
-                    holder.i = (TextView) ((Dialog) holder.b).findViewById(R.id.dialog_title);
-                    holder.k = (MaterialButton) ((Dialog) holder.b).findViewById(R.id.btn_ok);
-                    holder.l = (MaterialButton) ((Dialog) holder.b).findViewById(R.id.btn_batal);
-                    ((TextView) holder.j).setText((String) holder.e);
-                    ((TextView) holder.i).setText((String) holder.f);
-                    ((ImageView) holder.h).setImageDrawable((Drawable) holder.d);
-                    ((MaterialButton) holder.k).setOnClickListener(new DialogButtonListener(this, 0));
-                    ((MaterialButton) holder.l).setOnClickListener(new DialogButtonListener(this, 1));
-                    Context context = (Context) holder.c;
+                    holder.logo = (ImageView) ((Dialog) holder.dialog).findViewById(R.id.dialog_logo);
+                    holder.messageView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.dialog_pesan);
+                    holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.dialog_title);
+                    holder.okButton = (MaterialButton) ((Dialog) holder.dialog).findViewById(R.id.btn_ok);
+                    holder.cancelButton = (MaterialButton) ((Dialog) holder.dialog).findViewById(R.id.btn_batal);
+                    ((TextView) holder.messageView).setText((String) holder.message);
+                    ((TextView) holder.titleView).setText((String) holder.title);
+                    ((ImageView) holder.logo).setImageDrawable((Drawable) holder.icon);
+                    ((MaterialButton) holder.okButton).setOnClickListener(new DialogButtonListener(this, 0));
+                    ((MaterialButton) holder.cancelButton).setOnClickListener(new DialogButtonListener(this, 1));
+                    Context context = (Context) holder.context;
                     if (context != null && !((Activity) context).isDestroyed()) {
-                        ((Dialog) holder.b).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        ((Dialog) holder.b).show();
+                        ((Dialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        ((Dialog) holder.dialog).show();
                     }
                     return;
                 }
             case 4:
                 {
                     PrintDialogHolder holder = (PrintDialogHolder) this.target;
-                    t4.f_2 dialog = new t4.f_2(holder.b, R.style.BottomSheetDialog);
+                    BottomSheetDialog dialog = new BottomSheetDialog(holder.b, R.style.BottomSheetDialog);
                     holder.a = dialog;
                     dialog.setContentView(R.layout.dialog_filter_history_transaksi);
                     TextView view = (TextView) holder.a.findViewById(R.id.text_title);
@@ -628,8 +567,8 @@ public final class DialogRunnable implements Runnable {
                     holder.g = (TextInputLayout) holder.a.findViewById(R.id.input_produk);
                     holder.h = (MaterialButton) holder.a.findViewById(R.id.dialog_ok);
                     holder.i = (MaterialButton) holder.a.findViewById(R.id.dialog_cancel);
-                    AppPrefs.q(holder.b, new TextInputLayout[]{holder.d, holder.e, holder.g});
-                    AppPrefs.n(holder.b, holder.h);
+                    AppPrefs.styleInputs(holder.b, new TextInputLayout[]{holder.d, holder.e, holder.g});
+                    AppPrefs.styleButton(holder.b, holder.h);
                     ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(holder.b, R.array.filter_status, android.R.layout.simple_spinner_item);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     holder.f.setAdapter(adapter);
@@ -683,18 +622,17 @@ public final class DialogRunnable implements Runnable {
                     }
                     holder.j.requestFocus();
                     TabLayout tabs = holder.k;
-                    m5.g_2 tab = tabs.i();
-                    tab.b(holder.b.getString(R.string.edit_harga));
+                    TabLayout.Tab tab = tabs.newTab();
+                    tab.setText(holder.b.getString(R.string.edit_harga));
                     Context context = holder.b;
-                    Object unusedState = a0.e_2.a;
-                    tab.a(b0.c_2.b(context, R.drawable.ic_cash_register));
-                    // Each tab is added with a flag that is true only while m is empty.
-                    tabs.b(tab, tabs.m.isEmpty());
+                    tab.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_cash_register));
+                    // The first tab added is the selected one.
+                    tabs.addTab(tab);
                     TabLayout tabs1 = holder.k;
-                    m5.g_2 tab1 = tabs1.i();
-                    tab1.b(holder.b.getString(R.string.jasa_loket));
-                    tab1.a(b0.c_2.b(holder.b, R.drawable.ic_calculation));
-                    tabs1.b(tab1, tabs1.m.isEmpty());
+                    TabLayout.Tab tab1 = tabs1.newTab();
+                    tab1.setText(holder.b.getString(R.string.jasa_loket));
+                    tab1.setIcon(ContextCompat.getDrawable(holder.b, R.drawable.ic_calculation));
+                    tabs1.addTab(tab1);
                     holder.h.setOnClickListener(new PrintDialogClickListener(this, 0));
                     holder.i.setOnClickListener(new PrintDialogClickListener(this, 1));
                     Context context2 = holder.b;
@@ -707,7 +645,7 @@ public final class DialogRunnable implements Runnable {
             case 6:
                 {
                     android.support.v4.media.b_2 holder = (android.support.v4.media.b_2) this.target;
-                    Dialog dialog = new t4.f_2((Context) holder.d);
+                    Dialog dialog = new BottomSheetDialog((Context) holder.d);
                     holder.c = dialog;
                     // This case only builds the dialog and wires its dismiss listener. Nothing
                     // here calls show().
@@ -716,7 +654,7 @@ public final class DialogRunnable implements Runnable {
                     holder.i = (RecyclerView) ((Dialog) holder.c).findViewById(R.id.recyclerview_item);
                     ((TextView) holder.h).setText((String) holder.b);
                     holder.f = new CheckItemAdapter((ArrayList) holder.g);
-                    a0.y_2.r(1, (RecyclerView) holder.i);
+                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.i);
                     ((RecyclerView) holder.i).setAdapter((CheckItemAdapter) holder.f);
                     ((Dialog) holder.c).setOnDismissListener(new DismissAction(this, 0));
                     return;
@@ -733,7 +671,7 @@ public final class DialogRunnable implements Runnable {
                     holder.u = (RecyclerView) ((Dialog) holder.m).findViewById(R.id.recyclerview_item);
                     ((TextView) holder.t).setText((String) holder.s);
                     holder.p = new ItemPickAdapter((ArrayList) holder.r_3, new PulsaFragment(5, this), 0);
-                    a0.y_2.r(1, (RecyclerView) holder.u);
+                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.u);
                     ((RecyclerView) holder.u).setAdapter((ItemPickAdapter) holder.p);
                     ((Dialog) holder.m).setOnDismissListener(new DismissAction(this, 1));
                     return;
@@ -758,17 +696,17 @@ public final class DialogRunnable implements Runnable {
             case 9:
                 {
                     com.bumptech.glide.f_2 holder = (com.bumptech.glide.f_2) this.target;
-                    Dialog dialog = new t4.f_2((Context) holder.c, R.style.BottomSheetDialog);
+                    Dialog dialog = new BottomSheetDialog((Context) holder.c, R.style.BottomSheetDialog);
                     holder.b = dialog;
                     dialog.setContentView(R.layout.dialog_kolektif_list);
-                    AlertDialog appHolder = (AlertDialog) AppContainer.m((Context) holder.c).m;
+                    RequestQueue appHolder = AppContainer.getInstance((Context) holder.c).requestQueue;
                     holder.h = (RecyclerView) ((Dialog) holder.b).findViewById(R.id.recyclerview_payment_items);
                     holder.i = (TextView) ((Dialog) holder.b).findViewById(R.id.text_title);
                     holder.j = (ImageButton) ((Dialog) holder.b).findViewById(R.id.button_add);
                     holder.k = (TextInputLayout) ((Dialog) holder.b).findViewById(R.id.cari_input_text);
                     ((TextView) holder.i).setText(((Context) holder.c).getString(R.string.list_nomor_di_menu) + " " + ((KategoriMenuModel) holder.g).getNama());
                     AppPrefs.k((Context) holder.c, (ImageButton) holder.j);
-                    AppPrefs.p((Context) holder.c, (TextInputLayout) holder.k);
+                    AppPrefs.styleInput((Context) holder.c, (TextInputLayout) holder.k);
                     // A null list is replaced by an empty one, so the size check and the adapter
                     // below always get a list.
                     if ((ArrayList) holder.f == null) {
@@ -784,7 +722,7 @@ public final class DialogRunnable implements Runnable {
                     ((ImageButton) holder.j).setOnClickListener(new DialogClickListener(this, 0));
                     // Adapter callbacks use code 10, which leads to case 8's removal path.
                     holder.e = new MixedListAdapter((ArrayList) holder.f, (Context) holder.c, new TransactionCallbacks(this, 10, appHolder));
-                    a0.y_2.r(1, (RecyclerView) holder.h);
+                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.h);
                     ((RecyclerView) holder.h).setAdapter((MixedListAdapter) holder.e);
                     Context context = (Context) holder.c;
                     if (context != null && !((Activity) context).isDestroyed()) {
@@ -796,7 +734,7 @@ public final class DialogRunnable implements Runnable {
             case 10:
                 {
                     PrintRequest holder = (PrintRequest) this.target;
-                    t4.f_2 dialog = new t4.f_2(holder.c, R.style.BottomSheetDialog);
+                    BottomSheetDialog dialog = new BottomSheetDialog(holder.c, R.style.BottomSheetDialog);
                     holder.b = dialog;
                     dialog.setContentView(R.layout.dialog_kolekitf_list_edit);
                     holder.d = (TextView) holder.b.findViewById(R.id.text_title);
@@ -807,8 +745,8 @@ public final class DialogRunnable implements Runnable {
                     if (holder.g) {
                         holder.d.setText(holder.c.getString(R.string.tambah_list));
                     }
-                    AppPrefs.p(holder.c, (TextInputLayout) holder.k);
-                    AppPrefs.n(holder.c, holder.e);
+                    AppPrefs.styleInput(holder.c, (TextInputLayout) holder.k);
+                    AppPrefs.styleButton(holder.c, holder.e);
                     ((TextInputLayout) holder.k).getEditText().setText(((KolektifListModel) holder.i).getNama());
                     ((TextInputLayout) holder.k).getEditText().setSelection(((KolektifListModel) holder.i).getNama().length());
                     ((TextInputLayout) holder.k).getEditText().requestFocus();
@@ -827,7 +765,7 @@ public final class DialogRunnable implements Runnable {
                     Object owner;
                     Object o = owner = ((TransactionCallbacks) holder.m).n;
                     ((MixedListAdapter) ((AlertDialog) ((DialogRunnable) owner).target).e).h((ArrayList) ((AlertDialog) ((DialogRunnable) o).target).f);
-                    ((RecyclerView) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) holder.m).n).target).i).getRecycledViewPool().a();
+                    ((RecyclerView) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) holder.m).n).target).i).getRecycledViewPool().clear();
                     ((MixedListAdapter) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) holder.m).n).target).e).d();
                     return;
                 }

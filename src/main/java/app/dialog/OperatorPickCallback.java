@@ -9,8 +9,7 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.responses.OperatorsResponse;
 
 import app.adapters.OperatorSelectListener;
-import app.network.listeners.ResponseListener;
-import app.ui.AlertDialog;
+import app.network.ResponseListener;
 import app.util.CommonUtils;
 
 import org.json.JSONObject;

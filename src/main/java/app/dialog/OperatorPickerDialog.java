@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -17,10 +19,10 @@ import com.m23.mitrashb17.activity.EditHargaProdukActivity;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.adapters.OperatorListAdapter;
-import app.core.AppContainer;
+import app.network.AppContainer;
 import app.network.ApiRequest;
-import app.ui.AlertDialog;
-import app.view.ViewInflater;
+import com.android.volley.RequestQueue;
+import app.util.ViewInflater;
 import transaction.TransactionCallbacks;
 
 import java.util.ArrayList;
@@ -30,8 +32,8 @@ import java.util.List;
  * Bottom-sheet list of operators. The list is either preloaded or fetched from the server using
  * operatorList.
  */
-public final class OperatorPickerDialog extends t4.g_2 {
-    public AlertDialog loadingDialog;
+public final class OperatorPickerDialog extends BottomSheetDialogFragment {
+    public RequestQueue loadingDialog;
     public final Context context;
     public OperatorListAdapter operatorAdapter;
     public RecyclerView recyclerView;
@@ -43,7 +45,7 @@ public final class OperatorPickerDialog extends t4.g_2 {
      * This constructor leaves preloadedOperators null, so opening the sheet triggers a server
      * request.
      */
-    public OperatorPickerDialog(f.l_2 context, List operatorList, TransactionCallbacks listener) {
+    public OperatorPickerDialog(AppCompatActivity context, List operatorList, TransactionCallbacks listener) {
         this.context = context;
         this.operatorList = operatorList;
         pickListener = listener;
@@ -59,37 +61,37 @@ public final class OperatorPickerDialog extends t4.g_2 {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        e0(0, R.style.BottomSheetDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_pilih_operator, container, false);
 
         recyclerView = view.findViewById(R.id.recycler_view_operator);
-        // The app container's shared progress dialog is handed to the request.
-        loadingDialog = (AlertDialog) AppContainer.of(context).progressDialog;
+        // The app's request queue is handed to the request.
+        loadingDialog = AppContainer.getInstance(context).requestQueue;
         // This instance serves the adapter's item taps; a separate instance handles the request
         // reply.
         OperatorPickCallback result = new OperatorPickCallback(this);
         operatorAdapter = new OperatorListAdapter(result);
-        ViewInflater.setupLayoutManager(1, recyclerView);
+        ViewInflater.setLinearLayoutManager(1, recyclerView);
         recyclerView.setAdapter(operatorAdapter);
         // Without a preloaded list the operators are requested from the server
         if (preloadedOperators == null) new ApiRequest(operatorList, context, loadingDialog, new OperatorPickCallback(this));
         else {
             operatorAdapter.setItems(preloadedOperators);
-            operatorAdapter.d();
+            operatorAdapter.notifyDataSetChanged();
         }
 
         return view;
     }
 
     @Override
-    public Dialog c0(Bundle savedInstanceState) {
-        Dialog dialog = super.c0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         AppPrefs.styleDialogWindow(dialog.getWindow(), context);
 

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -10,13 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.callback.MultiActionCallback;
 import app.screens.PaymentMethodFragment;
 import app.transaksi.listeners.TransaksiListener;
-import app.view.ViewInflater;
+import app.util.ViewInflater;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.TopupActivity;
@@ -27,7 +29,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
  * Bottom-sheet host for a PaymentMethodFragment; which constructor is used decides whether a user
  * model reaches the fragment.
  */
-public final class PaymentMethodDialog extends t4.g_2 {
+public final class PaymentMethodDialog extends BottomSheetDialogFragment {
     public final Context context;
     public final ProgressListener callback;
     public UserModel userModel = null;
@@ -49,13 +51,13 @@ public final class PaymentMethodDialog extends t4.g_2 {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        e0(0, R.style.BottomSheetDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_payment_method, container, false);
 
         fragmentContainer = view.findViewById(R.id.fragment_container_payment_method);
@@ -66,17 +68,17 @@ public final class PaymentMethodDialog extends t4.g_2 {
         // paymentType is 1 only when a user model was given, otherwise 0.
         methodFragment.paymentType = userModel != null ? 1 : 0;
         methodFragment.user = userModel;
-        m0_2 childFragmentManager = p();
-        a_2 fragmentTransaction = ViewInflater.newTransaction(childFragmentManager, childFragmentManager);
-        fragmentTransaction.k(fragmentContainer.getId(), methodFragment);
-        fragmentTransaction.e(false);
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = ViewInflater.beginTransaction(childFragmentManager, childFragmentManager);
+        fragmentTransaction.replace(fragmentContainer.getId(), methodFragment);
+        fragmentTransaction.commit();
 
         return view;
     }
 
     @Override
-    public Dialog c0(Bundle savedInstanceState) {
-        Dialog dialog = super.c0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // A transparent window background leaves only the inflated layout visible, not the default
         // dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

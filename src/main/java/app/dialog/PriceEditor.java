@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
@@ -15,9 +16,8 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 import app.callback.MultiActionCallback;
 import app.callback.ProductSelectionCallback;
 import app.databinding.DialogHargaBaseBinding;
-import app.response.BaseResponse;
-import app.ui.AlertDialog;
-import app.viewmodel.HargaDialogState;
+import com.m23.mitrashb17.models.responses.BaseResponse;
+import app.viewmodels.HargaDialogState;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class PriceEditor {
     public final ProductModel product;
     public HargaDialogState priceViewModel;
     public DialogHargaBaseBinding presenter;
-    public TextInputLayout priceInputLayout, profitLayout, priceTypeLayout;
+    public TextInputLayout priceInputLayout, buyPriceLayout, sellPriceLayout;
     public ArrayList operators = new ArrayList<>();
     public MaterialButton saveButton, cancelButton;
     public Dialog dialog;
@@ -65,7 +65,7 @@ public final class PriceEditor {
                 new AlertDialog(context, R.drawable.alert_image, context.getString(R.string.gagal), (String) mSRS.message, new ResultCallbackHandler(1, editor));
             }
         } catch (Exception e) {
-            k6.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             // Failures are reported, then rethrown unchecked to the caller of the response
             // callback.
             throw new RuntimeException(e);
@@ -88,7 +88,7 @@ public final class PriceEditor {
      * Recomputes the displayed selling price from the entered text.
      */
     public void c() {
-        String itungharga = (String) priceViewModel.sellingPrice.d();
+        String itungharga = priceViewModel.harga.getValue();
         BigInteger hargajual = BigInteger.valueOf(0);
         // Null or empty input counts as 0. Non-numeric text, or a value beyond long range, throws
         // NumberFormatException.

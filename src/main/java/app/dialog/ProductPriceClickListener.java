@@ -4,11 +4,9 @@ import android.view.View;
 
 import com.m23.mitrashb17.R;
 
-import app.core.AppContainer;
+import app.network.AppContainer;
 import app.network.ApiRequest;
 import app.network.TransaksiRequest;
-import app.task.ProductSearchTask;
-import app.ui.AlertDialog;
 
 /**
  * One click handler for the price dialog. Type 0 opens the price-type picker, 1 saves, and any

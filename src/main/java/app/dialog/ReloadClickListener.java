@@ -9,9 +9,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.ResellerNomorTujuanModel;
 
-import app.core.AppContainer;
+import app.network.AppContainer;
 import app.network.TransaksiRequest;
-import app.ui.AlertDialog;
 
 /**
  * Type 0 submits a request built from the dialog's fields; any other type just closes the dialog.

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,15 +15,13 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import app.adapters.ItemPickCallback;
 import app.adapters.MixedListAdapter2;
-import app.network.listeners.ResponseListener;
-import app.response.BaseResponse;
+import app.network.ResponseListener;
+import com.m23.mitrashb17.models.responses.BaseResponse;
 import app.search.SearchRequest;
-import app.task.ProductSearchTask;
 import app.tujuan.TujuanAdapterUpdate;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.ClickDispatcher;
-import app.ui.AlertDialog;
 import transaction.TransactionCallbacks;
 
 import java.util.ArrayList;
@@ -110,7 +109,7 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
                     ((Dialog) ((com.bumptech.glide.f_2) ((ReloadClickListener) owner).owner.target).b).dismiss();
                     ((ResultCallbackHandler) ((com.bumptech.glide.f_2) ((ReloadClickListener) owner).owner.target).d).onListLoaded(listResponse.items);
                 } catch (Exception e) {
-                    k6.d_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     throw new RuntimeException(e);
                 }
                 break;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.transfer.TransferCallback;
+import app.account.TransferCallback;
 
 /**
  * Buttons of the search filter dialog: 0 opens the range chooser, 1 applies the filter, and any

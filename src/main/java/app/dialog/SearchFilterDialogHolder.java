@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.Spinner;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.transaksi.listeners.TransaksiListener;
-import app.viewmodel.SearchFilterViewModel;
+import app.viewmodels.SearchFilterViewModel;
 
 public final class SearchFilterDialogHolder {
     public final Context context;

@@ -115,7 +115,16 @@ public final class ApiRequest2 extends BaseRequest {
 
     public ApiRequest2(String id, String kodeProduk, int tipe, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
         super(context);
-        // Every type except 17 becomes getStruk.
+        // Type 25 is loginNomor: id is the phone number, kodeProduk its PIN and tipe the OTP
+        // channel (metode).
+        if (type == 25) {
+            HashMap params = ViewInflater.mapOf("nomor", id, "pin", kodeProduk);
+            params.put("metode", String.valueOf(tipe));
+            this.encrypted = Boolean.TRUE;
+            send("loginNomor", params, alertDialog, responseListener);
+            return;
+        }
+        // Every other type except 17 becomes getStruk.
         if (type != 17) {
             HashMap params = n_2.f("kodeproduk", kodeProduk);
             // tipe 0 sends id as idclient and tipe 1 sends it as idtransaksi. Any other tipe sends
@@ -245,15 +254,6 @@ public final class ApiRequest2 extends BaseRequest {
         }
         HashMap params = n_2.f("nomor", tujuanOrNomor);
         params.put("metode", String.valueOf(menuIdOrMetode));
-        this.encrypted = Boolean.TRUE;
-        send("loginNomor", params, alertDialog, responseListener);
-    }
-
-    /** loginNomor: the phone number, its PIN and the OTP channel (metode), encrypted. */
-    public ApiRequest2(String nomor, String pin, int metode, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
-        super(context);
-        HashMap params = ViewInflater.mapOf("nomor", nomor, "pin", pin);
-        params.put("metode", String.valueOf(metode));
         this.encrypted = Boolean.TRUE;
         send("loginNomor", params, alertDialog, responseListener);
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProductListAdapter;
 
-import callbacks.OperatorProductListener;
+import app.adapters.ProductListener;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
@@ -28,18 +28,18 @@ public class OperatorProductsFragment extends Fragment {
     public ProductListAdapter adapter;
     public KategoriMenuModel menu;
     public Context context;
-    public OperatorProductListener listener;
+    public ProductListener listener;
 
     /**
-     * listener stays null if the host does not implement OperatorProductListener, and the adapter
+     * listener stays null if the host does not implement ProductListener, and the adapter
      * then receives null.
      */
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (context instanceof OperatorProductListener) {
-            this.listener = (OperatorProductListener) context;
+        if (context instanceof ProductListener) {
+            this.listener = (ProductListener) context;
         }
     }
 
@@ -68,7 +68,7 @@ public class OperatorProductsFragment extends Fragment {
             this.adapter = new ProductListAdapter(this.context, this.listener, menu, 1);
         }
 
-        ViewInflater.setLinearLayoutManager(1, this.recyclerView);
+        ViewInflater.applyLayout(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
 
         return view;

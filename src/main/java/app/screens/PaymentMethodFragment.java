@@ -1,5 +1,7 @@
 package app.screens;
 
+import app.network.AppContainer;
+
 import android.os.Bundle;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -88,7 +90,7 @@ public class PaymentMethodFragment extends Fragment {
 
         adapter = new MenuListAdapter(context, new CallbackDispatcher(27, this));
 
-        ViewInflater.setLinearLayoutManager(1, recyclerView);
+        ViewInflater.applyLayout(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         viewModel = (PaymentMethodViewModel) new ViewModelProvider(this).get(PaymentMethodViewModel.class);
@@ -98,7 +100,7 @@ public class PaymentMethodFragment extends Fragment {
             adapter.setItems(PaymentMethodModel.getSection((ArrayList) viewModel.paymentMethods.getValue()));
             adapter.notifyDataSetChanged();
         } else
-            new ApiRequest(context, CurrencyFormatter.buildRequestParams(context),
+            new ApiRequest(context, AppContainer.getInstance(context).requestQueue,
                     new TransaksiListener(25, this), 25);
 
         return v;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OmniProdukAdapter;
 
-import callbacks.ProductListener;
+import app.adapters.OmniProdukListener;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
@@ -25,18 +25,18 @@ public class ProductListFragment extends Fragment {
     public RecyclerView recyclerView;
     public OmniProdukAdapter adapter;
     public Context context;
-    public ProductListener listener;
+    public OmniProdukListener listener;
 
     /**
-     * listener stays null if the host does not implement ProductListener, and the adapter then
+     * listener stays null if the host does not implement OmniProdukListener, and the adapter then
      * receives null.
      */
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (context instanceof ProductListener) {
-            this.listener = (ProductListener) context;
+        if (context instanceof OmniProdukListener) {
+            this.listener = (OmniProdukListener) context;
         }
     }
 
@@ -64,7 +64,7 @@ public class ProductListFragment extends Fragment {
             this.adapter = new OmniProdukAdapter(this.context, this.listener);
         }
 
-        ViewInflater.setLinearLayoutManager(1, this.recyclerView);
+        ViewInflater.applyLayout(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
 
         return view;

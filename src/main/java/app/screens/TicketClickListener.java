@@ -33,35 +33,27 @@ public final class TicketClickListener implements View.OnClickListener {
                 PaymentMethodModel model = PaymentMethodModel.getTiketModel();
                 // owner must be a PaymentMethodDialog. Any other type throws ClassCastException.
                 PaymentMethodDialog dialog = (PaymentMethodDialog)result.owner;
-                Dialog dialog2 = dialog.r0;
+                Dialog dialog2 = dialog.getDialog();
                 if (dialog2 instanceof BottomSheetDialog) {
                     BottomSheetDialog bsd = (BottomSheetDialog)dialog2;
-                    // behavior is created lazily. ensureBehavior runs first so the read below does
-                    // not hit null.
-                    if (bsd.behavior == null) {
-                        bsd.ensureBehavior();
-                    }
-                    boolean dismissible = bsd.behavior.dismissible;
+                    boolean dismissible = bsd.getBehavior().isHideable() && bsd.getDismissWithAnimation();
                 }
                 // The dialog is dismissed before the selection reaches the callback.
-                dialog.b0(false, false);
-                dialog.callback.onSelected(model);
+                dialog.dismiss();
+                dialog.callback.onPaymentMethodChosen(model);
                 break;
             }
             case 0: {
                 ResultCallbackHandler result = paymentMethodFragment.host;
                 PaymentMethodModel model = PaymentMethodModel.getTiketModel();
                 PaymentMethodDialog dialog = (PaymentMethodDialog)result.owner;
-                Dialog dialog2 = dialog.r0;
+                Dialog dialog2 = dialog.getDialog();
                 if (dialog2 instanceof BottomSheetDialog) {
                     BottomSheetDialog bsd = (BottomSheetDialog)dialog2;
-                    if (bsd.behavior == null) {
-                        bsd.ensureBehavior();
-                    }
-                    boolean dismissible = bsd.behavior.dismissible;
+                    boolean dismissible = bsd.getBehavior().isHideable() && bsd.getDismissWithAnimation();
                 }
-                dialog.b0(false, false);
-                dialog.callback.onSelected(model);
+                dialog.dismiss();
+                dialog.callback.onPaymentMethodChosen(model);
                 break;
             }
         }

@@ -1,7 +1,12 @@
 package app.transaksi;
 
+import com.m23.mitrashb17.models.objects.OperatorModel;
+import com.m23.mitrashb17.models.objects.ProductModel;
+
 /**
- * Implemented by TransaksiVoucherActivity, the host of the voucher fragments.
+ * Implemented by TransaksiVoucherActivity, the host of the voucher fragments: told the product
+ * picked for the voucher, which the later payment uses.
  */
-public interface FetchListener {
+public interface FetchListener extends VoucherListener {
+    void showProductDetail(ProductModel produk, OperatorModel operator);
 }

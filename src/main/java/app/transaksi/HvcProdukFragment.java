@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +89,7 @@ public class HvcProdukFragment extends Fragment {
       this.filterCard = (MaterialCardView)view.findViewById(R.id.card_filter_kategori);
       this.api = (RequestQueue)AppContainer.getInstance(this.context).requestQueue;
       this.adapter = new ProdukAdapter(this.menu, this.context, new SidompulProdukSelectHandler(this), 2);
-      ViewInflater.setLinearLayoutManager(1, this.produkRecyclerView);
+      ViewInflater.setupRecyclerView(1, this.produkRecyclerView);
       this.produkRecyclerView.setAdapter(this.adapter);
       this.filterDialog = new b_2(this.context, getString(R.string.filter_kategori), this.checkedItems);
       // Products passed in the arguments are shown directly. Without them a request is sent, so

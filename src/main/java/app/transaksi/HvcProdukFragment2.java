@@ -1,5 +1,9 @@
 package app.transaksi;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.android.volley.RequestQueue;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,7 +41,7 @@ public class HvcProdukFragment2 extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public ProdukAdapter adapter;
     public PilihOperatorHost listener;
-    public v1.i_2 loadingDialog;
+    public RequestQueue loadingDialog;
     public android.support.v4.media.b_2 filterDialog;
     public MaterialCardView filterCard;
     public ArrayList checkedItems = null;
@@ -73,9 +77,8 @@ public class HvcProdukFragment2 extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
-        SearchBaseBinding bind = (SearchBaseBinding) androidx.databinding.c_2.a(
-                layoutInflater.inflate(R.layout.transaksi_fragment_pilih_hvc_produk, container, false),
-                R.layout.transaksi_fragment_pilih_hvc_produk);
+        SearchBaseBinding bind = (SearchBaseBinding) DataBindingUtil.bind(
+                layoutInflater.inflate(R.layout.transaksi_fragment_pilih_hvc_produk, container, false));
         View view = bind.getRoot();
 
         bind.setNomor(nomor);
@@ -83,7 +86,7 @@ public class HvcProdukFragment2 extends androidx.fragment.app.Fragment {
         this.recyclerView = view.findViewById(R.id.produk_recycler_view);
         this.filterCard = view.findViewById(R.id.card_filter_kategori);
 
-        this.loadingDialog = (v1.i_2) AppContainer.getInstance(context).requestQueue;
+        this.loadingDialog = (RequestQueue) AppContainer.getInstance(context).requestQueue;
         adapter = new ProdukAdapter(this.menu, this.context, new DigiposProdukHandler(this),0);
 
         ViewInflater.setLinearLayoutManager(1, this.recyclerView);
@@ -105,7 +108,7 @@ public class HvcProdukFragment2 extends androidx.fragment.app.Fragment {
                     this.menu.getId(),
                     this.context,
                     this.loadingDialog,
-                    new RequestCallback(11, this));
+                    new ResponseDispatcher(11, this));
         }
 
         // Dismissing the filter dialog re-filters the adapter by the checked categories.

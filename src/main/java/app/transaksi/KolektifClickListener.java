@@ -11,7 +11,7 @@ import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
 
 import app.adapters.CheckTujuanAdapter;
 import androidx.core.content.ContextCompat;
-import dialog.AlertDialog;
+import app.dialog.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public final class KolektifClickListener implements View.OnClickListener {
                         }
                     }
                     // The adapter is notified once, after all rows are updated.
-                    adapter2.d();
+                    adapter2.notifyDataSetChanged();
                 }
                 return;
             }
@@ -74,7 +74,7 @@ public final class KolektifClickListener implements View.OnClickListener {
                             Log.e(s2, "uncheckAll: ", ex2);
                         }
                     }
-                    adapter3.d();
+                    adapter3.notifyDataSetChanged();
                 }
                 return;
             }
@@ -90,7 +90,6 @@ public final class KolektifClickListener implements View.OnClickListener {
                         final NewTransaksiKolektif newTransaksiKolektif = (NewTransaksiKolektif) host;
                         // count holds the number of checked rows as a string, for example "3".
                         newTransaksiKolektif.count = String.valueOf(checkedItems.size());
-                        final Object lock = AppState.lock;
                         new AlertDialog(newTransaksiKolektif, ContextCompat.getDrawable(newTransaksiKolektif, R.drawable.info_image), String.format("Lanjutkan transaksi produk %1$s pada list yang dipilih?", newTransaksiKolektif.product.getNamaproduk()), "Konfirmasi", new s1_2(newTransaksiKolektif, 12, checkedItems));
                     } else {
                         new AlertDialog(this.fragment.context, R.drawable.warning_image, R.string.tidak_ada_nomor, R.string.silahkan_pilih_minimal_1_nomor_tujuan);

@@ -67,7 +67,7 @@ public final class KolektifClickListener2 implements View.OnClickListener
 					}
 					
 					
-					adapter0.d();
+					adapter0.notifyDataSetChanged();
 					
 					// total is rebuilt from zero over the checked items, and items without a
 					// product model add nothing. For example, prices 10000 and 25000 give 35000.
@@ -98,7 +98,7 @@ public final class KolektifClickListener2 implements View.OnClickListener
 						}
 					}
 					
-					adapter1.d();
+					adapter1.notifyDataSetChanged();
 					// Clearing every check resets total straight to 0 without summing.
 					owner.total = 0;
 					((Activity) owner.context).runOnUiThread(new UiActionRunnable(4, this));

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +30,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.adapters.SpinnerItemAdapter;
 import app.network.AppContainer;
 import app.viewmodels.TransaksiViewModel;
-import app.alert.AlertDialog;
 
 /**
  * Lists products for a collective transaction. Products come from one operator passed in the
@@ -47,7 +48,7 @@ public class KolektifFragment extends ProductSearchFragment {
     public ImageButton editButton;
     public SpinnerItemAdapter spinnerAdapter;
     public ArrayList items;
-    public AlertDialog apiService;
+    public RequestQueue apiService;
     public OperatorSelectHost host;
     /**
      * This is set to true in the constructor and copied to the product adapter, so this list
@@ -104,7 +105,7 @@ public class KolektifFragment extends ProductSearchFragment {
 
         // apiService must be assigned before loadProdukByMenu runs, because that request is given
         // apiService.
-        apiService = (AlertDialog) AppContainer.getInstance(context).requestQueue;
+        apiService = (RequestQueue) AppContainer.getInstance(context).requestQueue;
 
         spinnerAdapter = new SpinnerItemAdapter(context, new ArrayList<>());
         kolektifSpinner.setAdapter(spinnerAdapter);

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +19,6 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.adapters.CheckTujuanAdapter;
 import app.network.ApiRequest;
 import app.network.AppContainer;
-import dialog.AlertDialog;
 
 /**
  * Lets the user pick destination numbers from a saved list and pay them together. host is set only
@@ -30,7 +31,7 @@ public class KolektifPilihTujuanFragment extends Fragment {
     public RecyclerView recyclerView;
     public TextInputLayout searchInput;
     public CheckTujuanAdapter adapter;
-    public AlertDialog loadingDialog;
+    public RequestQueue loadingDialog;
     public String idList;
 
     public MaterialButton payButton;
@@ -61,7 +62,7 @@ public class KolektifPilihTujuanFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.transaksi_fragment_kolektif_pilih_tujuan, container, false);
         // Uses the loading dialog held by AppContainer.
-        this.loadingDialog = (AlertDialog) AppContainer.getInstance(context).requestQueue;
+        this.loadingDialog = (RequestQueue) AppContainer.getInstance(context).requestQueue;
 
         this.payButton =  rootView.findViewById(R.id.button_bayartagihan);
         this.clearButton = rootView.findViewById(R.id.button_hapuscentang);
@@ -76,7 +77,7 @@ public class KolektifPilihTujuanFragment extends Fragment {
         // listeners rely on it being non-null after this point.
         this.adapter = new CheckTujuanAdapter(this.context);
 
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this.context);
         this.recyclerView.setLayoutManager(manager);
         this.recyclerView.setAdapter(this.adapter);
 

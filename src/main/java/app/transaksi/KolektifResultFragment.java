@@ -67,7 +67,7 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 	}
 	
 	@Override
-	public void D(@NonNull Context context)
+	public void onAttach(@NonNull Context context)
 	{
 		this.context = context;
 		super.onAttach(context);
@@ -78,7 +78,7 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 	}
 	
 	@Override
-	public void E(@Nullable Bundle savedInstanceState)
+	public void onCreate(@Nullable Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
@@ -128,7 +128,7 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 		// "12".
 		this.textCount.setText("0/" + this.count);
 		this.adapter = new KolektifAdapter(this.isPaying, this.context, new TransaksiListener(29, this));
-		var layoutManager = new LinearLayoutManager(1);
+		var layoutManager = new LinearLayoutManager(this.context);
 		this.recyclerTransaksi.setLayoutManager(layoutManager);
 		this.recyclerTransaksi.setAdapter(this.adapter);
 		

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +34,7 @@ public class MultiProdukFragment extends androidx.fragment.app.Fragment {
     public ArrayList operators;
     public String nomor;
     public MaterialCardView hvcCard;
-    public v1.i_2 loadingDialog;
+    public RequestQueue loadingDialog;
     public KategoriPagerAdapter adapter2;
 
     /**
@@ -80,7 +82,7 @@ public class MultiProdukFragment extends androidx.fragment.app.Fragment {
         this.hvcCard = view.findViewById(R.id.hvc_card);
 
         ViewInflater.setupTabLayout(context, this.tabLayout);
-        this.loadingDialog = (v1.i_2) AppContainer.getInstance(context).requestQueue;
+        this.loadingDialog = (RequestQueue) AppContainer.getInstance(context).requestQueue;
         // The request sends only operator ids, one per operator, in list order.
         ArrayList operatorId = new ArrayList();
         for (OperatorModel operator : (ArrayList<OperatorModel>) this.operators) {
@@ -114,7 +116,7 @@ public class MultiProdukFragment extends androidx.fragment.app.Fragment {
                         0,
                         this.context,
                         this.loadingDialog,
-                        new RequestCallback(9, this));
+                        new ResponseDispatcher(9, this));
             }
         }
 

@@ -1,5 +1,9 @@
 package app.transaksi;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.android.volley.RequestQueue;
+
 import com.bumptech.glide.Glide;
 import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
@@ -39,7 +43,7 @@ import app.viewmodels.TransaksiViewModel;
  */
 public class NominalProdukFragment extends ProductSearchFragment {
     public static final int DEFAULT_INDEX = 0;
-    public v1.i_2 loadingDialog;
+    public RequestQueue loadingDialog;
     public ImageView operatorImage;
     public OperatorModel operator;
     public ProductModel product;
@@ -104,9 +108,8 @@ public class NominalProdukFragment extends ProductSearchFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
-        this.binding = (AbstractNomorBinding) androidx.databinding.c_2.a(
-                layoutInflater.inflate(R.layout.transaksi_fragment_nominal_single_produk, container, false),
-                R.layout.transaksi_fragment_nominal_single_produk);
+        this.binding = (AbstractNomorBinding) DataBindingUtil.bind(
+                layoutInflater.inflate(R.layout.transaksi_fragment_nominal_single_produk, container, false));
         this.rootView = binding.getRoot();
         this.binding.setLifecycleOwner(requireActivity());
         this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
@@ -146,9 +149,9 @@ public class NominalProdukFragment extends ProductSearchFragment {
             this.nomorButton.setText(this.category.getTombol_text());
         Tools utilsTools = new Tools();
         // The image URL is getbase() joined straight to getImgurl(), with no separator added.
-        Glide.with(this.rootView).n(utilsTools.getbase() + this.category.getImgurl()).i(R.drawable.main_logo_light_small).e(R.drawable.main_logo_light_small).t(this.operatorImage);
+        Glide.with(this.rootView).load(utilsTools.getbase() + this.category.getImgurl()).placeholder(R.drawable.main_logo_light_small).error(R.drawable.main_logo_light_small).into(this.operatorImage);
 
-        this.loadingDialog = (v1.i_2) AppContainer.getInstance(this.context).requestQueue;
+        this.loadingDialog = (RequestQueue) AppContainer.getInstance(this.context).requestQueue;
 
         this.nomorButton.setOnClickListener(new TujuanClickListener(this, 0));
 

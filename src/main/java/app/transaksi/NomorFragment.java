@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
@@ -48,7 +49,9 @@ public class NomorFragment extends ProductSearchFragment {
     public MaterialButton nomorButton;
     public NomorTextWatcher textChangeWatcher;
     public TransactionCallbacks contactPicker;
-    public RegisterHolder listener;
+    public NomorListener listener;
+    /** Set by the Digipos and Omni flows, whose number screen picks no operator. */
+    public Boolean skipOperator = Boolean.FALSE;
     public AbstractViewModelBinding binding;
 
     /**
@@ -68,7 +71,7 @@ public class NomorFragment extends ProductSearchFragment {
     public final void onAttach(Context ctx) {
         this.context= ctx;
         super.onAttach(ctx);
-        if (context instanceof RegisterHolder) listener = (RegisterHolder) context;
+        if (context instanceof NomorListener) listener = (NomorListener) context;
         else listener = null;
     }
 
@@ -156,7 +159,7 @@ public class NomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void C(final int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks, other request codes and null data are all ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 22 && data != null) {
@@ -201,10 +204,10 @@ public class NomorFragment extends ProductSearchFragment {
             urls.add(operator.getOperatorurlimage());
 
             try {
-                ((com.bumptech.glide.h_2) Glide.with(operatorsContainer)
-                        .n(operator.getOperatorurlimage())
-                        .d(DiskCacheStrategy.ALL))
-                        .t(logoView);
+                Glide.with(operatorsContainer)
+                        .load(operator.getOperatorurlimage())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(logoView);
                 // Only reached if the Glide chain did not throw. A failure drops just this logo
                 // and the loop goes on.
                 operatorsContainer.addView(logoView);

@@ -22,7 +22,7 @@ public final class NomorInputClickListener implements View.OnClickListener {
       // shows an error instead. Any other action launches resultHandler.
       switch(this.action){
          case 0:
-            if (this.fragment.inputLayout.getEditText().getText() != null && ViewInflater.getTextLength(this.fragment.inputLayout) < 4) {
+            if (this.fragment.inputLayout.getEditText().getText() != null && ViewInflater.textLength(this.fragment.inputLayout) < 4) {
                this.fragment.inputLayout.setError("Nomor minimal 4 Digit");
             } else {
                this.fragment.host.onNomorSubmitted(String.valueOf(this.fragment.inputLayout.getEditText().getText()));

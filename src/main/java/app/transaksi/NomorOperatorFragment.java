@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.network.AppContainer;
 import app.viewmodels.TransaksiViewModel;
 import transaction.TransactionCallbacks;
-import app.alert.AlertDialog;
 
 /**
  * Destination number entry plus the operator list for a menu category. The number is shared with
@@ -43,7 +44,7 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     public OperatorListAdapter operatorAdapter;
     public TransactionCallbacks resultHandler;
     public OperatorSelectListener operatorListener;
-    public AlertDialog apiService;
+    public RequestQueue apiService;
 
     @Override
     public final void onAttach(Context context) {
@@ -87,7 +88,7 @@ public class NomorOperatorFragment extends ProductSearchFragment {
         // collect view into variable
         operatorRecyclerView = rootView.findViewById(R.id.recyclerview_operator);
 
-        apiService = (AlertDialog) AppContainer.getInstance(context).requestQueue;
+        apiService = (RequestQueue) AppContainer.getInstance(context).requestQueue;
 
         // collect input text
         nomorInput = rootView.findViewById(R.id.nomor_input_text);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +86,26 @@ public class NomorProdukFragment extends ProductSearchFragment {
       args.putParcelable("menu", menu);
       fragment.setArguments(args);
       return fragment;
+   }
+
+   /** Same as newInstanceWithMenu (NewTransaksiPilihOperator, NewTransaksiPrefixFilter call it so). */
+   public static NomorProdukFragment newInstance(KategoriMenuModel menu) {
+      return newInstanceWithMenu(menu);
+   }
+
+   /** Same as newInstanceWithNomor. */
+   public static NomorProdukFragment newInstance(KategoriMenuModel menu, OperatorModel operator, String nomor) {
+      return newInstanceWithNomor(menu, operator, nomor);
+   }
+
+   /** Same as newInstanceWithNomor (TransaksiElektrikFilterOperatorActivity calls it so). */
+   public static NomorProdukFragment newInstanceFull(KategoriMenuModel menu, OperatorModel operator, String nomor) {
+      return newInstanceWithNomor(menu, operator, nomor);
+   }
+
+   /** Same as newInstanceWithOperator. */
+   public static NomorProdukFragment newInstance(OperatorModel operator, KategoriMenuModel menu) {
+      return newInstanceWithOperator(operator, menu);
    }
 
    @Override
@@ -171,7 +192,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       // Price display follows enableFilter, which defaults to true.
       adapter.showPrice = this.enableFilter;
       this.adapter = adapter;
-      ViewInflater.setLinearLayoutManager(1, this.produkRecyclerView);
+      ViewInflater.setupRecyclerView(1, this.produkRecyclerView);
       this.produkRecyclerView.setAdapter(this.adapter);
       // With an operator, one request for that operator. Otherwise one request for the menu's
       // operator list, so category must be non-null.

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
@@ -68,7 +69,7 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(final Bundle bundle) {
+    public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
             // Keys must match whoever builds the bundle: "menu", "operator", and the product under
@@ -80,12 +81,11 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
     }
 
     @Override
-    public final View F(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final DataBinderMapperImpl mapper = c_2.a;
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (ProdukInputBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_produk, viewGroup, false);
         this.rootView = this.binding.getRoot();
         this.binding.setLifecycleOwner(requireActivity());
-        final IncludedLayouts includedLayouts = new ViewModelProvider(requireActivity());
+        final ViewModelProvider includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
         final ProdukTujuanBinding produkBinding = (ProdukTujuanBinding) this.binding;
         // viewModel is assigned before the dirty bit and the calls that follow, so the rebind they
@@ -121,8 +121,8 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
         Glide
                 .with(this.rootView)
                 .load(this.operator.getOperatorurlimage())
-                .i(R.drawable.main_logo_light_small)
-                .e(R.drawable.main_logo_light_small)
+                .placeholder(R.drawable.main_logo_light_small)
+                .error(R.drawable.main_logo_light_small)
                 .into(this.operatorImage);
 
         // mode 0 validates and submits the number. mode 1 on the end icon asks for contact

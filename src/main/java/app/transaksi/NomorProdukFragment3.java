@@ -1,5 +1,9 @@
 package app.transaksi;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.m23.mitrashb17.models.objects.OperatorModel;
+
 import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +41,7 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
     public OperatorProductAdapter produkAdapter;
     public RecyclerView recyclerView3;
     public NomorProdukHost listener;
-    public ArrayList operators;
+    public ArrayList<OperatorModel> operators;
     /**
      * nomor is final and empty, so the field always starts empty with the cursor at 0. Any later
      * value comes from the view model.
@@ -95,9 +99,8 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
-        this.binding = (EditTextBinding) androidx.databinding.c_2.a(
-                layoutInflater.inflate(R.layout.transaksi_fragment_nomor_pilih_produk, container, false),
-                R.layout.transaksi_fragment_nomor_pilih_produk);
+        this.binding = (EditTextBinding) DataBindingUtil.bind(
+                layoutInflater.inflate(R.layout.transaksi_fragment_nomor_pilih_produk, container, false));
         this.rootView = binding.getRoot();
         this.binding.setLifecycleOwner(requireActivity());
         this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);

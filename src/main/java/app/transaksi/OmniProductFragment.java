@@ -1,11 +1,14 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,7 +26,6 @@ import app.databinding.ProductTabBinding;
 import interfaces.OmniProductListener;
 import app.network.ApiRequest;
 import transaction.TransactionCallbacks;
-import ui.AlertDialog;
 
 /**
  * Requests the products for the given number and shows them in a tabbed ViewPager.
@@ -79,7 +81,7 @@ public class OmniProductFragment extends androidx.fragment.app.Fragment {
 
         AppPrefs.applyTabColor(context, tabLayout);
 
-        AlertDialog requestQueue = (AlertDialog) AppContainer.getInstance(context)
+        RequestQueue requestQueue = (RequestQueue) AppContainer.getInstance(context)
                 .requestQueue;
         String nomor = this.nomor;
         // The number is sent exactly as read from the arguments.

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +28,7 @@ import app.util.ViewInflater;
 public class OperatorPickerFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public TextInputLayout searchInput;
-    public v1.i_2 loadingDialog;
+    public RequestQueue loadingDialog;
     public Context context;
     public KategoriMenuModel menu;
     public OperatorListAdapter adapter;
@@ -67,7 +69,7 @@ public class OperatorPickerFragment extends androidx.fragment.app.Fragment {
 
         this.recyclerView = view.findViewById(R.id.recyclerview_operator);
         this.searchInput = view.findViewById(R.id.cari_input_text);
-        this.loadingDialog = (v1.i_2) AppContainer.getInstance(context).requestQueue;
+        this.loadingDialog = (RequestQueue) AppContainer.getInstance(context).requestQueue;
 
         adapter = new OperatorListAdapter(new TransaksiCallback(7, this));
 
@@ -75,7 +77,7 @@ public class OperatorPickerFragment extends androidx.fragment.app.Fragment {
         this.recyclerView.setAdapter(adapter);
 
         new ApiRequest(this.menu.getOperators(), this.context,
-                this.loadingDialog, new RequestCallback(10,this));
+                this.loadingDialog, new ResponseDispatcher(10,this));
 
         // The search field appears only at 15 or more operators. With 14 or fewer it is GONE and
         // takes no space.

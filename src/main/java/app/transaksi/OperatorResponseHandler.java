@@ -8,7 +8,7 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.responses.OperatorsResponse;
 import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 
-import app.alert.AlertDialog;
+import app.dialog.AlertDialog;
 import app.network.ResponseListener;
 import app.network.ApiRequest;
 import app.util.CommonUtils;
@@ -47,7 +47,7 @@ public final class OperatorResponseHandler implements ResponseListener {
                     // the default branch below.
                     new ApiRequest(27, owner.context, owner.apiService, new OperatorResponseHandler(owner, 1), idOpr);
                 } catch (Exception e) {
-                    CommonUtils.reportError(owner.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
+                    CommonUtils.logError(owner.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
                     new AlertDialog(owner.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -61,7 +61,7 @@ public final class OperatorResponseHandler implements ResponseListener {
                     owner.produkAdapter.updateOperatorData(owner.operator, produkByOperatorResponse.produkList);
                     ((Activity) owner.context).runOnUiThread(new DigiposPayload(this, 17, produkByOperatorResponse));
                 } catch (Exception e) {
-                    CommonUtils.reportError(owner.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    CommonUtils.logError(owner.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
                     new AlertDialog(owner.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);

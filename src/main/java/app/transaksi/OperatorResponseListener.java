@@ -47,12 +47,12 @@ public final class OperatorResponseListener implements ResponseListener {
                         // passes owner.operator to the adapter.
                         owner.loadProducts();
                     } else {
-                        new v1.i_2(owner.context, R.drawable.alert_image, R.string.gagal_mengambil_operator, R.string.request_exception);
+                        new app.dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.gagal_mengambil_operator, R.string.request_exception);
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(owner.context, "TransaksiPilihProdukFragment getOperatorsRequest()", e);
-                    new v1.i_2(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
+                    CommonUtils.logError(owner.context, "TransaksiPilihProdukFragment getOperatorsRequest()", e);
+                    new app.dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                 }
                 break;
             default:
@@ -67,8 +67,8 @@ public final class OperatorResponseListener implements ResponseListener {
                     ((Activity) owner.context).runOnUiThread(new DigiposPayload(this, 25, response2));
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(owner.context, "TransaksiPilihProdukFragment GetProdukByOperatorRequest()", e);
-                    new v1.i_2(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
+                    CommonUtils.logError(owner.context, "TransaksiPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    new app.dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                 }
         }
 

@@ -7,4 +7,9 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
  */
 public interface OperatorSelectListener {
     void onOperatorSelected(String nomor, OperatorModel operator);
+
+    /** Same as onOperatorSelected (TransaksiCallback calls it so). */
+    default void onNomorOperatorSelected(String nomor, OperatorModel operator) {
+        onOperatorSelected(nomor, operator);
+    }
 }

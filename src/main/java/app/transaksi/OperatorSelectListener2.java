@@ -7,4 +7,9 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
  */
 public interface OperatorSelectListener2 {
     void onOperatorSelected(OperatorModel operator);
+
+    /** Same as onOperatorSelected (TransaksiCallback calls it so). */
+    default void selectOperator(OperatorModel operator) {
+        onOperatorSelected(operator);
+    }
 }

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import app.adapters.ProductListAdapter;
 import app.callback.ProductSelectionCallback;
 import app.network.ApiRequest;
 import app.network.AppContainer;
-import app.alert.AlertDialog;
+import app.dialog.AlertDialog;
 import app.util.ViewInflater;
 import com.m23.mitrashb17.utils.AppPrefs;
 
@@ -31,7 +33,7 @@ public class PilihOperatorFragment extends androidx.fragment.app.Fragment {
     public TextInputLayout searchInput;
     public Context context;
     public PilihOperatorHost host;
-    public AlertDialog apiService;
+    public RequestQueue apiService;
 
     @Override
     public final void onAttach(Context context) {
@@ -59,7 +61,7 @@ public class PilihOperatorFragment extends androidx.fragment.app.Fragment {
         operatorRecyclerView = view.findViewById(R.id.recyclerview_operator);
         searchInput = view.findViewById(R.id.cari_input_text);
 
-        apiService = (AlertDialog) AppContainer.getInstance(context).requestQueue;
+        apiService = (RequestQueue) AppContainer.getInstance(context).requestQueue;
 
         // adapter for operator list
         operatorAdapter = new ProductListAdapter(context, new ProductSelectionCallback(1, this), menu, 1);

@@ -91,8 +91,13 @@ public class PlnTagihanFragment extends Fragment implements NomorCallback, Payme
       transaction.commit();
    }
 
+   /** onAuthenticated: the interface's name for onBillInfo. */
    @Override
-   public final void onAuthenticated(FilterOption model) {
+   public void onAuthenticated(FilterOption model) {
+       onBillInfo(model);
+   }
+
+   public final void onBillInfo(FilterOption model) {
       // Needs the inquiryTask created by an earlier onNomorSubmitted.
       this.inquiryTask.execute(model, new ResponseDispatcher(13, this));
    }

@@ -90,8 +90,13 @@ public class PlnTokenFragment extends Fragment implements NomorCallback, Product
 
     }
 
+    /** onAuthenticated: the interface's name for runWith. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        runWith(filterOption);
+    }
+
+    public final void runWith(FilterOption filterOption) {
         // inquiry exists only after onNomorSubmitted has passed its check. Calling this earlier
         // throws a NullPointerException.
         this.inquiry.execute(filterOption, new TransaksiCallback(11, this));

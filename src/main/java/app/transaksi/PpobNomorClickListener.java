@@ -31,7 +31,7 @@ public final class PpobNomorClickListener implements View.OnClickListener {
                 final NomorProdukFragment2 fragment = this.fragment;
                 // Rejects numbers shorter than 4 characters, so "123" shows the error and "1234"
                 // passes.
-                if (fragment.inputLayout.getEditText().getText() != null && ViewInflater.getTextLength(fragment.inputLayout) < 4) {
+                if (fragment.inputLayout.getEditText().getText() != null && ViewInflater.textLength(fragment.inputLayout) < 4) {
                     fragment.inputLayout.setError("Nomor Tujuan minimal 4 Digit");
                 } else {
                     final String nomor = String.valueOf(fragment.inputLayout.getEditText().getText());

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.AbstractTransactionBinding;
@@ -79,7 +80,7 @@ public class PpobNomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(final Bundle bundle) {
+    public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
             final String string = getArguments().getString("title");
@@ -89,12 +90,11 @@ public class PpobNomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final View F(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final DataBinderMapperImpl mapper = c_2.a;
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (AbstractTransactionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_ppob, viewGroup, false);
         this.rootView = this.binding.getRoot();
         this.binding.setLifecycleOwner(requireActivity());
-        final IncludedLayouts includedLayouts = new ViewModelProvider(requireActivity());
+        final ViewModelProvider includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
         final NomorInputBinding nomorBinding = (NomorInputBinding) this.binding;
         // viewModel is assigned before the dirty bit and the calls that follow, so the rebind they
@@ -131,8 +131,8 @@ public class PpobNomorFragment extends ProductSearchFragment {
         Glide
                 .with(rootView)
                 .load(tools.getbase()+imageUrl)
-                .i(R.drawable.main_logo_light_small)
-                .e(R.drawable.main_logo_light_small)
+                .placeholder(R.drawable.main_logo_light_small)
+                .error(R.drawable.main_logo_light_small)
                 .into(operatorImage);
 
         this.nomorButton.setOnClickListener(new NomorInputClickListener(this, 0));

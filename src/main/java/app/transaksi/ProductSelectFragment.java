@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +29,6 @@ import app.databinding.CardTextBinding;
 import app.databinding.SearchProductBinding;
 import interfaces.ProductSelectListener;
 import app.network.ApiRequest;
-import ui.AlertDialog;
 import app.util.ViewInflater;
 
 /**
@@ -43,7 +45,7 @@ public class ProductSelectFragment extends androidx.fragment.app.Fragment {
     public String phoneNumber;
     public RecyclerView productRecyclerView;
     public String operatorId;
-    public AlertDialog requestQueue;
+    public RequestQueue requestQueue;
     public MaterialCardView hvcCard;
     public View divider;
     public ImageView operatorLogo;
@@ -89,7 +91,7 @@ public class ProductSelectFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        androidx.databinding.h_2 binding = (CardTextBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk, container, false);
+        androidx.databinding.ViewDataBinding binding = (CardTextBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk, container, false);
         rootView = binding.getRoot();
 
         // Bind the number to the layout and request a rebind
@@ -106,12 +108,12 @@ public class ProductSelectFragment extends androidx.fragment.app.Fragment {
         operatorLogo = rootView.findViewById(com.m23.mitrashb17.R.id.operator_logo);
         searchInput = rootView.findViewById(com.m23.mitrashb17.R.id.cari_input_text);
 
-        requestQueue = (AlertDialog) AppContainer.getInstance(context)
+        requestQueue = (RequestQueue) AppContainer.getInstance(context)
                 .requestQueue;
         // The adapter and layout manager are attached before any request starts, so the list
         // exists whichever branch below runs.
         productAdapter = new ProductListAdapter(context, listener, menu, 1);
-        ViewInflater.setLinearLayoutManager(1, productRecyclerView);
+        ViewInflater.setLayoutManager(1, productRecyclerView);
         productRecyclerView.setAdapter(productAdapter);
         // loadProducts dereferences operator, so it may only run once operator is non-null.
         // Otherwise the operator is loaded by id first.
@@ -156,8 +158,8 @@ public class ProductSelectFragment extends androidx.fragment.app.Fragment {
 
         if (phoneNumber!=null) {
             Glide.with(rootView)
-                    .n(new Tools().getbase() + operator.getOperatorurlimage())
-                    .t(operatorLogo);
+                    .load(new Tools().getbase() + operator.getOperatorurlimage())
+                    .into(operatorLogo);
         }
     }
 

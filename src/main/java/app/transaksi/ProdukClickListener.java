@@ -37,7 +37,7 @@ public final class ProdukClickListener implements View.OnClickListener
 			case 0:
 				// A number shorter than 4 digits only sets an error on the field, and nothing is
 				// started.
-				if (owner.inputLayout.getEditText().getText() != null && ViewInflater.getTextLength(owner.inputLayout) < 4) {
+				if (owner.inputLayout.getEditText().getText() != null && ViewInflater.textLength(owner.inputLayout) < 4) {
 					owner.inputLayout.setError("Nomor minimal 4 Digit");
 				} else {
 					var host = owner.host;

@@ -25,8 +25,8 @@ import com.m23.mitrashb17.models.responses.SidompulProdukResponse;
 import com.m23.mitrashb17.models.responses.TujuanListResponse;
 
 import app.account.PinDialogFragment;
-import app.alert.AlertDialog;
-import app.base.HostActivity;
+import app.dialog.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import transaction.PaymentListener;
 import app.dialog.ProductConfirmListener;
 import app.network.ResponseListener;
@@ -57,8 +57,13 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
         this.target = target;
     }
 
+    /** onProductSelected: the interface's name for onProductConfirmed. */
     @Override
     public void onProductSelected(int mode, String nomor, String jumlah, String eventName, ProductModel product, OperatorModel operatorModel) {
+        onProductConfirmed(mode, nomor, jumlah, eventName, product, operatorModel);
+    }
+
+    public void onProductConfirmed(int mode, String nomor, String jumlah, String eventName, ProductModel product, OperatorModel operatorModel) {
         // The parameter shadows the field, so this tests the caller's mode, not the dispatcher's.
         // Only value 1 does anything.
         if (mode == 1) {
@@ -74,24 +79,29 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
         }
     }
 
+    /** onPaymentSelected: the interface's name for onPaymentMethodSelected. */
     @Override
     public void onPaymentSelected(PaymentMethodModel paymentMethod) {
+        onPaymentMethodSelected(paymentMethod);
+    }
+
+    public void onPaymentMethodSelected(PaymentMethodModel paymentMethod) {
         PlnTokenFragment fragment = (PlnTokenFragment) target;
         // The inquiry is kept on the fragment, which is also set as the PIN dialog's listener
         // below.
         fragment.inquiry = new InquiryTask(fragment.nomor, fragment.product, fragment.menu, paymentMethod,
                 1, 3, 0, fragment.context);
-        fragment.inquiry.retryEnabled = false;
-        fragment.inquiry.owner = fragment;
+        fragment.inquiry.showDialog = Boolean.FALSE;
+        fragment.inquiry.callback = fragment;
         PinDialogFragment pinDialogFragment = new PinDialogFragment();
         pinDialogFragment.listener = fragment;
 
-        // Uses the host's fragment manager, so context must be a HostActivity.
-        FragmentManager fm = ((HostActivity) fragment.context).getHostFragmentManager();
+        // Uses the host's fragment manager, so context must be an AppCompatActivity.
+        FragmentManager fm = ((AppCompatActivity) fragment.context).getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // fragment open transition
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        pinDialogFragment.g0(transaction, "pin");
+        pinDialogFragment.show(transaction, "pin");
     }
 
     @Override
@@ -116,7 +126,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     PilihOperatorFragment fragment = (PilihOperatorFragment) target;
-                    CommonUtils.reportError(fragment.context, "TransaksiCariProdukFragment getOperatorsRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiCariProdukFragment getOperatorsRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -159,7 +169,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     TransaksiNominalFragment fragment = (TransaksiNominalFragment) target;
-                    CommonUtils.reportError(fragment.context, "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -171,7 +181,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     // stored on its fragment field.
                     NominalProdukFragment fragment = ((TujuanClickListener) target).fragment;
                     GenericResponse response1 = new GenericResponse(response, fragment.context, 1);
-                    ((TujuanClickListener) target).fragment.product = (ProductModel) response1.data;
+                    ((TujuanClickListener) target).fragment.product = (ProductModel) response1.result;
 
                     // Submit runs only after the product has been stored on the fragment.
                     NominalProdukFragment.submit(((TujuanClickListener) target).fragment);
@@ -202,7 +212,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     ((Activity) fragment.context).runOnUiThread(new DigiposPayload(this, 19, produkByOperatorResponse));
                 } catch (Exception e) {
                     NomorProdukFragment fragment = (NomorProdukFragment) target;
-                    CommonUtils.reportError(fragment.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -212,7 +222,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                 try {
                     SingleTransaksiFragment fragment = (SingleTransaksiFragment) target;
                     GenericResponse response1 = new GenericResponse(response, fragment.context, 1);
-                    ((SingleTransaksiFragment) target).productModel = (ProductModel) response1.data;
+                    ((SingleTransaksiFragment) target).productModel = (ProductModel) response1.result;
                     // A null product shows the unavailable dialog with TransaksiCallback mode 5.
                     // Otherwise UiActionRunnable mode 6 runs on the UI thread.
                     if (fragment.productModel == null) {
@@ -238,7 +248,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     MultiProdukFragment fragment = (MultiProdukFragment) target;
-                    CommonUtils.reportError(fragment.context, "TransaksiPilihMultiProdukFragment GetDigiposProdukRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiPilihMultiProdukFragment GetDigiposProdukRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -253,7 +263,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     OperatorPickerFragment fragment = (OperatorPickerFragment) target;
-                    CommonUtils.reportError(fragment.context, "TransaksiPilihOperatorFragment GetOperatorsRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiPilihOperatorFragment GetOperatorsRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -278,7 +288,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     HvcProdukFragment2 fragment = (HvcProdukFragment2) target;
-                    CommonUtils.reportError(fragment.context, "TransaksiPilihProdukDigiposFragment GetDigiposProdukRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiPilihProdukDigiposFragment GetDigiposProdukRequest()", e);
 
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
@@ -303,7 +313,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     HvcProdukFragment fragment = (HvcProdukFragment) target;
-                    CommonUtils.reportError(fragment.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);
@@ -313,13 +323,13 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
             case 15 -> {
                 try {
                     AccountViewModel viewModel = (AccountViewModel) target;
-                    GenericResponse response1 = new GenericResponse(response, viewModel.c(), 3);
-                    Parcelable userData = response1.data;
+                    GenericResponse response1 = new GenericResponse(response, viewModel.getApplication(), 3);
+                    Parcelable userData = response1.result;
 
                     // A 503 status leaves both userData and App.currentUser unchanged.
-                    if (response1.statusCode != 503) {
+                    if (response1.code != 503) {
                         viewModel.user.postValue((UserModel) userData);
-                        ((App) viewModel.c()).user = (UserModel) userData;
+                        ((App) viewModel.getApplication()).user = (UserModel) userData;
                     }
                 } catch (Exception e) {
                     // Failures are only sent to the crash reporter. No dialog is shown.
@@ -332,18 +342,18 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
             default -> {
                 try {
                     PaymentDetailViewModel viewmodel = (PaymentDetailViewModel) target;
-                    GenericResponse response1 = new GenericResponse(response, viewmodel.c(), 0);
+                    GenericResponse response1 = new GenericResponse(response, viewmodel.getApplication(), 0);
                     if ((Boolean) response1.success) {
-                        viewmodel.detailData.postValue((PaymentDetailModel) response1.data);
+                        viewmodel.detailData.postValue((PaymentDetailModel) response1.result);
                     } else {
                         // The failure dialog is wired to TransaksiCallback mode 13 with this
                         // dispatcher.
-                        new AlertDialog(viewmodel.c(), R.drawable.alert_image, "Gagal memuat detail", (String) response1.message,
+                        new AlertDialog(viewmodel.getApplication(), R.drawable.alert_image, "Gagal memuat detail", (String) response1.message,
                                 new TransaksiCallback(13, this));
                     }
                 } catch (Exception e) {
                     // A parse failure is only logged, and detailData keeps its previous value.
-                    CommonUtils.reportError(((PaymentDetailViewModel) target).c(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
+                    CommonUtils.logError(((PaymentDetailViewModel) target).getApplication(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
                 }
             }
         }
@@ -402,11 +412,11 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
         try {
             // The item is matched by equals through indexOf. A missing item gives -1, get throws,
             // and the count update is skipped, but the reload below still runs.
-            KolektifListModel data = (KolektifListModel) ((KolektifFragment) ((LoginCallback) target).owner.owner).items.get(((KolektifFragment) ((LoginCallback) target).owner.owner).items.indexOf(model));
+            KolektifListModel data = (KolektifListModel) ((KolektifFragment) ((LoginRedirectCallback) target).owner.target).items.get(((KolektifFragment) ((LoginRedirectCallback) target).owner.target).items.indexOf(model));
             data.setCount(result.size());
         } catch (Exception ignored) {
 
         }
-        ((KolektifFragment) ((LoginCallback) target).owner.owner).loadProdukByMenu();
+        ((KolektifFragment) ((LoginRedirectCallback) target).owner.target).loadProdukByMenu();
     }
 }

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +29,6 @@ import app.databinding.BestProductBinding;
 import app.network.ApiRequest2;
 import app.transaksi.listeners.ClickDispatcher;
 import app.network.AppContainer;
-import app.alert.AlertDialog;
 
 /**
  * Shows Rita products for a destination number, with the "Terbaik" category split from the rest
@@ -38,7 +39,7 @@ public class RitaProdukFragment extends androidx.fragment.app.Fragment {
     public Context context;
     public String nomorTujuan;
     public KategoriMenuModel menu;
-    public AlertDialog apiService;
+    public RequestQueue apiService;
     public ArrayList<RitaProdukKategoriModel> produks = null;
     public RitaProdukKategoriModel terbaik = null;
     public ArrayList<ItemCheckModel> checkItems = null;
@@ -85,7 +86,7 @@ public class RitaProdukFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        androidx.databinding.h_2 binding = (BestProductBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_rita_produk, container, false);
+        androidx.databinding.ViewDataBinding binding = (BestProductBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_rita_produk, container, false);
         View rootView = binding.getRoot();
         // bind the destination number to the layout
         ContentBinding contentBinding = (ContentBinding) binding;
@@ -104,7 +105,7 @@ public class RitaProdukFragment extends androidx.fragment.app.Fragment {
         filterCard = rootView.findViewById(R.id.card_filter_kategori);
         terbaikLayout = rootView.findViewById(R.id.rita_terbaik_layout);
 
-        apiService = (AlertDialog) AppContainer.getInstance(context).requestQueue;
+        apiService = (RequestQueue) AppContainer.getInstance(context).requestQueue;
 
         // setup recycler view for produk
         terbaikAdapter = new ProdukAdapter(menu, context, new SidompulProductHandler(this), 1);

@@ -10,7 +10,7 @@ import com.m23.mitrashb17.models.objects.rita.RitaProdukKategoriModel;
 import com.m23.mitrashb17.models.objects.rita.RitaProdukModel;
 import com.m23.mitrashb17.models.responses.RitaProdukResponse;
 
-import app.alert.AlertDialog;
+import app.dialog.AlertDialog;
 import app.dialog.DismissCallback;
 import app.adapters.HistoryDataListener;
 import app.network.ResponseListener;
@@ -60,7 +60,7 @@ public final class SidompulProductHandler implements HistoryDataListener, Respon
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            CommonUtils.reportError(owner.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
+            CommonUtils.logError(owner.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
             new AlertDialog(owner.context, R.drawable.alert_image,
                     R.string.terjadi_kesalahan,
                     R.string.request_exception);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +90,7 @@ public class SimpleProdukFragment extends Fragment {
       this.filterCard = (MaterialCardView)view.findViewById(R.id.card_filter_kategori);
       this.api = (RequestQueue)AppContainer.getInstance(this.context).requestQueue;
       this.adapter = new ProdukAdapter(this.menu, this.context, new SimpleProdukSelectListener(this), 3);
-      ViewInflater.setLinearLayoutManager(1, this.produkRecyclerView);
+      ViewInflater.setupRecyclerView(1, this.produkRecyclerView);
       this.produkRecyclerView.setAdapter(this.adapter);
       this.filterDialog = new b_2(this.context, getString(R.string.filter_kategori), this.checkedItems);
       // Argument-supplied products skip the request. Without them, menu must be non-null or the

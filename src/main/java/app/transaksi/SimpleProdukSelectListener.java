@@ -25,8 +25,13 @@ public final class SimpleProdukSelectListener implements HistoryDataListener, Di
       this.fragment = fragment;
    }
 
+   /** onItemClick: the interface's name for onProdukSelected. */
    @Override
-   public final void onItemClick(ListItem model) {
+   public void onItemClick(ListItem model) {
+       onProdukSelected(model);
+   }
+
+   public final void onProdukSelected(ListItem model) {
       SimpleProdukHost produkHost = this.fragment.hostListener;
       SimpleProdukModel produk = (SimpleProdukModel)model.data;
       // The host listener must be a TransaksiSimpleActivity, or this cast throws.

@@ -91,7 +91,7 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	}
 	
 	@Override
-	public void D(@NonNull Context context)
+	public void onAttach(@NonNull Context context)
 	{
 		this.context = context;
 		super.onAttach(context);
@@ -102,7 +102,7 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	}
 	
 	@Override
-	public void E(@Nullable Bundle savedInstanceState)
+	public void onCreate(@Nullable Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		// Arguments are read only when present. kodeproduk feeds the product request in F, and
@@ -146,7 +146,7 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 		this.textProdukHargaPromo = this.rootView.findViewById(R.id.text_produk_harga_promo);
 		this.textPromo = this.rootView.findViewById(R.id.text_promo);
 		shimmerFrame = this.rootView.findViewById(R.id.shimmer_frame);
-		shimmerFrame.d();
+		shimmerFrame.startShimmer();
 		this.infoDialog = (AlertDialog) AppContainer.getInstance(context).requestQueue;
 		AppPrefs.applyButtonStyle(this.context, this.buttonTransaksi);
 		AppPrefs.applyInputStyle(this.context, this.inputLayout);

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +20,6 @@ import app.callback.ProductSelectionCallback;
 import app.network.ApiRequest;
 import app.transaksi.listeners.TransaksiListener;
 import app.network.AppContainer;
-import dialog.AlertDialog;
 
 /**
  * Shows the inquiry message and a product list for a token purchase. A product tap reaches host
@@ -29,7 +30,7 @@ public class TokenInquiryFragment extends Fragment {
     public Context context;
     public String operatorName;
     public String message;
-    public AlertDialog loadingDialog;
+    public RequestQueue loadingDialog;
     public ProductListAdapter productAdapter;
     public RecyclerView productList;
     public ProductChoiceListener host;
@@ -85,12 +86,12 @@ public class TokenInquiryFragment extends Fragment {
 
         this.messageText.setText(this.message);
         // Uses the loading dialog held by AppContainer, not one owned by this fragment.
-        this.loadingDialog = (AlertDialog) AppContainer.getInstance(context).requestQueue;
+        this.loadingDialog = (RequestQueue) AppContainer.getInstance(context).requestQueue;
 
         // Adapter and layout manager are attached before the request is built, so the
         // TransaksiListener response handler, which gets this fragment, finds the list ready.
         this.productAdapter = new ProductListAdapter(this.context, new ProductSelectionCallback(2, this), this.menu, 1);
-        ViewInflater.setLinearLayoutManager(1, this.productList);
+        ViewInflater.applyLayoutManager(1, this.productList);
         this.productList.setAdapter(this.productAdapter);
 
         // operatorName from the "operator" key is the only request parameter taken from the

@@ -28,8 +28,8 @@ import org.json.JSONObject;
 import app.account.PinDialogFragment;
 import app.account.DetailCallback;
 import app.adapters.OperatorSelectListener;
-import app.alerts.AlertDialog;
-import app.base.BaseCompatActivity;
+import app.dialog.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dialog.ActionCallback;
 import app.adapters.HistoryDataListener;
@@ -83,7 +83,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     );
 
                 } catch (Exception e) {
-                    CommonUtils.reportError(fragment.context, "TransaksiNominalPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiNominalPilihProdukFragment GetProdukByOperatorRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -122,7 +122,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     // ResponseDispatcher type 7 with the same fragment.
                     new ApiRequest(27, fragment.context, fragment.loadingDialog, new ResponseDispatcher(7, fragment), fragment.operator.getOperatorid());
                 } catch (Exception e) {
-                    CommonUtils.reportError(fragment.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -246,7 +246,12 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         }
     }
 
+    /** onAction: the interface's name for closeActivity. */
     @Override
+    public void onAction() {
+        closeActivity();
+    }
+
     public final void closeActivity() {
         switch (type) {
             case 5:
@@ -257,9 +262,13 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         }
     }
 
+    /** onError: the interface's name for shouldRetry. */
     @Override
-    public final Boolean shouldRetry(
-            VolleyError error
+    public Boolean onError(VolleyError error) {
+        return shouldRetry(error);
+    }
+
+    public final Boolean shouldRetry(VolleyError error
     ) {
         // The result is a boxed Boolean. Types 0, 4, 6, 8 and unlisted types return false, while
         // type 2 logs and returns null, so callers must tell null apart from false.
@@ -286,7 +295,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         Objects.requireNonNull(editText);
         // A number shorter than 4 characters blocks the selection and sets the field error. A
         // valid length clears an earlier error.
-        if (editText.getText() != null && ViewInflater.getTextLength(fragment.inputLayout) < 4) {
+        if (editText.getText() != null && ViewInflater.textLength(fragment.inputLayout) < 4) {
             fragment.inputLayout.setError("Nomor Minimal 4 Digit");
             error.add("Nomor Minimal 4 Digit");
         } else {
@@ -358,7 +367,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         Context context = fragment.context;
         // The inquiry is stored on the fragment before the PIN dialog opens, so it is ready once
         // the PIN is entered.
-        fragment.inquiryRequest = new InquiryTask(
+        fragment.inquiryTask = new InquiryTask(
                 fragment.nomor,
                 String.valueOf(
                         fragment.menu.getProduk()
@@ -372,14 +381,14 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         );
         // The inquiry shows no dialog of its own and reports back to the fragment. The PIN dialog
         // also reports to the fragment.
-        fragment.inquiryRequest.showDialog = Boolean.FALSE;
-        fragment.inquiryRequest.callback = fragment;
+        fragment.inquiryTask.showDialog = Boolean.FALSE;
+        fragment.inquiryTask.callback = fragment;
         PinDialogFragment spin = new PinDialogFragment();
         spin.listener = fragment;
-        androidx.fragment.app.FragmentManager manager = ((BaseCompatActivity) context).getActivityFragmentManager();
+        androidx.fragment.app.FragmentManager manager = ((AppCompatActivity) context).getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        spin.g0(
+        spin.show(
                 transaction,
                 "pin"
         );

@@ -1,5 +1,9 @@
 package app.transaksi;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +26,6 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 import java.util.Objects;
 
 import app.adapters.ProductListAdapter;
-import app.alerts.AlertDialog;
 import app.callback.ProductSelectionCallback;
 import app.network.AppContainer;
 import app.databinding.ModelBinding;
@@ -48,7 +51,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
     public TextInputLayout nominalInput;
 
     public TransaksiNominalListener listener;
-    public AlertDialog alert;
+    public RequestQueue alert;
     public ProductListAdapter adapter;
     public static final int defaultValue = 0;
     public TransaksiViewModel viewModel;
@@ -89,17 +92,17 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final View F(
+    public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container,
+            Bundle savedInstanceState
     ) {
-        binding = (ModelBinding) androidx.databinding.c_2.a(
+        binding = (ModelBinding) DataBindingUtil.bind(
                 inflater.inflate(
                         R.layout.transaksi_fragment_nominal_pilih_produk,
                         container,
                         false
-                ),
-                R.layout.transaksi_fragment_nominal_pilih_produk
+                )
         );
 
         rootView = binding.getRoot();
@@ -149,7 +152,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
         }
 
         AppContainer container2 = AppContainer.getInstance(context);
-        alert = (AlertDialog) container2.alertDialog;
+        alert = (RequestQueue) container2.requestQueue;
         adapter = new ProductListAdapter(context,
                 new ProductSelectionCallback(3, this),
                 category,
@@ -157,7 +160,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
         );
 
         adapter.showPrice = showProductDetail;
-        ViewInflater.setLinearLayoutManager(1, productRecyclerView);
+        ViewInflater.setupLinearLayout(1, productRecyclerView);
         productRecyclerView.setAdapter(adapter);
 
         // With a known operator its products are fetched directly and handled by TransaksiCallback
@@ -195,7 +198,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void C(
+    public final void onActivityResult(
             int requestCode,
             int resultCode,
             Intent imageReturnedIntent

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -47,7 +49,7 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
     public MaterialButton okButton;
 
     @Override
-    public final void D(Context
+    public final void onAttach(Context
                                 context) {
         // context is stored before the super call. listener stays null unless the host implements
         // VoucherListener.
@@ -68,17 +70,17 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View F(
+    public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container,
+            Bundle savedInstanceState
     ) {
-        binding = (VoucherTabBinding) androidx.databinding.c_2.a(
+        binding = (VoucherTabBinding) DataBindingUtil.bind(
                 inflater.inflate(
                         R.layout.transaksi_fragment_nomor_voucher,
                         container,
                         false
-                ),
-                R.layout.transaksi_fragment_nomor_voucher
+                )
         );
         final View root = binding.getRoot();
         binding.setLifecycleOwner(requireActivity());
@@ -98,7 +100,7 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
         );
 
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabListener(1, this));
+        tabLayout.addOnTabSelectedListener(new TabListener(1, this));
 
         // color[0] is for the unselected state and color[1] for the selected one. The
         // ColorStateList below relies on this order.

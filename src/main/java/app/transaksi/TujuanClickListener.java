@@ -35,7 +35,7 @@ public final class TujuanClickListener implements View.OnClickListener {
                 EditText editText = this.fragment.inputLayout.getEditText();
                 Objects.requireNonNull(editText);
                 // The destination needs at least 4 characters, or submission is blocked.
-                if (editText.getText() != null && ViewInflater.getTextLength(this.fragment.inputLayout) < 4) {
+                if (editText.getText() != null && ViewInflater.textLength(this.fragment.inputLayout) < 4) {
                     this.fragment.inputLayout.setError("Tujuan Minimal 4 Digit");
                     errors.add("Tujuan Minimal 4 Digit");
                 } else {

@@ -20,7 +20,7 @@ import app.transaksi.listeners.ClickDispatcher;
 import app.transaksi.listeners.TransaksiListener;
 import app.transaksi.SearchRequest;
 import transaction.TransactionCallbacks;
-import app.alert.AlertDialog;
+import app.dialog.AlertDialog;
 
 /**
  * One Runnable serves many UI actions. kind picks the action, and target is cast to the type that
@@ -76,8 +76,8 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 6:
                 ResponseDispatcher dispatcher = (ResponseDispatcher) obj;
-                ((SingleTransaksiFragment) dispatcher.target).shimmerFrame.e();
-                ((SingleTransaksiFragment) dispatcher.target).shimmerFrame.b(null);
+                ((SingleTransaksiFragment) dispatcher.target).shimmerFrame.stopShimmer();
+                ((SingleTransaksiFragment) dispatcher.target).shimmerFrame.setShimmer(null);
                 ((SingleTransaksiFragment) dispatcher.target).imageProduk.setBackground(null);
                 ((SingleTransaksiFragment) dispatcher.target).textProdukNama.setBackground(null);
                 ((SingleTransaksiFragment) dispatcher.target).textProdukDeskripsi.setBackground(null);
@@ -90,8 +90,8 @@ public final class UiActionRunnable implements Runnable {
                 ((SingleTransaksiFragment) dispatcher.target).textProdukDeskripsi.setText(((SingleTransaksiFragment) dispatcher.target).productModel.getDeskripsi());
                 // The URL goes through String.valueOf, so a null URL becomes the text "null"
                 // rather than null.
-                com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) Glide.with(((SingleTransaksiFragment) dispatcher.target).context).n(String.valueOf(((SingleTransaksiFragment) dispatcher.target).detailModel.getImgurl())).i(R.drawable.main_logo_light_small);
-                ((com.bumptech.glide.h_2) request.e(R.drawable.main_logo_light_small)).t(((SingleTransaksiFragment) dispatcher.target).imageProduk);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(((SingleTransaksiFragment) dispatcher.target).context).load(String.valueOf(((SingleTransaksiFragment) dispatcher.target).detailModel.getImgurl())).placeholder(R.drawable.main_logo_light_small);
+                request.error(R.drawable.main_logo_light_small).into(((SingleTransaksiFragment) dispatcher.target).imageProduk);
                 // Type 3 products and zero-price products hide all three price views and stop
                 // here.
                 if (((SingleTransaksiFragment) dispatcher.target).productModel.getJenisproduk() == 3 || ((SingleTransaksiFragment) dispatcher.target).productModel.getHarga() == 0) {
@@ -168,7 +168,7 @@ public final class UiActionRunnable implements Runnable {
             default:
                 SearchRequest searchRequest = (SearchRequest) obj;
                 TujuanTransaksiEditText tujuanTransaksiEditText = (TujuanTransaksiEditText) searchRequest.input;
-                tujuanTransaksiEditText.progressIndicator.d();
+                tujuanTransaksiEditText.progressIndicator.hide();
                 ((ImageButton) searchRequest.owner).setVisibility(0);
                 // The click listener is attached once; later runs only make the button visible
                 // again.

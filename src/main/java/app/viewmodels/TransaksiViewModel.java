@@ -18,4 +18,7 @@ public class TransaksiViewModel extends ViewModel {
     /** First and last number of a voucher range (VoucherRangeFragment). */
     public String startNumber;
     public String endNumber;
+
+    /** The voucher numbers typed one by one on the unit tab (ItemFormFragment). */
+    public java.util.ArrayList<String> values = new java.util.ArrayList<>();
 }

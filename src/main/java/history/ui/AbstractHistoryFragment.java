@@ -141,7 +141,7 @@ public class AbstractHistoryFragment<T> extends Fragment {
     }
 
     /**
-     * The context must be a u0_2 for the view-model lookup. This method must run before
+     * The context must be a ViewModelStoreOwner for the view-model lookup. This method must run before
      * setupListeners, which uses the cards it finds.
      */
     public final void bindViews(View view) {

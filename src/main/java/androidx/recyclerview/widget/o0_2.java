@@ -2,7 +2,6 @@ package androidx.recyclerview.widget;
 
 import android.app.Activity;
 
-import app.account.PinDialogFragment;
 import app.adapters.CategoryMenuListener;
 import app.callback.CetakCallback;
 import app.callback.EditHargaProdukClickListener;
@@ -51,7 +50,8 @@ import transaction.PaymentListener;
  * <ul>
  * <li>1: holder of CetakCallback for StrukSettingsFragment (reads m). 2: dismiss of the "struk"
  * error alert closes CetakActivity.</li>
- * <li>5, 8, 13, 20, 25, 27: listener of a list/detail request; the host reads the reply.</li>
+ * <li>5, 8, 13, 20, 25, 27: listener of a list/detail request; the host reads the reply. 10: listener
+ * of the error log sent by CommonUtils.reportError, whose reply needs nothing.</li>
  * <li>7: operator picked in OperatorPickerDialog (EditHargaProduk). 15: menu picked
  * (KategoriMenuActivity). 19: the FCM token for Splash. 30: only carries the
  * holder.ActivityHolder of LoginActivity for LoginResponseRunnable.</li>
@@ -136,9 +136,7 @@ public final class o0_2 implements ResponseListener, DismissCallback, OperatorPi
     private InquiryTask askPin(AppCompatActivity host, InquiryTask task) {
         task.enabled = false;
         task.host = host;
-        PinDialogFragment pinDialog = new PinDialogFragment();
-        pinDialog.listener = host;
-        pinDialog.show(host.getSupportFragmentManager(), "pin");
+        task.execute();
         return task;
     }
 

@@ -3,7 +3,6 @@ package androidx.recyclerview.widget;
 import android.app.Activity;
 import android.content.Context;
 
-import app.account.PinDialogFragment;
 import app.callback.ButtonEnableRunnable;
 import app.callback.DialogOptionListener;
 import app.callback.EditDownlineClickListener;
@@ -173,7 +172,7 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
             case 9: {
                 // Top-up continues with the method chosen in the payment detail dialog.
                 PaymentMethodModel method = (PaymentMethodModel) arg;
-                TopupActivity.handlePayment(((app.callback.TopupPaymentHandler) ((MultiActionCallback) n).owner).activity, Integer.parseInt(method.getId()));
+                TopupActivity.submitTopup(((app.callback.TopupPaymentHandler) ((MultiActionCallback) n).owner).activity, Integer.parseInt(method.getId()));
                 return;
             }
             case 12:
@@ -192,9 +191,7 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
     private InquiryTask askPin(AppCompatActivity host, InquiryTask task) {
         task.enabled = false;
         task.host = host;
-        PinDialogFragment pinDialog = new PinDialogFragment();
-        pinDialog.listener = host;
-        pinDialog.show(host.getSupportFragmentManager(), "pin");
+        task.execute();
         return task;
     }
 

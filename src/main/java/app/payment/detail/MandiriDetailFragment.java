@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.PaymentDetailModel;
 import com.m23.mitrashb17.models.objects.paymentdetails.MandiriDetailModel;
@@ -84,9 +84,9 @@ public class MandiriDetailFragment extends Fragment {
         // must supply any separating space.
         this.descText.setText(this.getString(R.string.payment_detail_desc) + CurrencyFormatter.formatAmount(this.context, this.paymentDetail.getTotal()));
         
-        b_2.f(view)
-                .n(this.paymentDetail.getMethod().getLogo())
-                .t(this.methodLogo);
+        Glide.with(view)
+                .load(this.paymentDetail.getMethod().getLogo())
+                .into(this.methodLogo);
         
         this.rekeningBillText.setText(this.mandiriDetail.getBill_key());
         this.rekeningCodeText.setText(this.mandiriDetail.getBiller_code());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.PaymentDetailModel;
 import com.m23.mitrashb17.models.objects.paymentdetails.PermataDetailModel;
@@ -69,7 +69,7 @@ public class PermataDetailFragment extends Fragment {
         this.permataDetail = (PermataDetailModel) this.paymentDetail.getDetail();
         this.vaText.setText(String.valueOf(this.permataDetail.getVa()));
         this.descText.setText(this.getString(R.string.payment_detail_desc) + (CurrencyFormatter.formatAmount(this.context, this.paymentDetail.getTotal())));
-        b_2.f(view).n(this.paymentDetail.getMethod().getLogo()).t(this.methodLogo);
+        Glide.with(view).load(this.paymentDetail.getMethod().getLogo()).into(this.methodLogo);
         // The bank name is fixed here rather than taken from the detail model, unlike the standard
         // bank screen.
         this.bankText.setText("Permata");

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.WriterException;
 import com.m23.mitrashb17.R;
@@ -30,10 +30,10 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.transaksi.listeners.ClickDispatcher;
 
-import barcode.CodeType;
+import com.google.zxing.BarcodeFormat;
 import app.util.CommonUtils;
-import matrix.BitMatrix;
-import qrcode.QrEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.OutputStream;
 
@@ -80,16 +80,16 @@ public class QrisDetailFragment extends Fragment {
         this.qrisDetail = (QrisDetailModel) this.paymentDetail.getDetail();
         
         if (this.qrisDetail.getQr_code().contains("http://") || this.qrisDetail.getQr_code().contains("https://")) {
-            b_2.f(view)
-                    .n(this.qrisDetail.getQr_code())
-                    .t(this.qrImage);
+            Glide.with(view)
+                    .load(this.qrisDetail.getQr_code())
+                    .into(this.qrImage);
         } else {
             // The QR payload is raw data, so render it locally as a black-on-white bitmap
-            QrEncoder qrCodeWriter = new QrEncoder(5);
+            QRCodeWriter qrCodeWriter = new QRCodeWriter();
             try {
-                BitMatrix bitMatrix = qrCodeWriter.encode(this.qrisDetail.getQr_code(), CodeType.QR_CODE);
-                int width = bitMatrix.width;
-                int height = bitMatrix.height;
+                BitMatrix bitMatrix = qrCodeWriter.encode(this.qrisDetail.getQr_code(), BarcodeFormat.QR_CODE, 512, 512);
+                int width = bitMatrix.getWidth();
+                int height = bitMatrix.getHeight();
                 // The buffer is row-major, with index y * width + x, matching the stride passed to
                 // setPixels. For example, a 25x25 matrix needs 625 ints.
                 int[] pixels = new int[width * height];
@@ -113,9 +113,9 @@ public class QrisDetailFragment extends Fragment {
             }
         }
         
-        b_2.f(view)
-                .n(this.paymentDetail.getMethod().getLogo())
-                .t(this.methodLogo);
+        Glide.with(view)
+                .load(this.paymentDetail.getMethod().getLogo())
+                .into(this.methodLogo);
         
         AppPrefs.applyButtonTheme(this.context, this.screenshotButton);
         this.screenshotButton.setOnClickListener(new ClickDispatcher(11, this));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.PaymentDetailModel;
 import com.m23.mitrashb17.models.objects.paymentdetails.StandardBankDetailModel;
@@ -71,7 +71,7 @@ public class StandardBankDetailFragment extends Fragment {
         // The VA is shown twice: here in vaText and again in rekeningText.
         this.vaText.setText(String.valueOf(this.standardBankDetail.getVa()));
         this.descText.setText(this.getString(R.string.payment_detail_desc) + (CurrencyFormatter.formatAmount(this.context, this.paymentDetail.getTotal())));
-        b_2.f(view).n(this.paymentDetail.getMethod().getLogo()).t(this.methodLogo);
+        Glide.with(view).load(this.paymentDetail.getMethod().getLogo()).into(this.methodLogo);
         this.bankText.setText(Tools.formatLabel(this.context, this.standardBankDetail.getBank()));
         this.rekeningText.setText(this.standardBankDetail.getVa());
         this.statusText.setText(Tools.formatLabel(this.context, this.paymentDetail.getStatus()));

@@ -27,12 +27,17 @@ public abstract class BaseTransactionActivity extends AppCompatActivity {
      * Both methods can be called from any thread. On the UI thread, runOnUiThread runs the task at
      * once.
      */
-    public final void pushFragment(s fragment, String title) {
+    public final void pushFragment(Fragment fragment, String title) {
         runOnUiThread(new UiUpdateTask(this, fragment, title));
     }
 
-    public final void replaceFragment(s fragment, String title) {
+    public final void replaceFragment(Fragment fragment, String title) {
         runOnUiThread(new UiUpdateTask(this, title, fragment));
+    }
+
+    /** Back button of InquiryResultFragment (InquiryActionListener): the same as the system back. */
+    public void onBack() {
+        onBackPressed();
     }
 
     @Override

@@ -53,7 +53,7 @@ import app.databinding.ProductSearchBinding;
 import app.databinding.ProductSearchBinding2;
 import app.databinding.TransactionInputBinding;
 
-import dialogs.AlertDialog;
+import app.dialog.AlertDialog;
 
 import history.ui.HistoryCallback;
 import history.ui.AbstractHistoryFragment;
@@ -120,8 +120,13 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
         ((ProductConfirmListener) ((c0_2) target).q).onPaymentSelected(null);
     }
 
+    /** onProductSelected: the interface's name for onTransactionResult. */
     @Override
     public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+        onTransactionResult(result, idTrx, saldo, codeTransaksiBukanTagihan, product, operator);
+    }
+
+    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Kinds 0, 1, 3 and 7 close their activity on any result but 2. Kind 5 pushes
         // TagihanFragment only on result 1, while kind 4 pushes it whatever the result.
         switch (kind) {
@@ -345,8 +350,13 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
         }
     }
 
+    /** onItemClick: the interface's name for handleHistoryEvent. */
     @Override
     public void onItemClick(ListItem result) {
+        handleHistoryEvent(result);
+    }
+
+    public void handleHistoryEvent(ListItem result) {
         // Kinds 19, 20 and 22 to 24 ignore the event.
         switch (kind) {
             case 20:

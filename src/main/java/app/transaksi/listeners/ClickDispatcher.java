@@ -107,12 +107,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 9:
                 VoucherInputAdapter adapter = ((app.screens.ItemFormFragment) target).adapter;
-                ArrayList<String> texts = adapter.items;
+                ArrayList<String> texts = adapter.texts;
                 // The empty entry has to be added before the adapter is notified: with 3 items the
                 // new size is 4 and the insert is reported at index 3.
                 texts.add("");
                 int size = texts.size() - 1;
-                adapter.observable.notifyItemRangeInserted(size, 1);
+                adapter.notifyItemRangeInserted(size, 1);
                 break;
             case 10:
                 // Cases 10 and 12 differ only in the fragment type that holds the payment info.
@@ -183,17 +183,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int tujuanCount = 1;
                 // Mode starts at 9 on every click and becomes 99 only after a range of targets
                 // parses.
-                activity = (TransaksiVoucherActivity) ((TransaksiVoucherFragment) target).hostActivity;
+                activity = (TransaksiVoucherActivity) ((TransaksiVoucherFragment) target).listener;
                 ((TransaksiVoucherActivity) activity).mode = 9;
                 // Input mode 0 takes a list of numbers; any other mode takes the start and end of
                 // a range.
-                if (((TransaksiVoucherActivity) activity).inputMode == 0) {
-                    tujuanCount = ((TransaksiVoucherActivity) activity).tujuanData.numbers.size();
+                if (((TransaksiVoucherActivity) activity).pageIndex == 0) {
+                    tujuanCount = ((TransaksiVoucherActivity) activity).viewModel.values.size();
                     // Numbers are joined with the "{&23}" separator
                     StringBuilder builder = new StringBuilder();
                     // The separator goes only between entries, so ["0811", "0812"] gives
                     // "0811{&23}0812" with a count of 2, and an empty list gives "".
-                    Iterator iterator = ((TransaksiVoucherActivity) activity).tujuanData.numbers.iterator();
+                    Iterator iterator = ((TransaksiVoucherActivity) activity).viewModel.values.iterator();
                     while (iterator.hasNext()) {
                         builder.append((CharSequence) iterator.next());
                         if (iterator.hasNext()) {
@@ -201,40 +201,40 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     tujuan = builder.toString();
-                } else if (((TransaksiVoucherActivity) activity).tujuanData.rangeStart != null && !((TransaksiVoucherActivity) activity).tujuanData.rangeStart.equals("") && ((TransaksiVoucherActivity) activity).tujuanData.rangeEnd != null && !((TransaksiVoucherActivity) activity).tujuanData.rangeEnd.equals("")) {
+                } else if (((TransaksiVoucherActivity) activity).viewModel.startNumber != null && !((TransaksiVoucherActivity) activity).viewModel.startNumber.equals("") && ((TransaksiVoucherActivity) activity).viewModel.endNumber != null && !((TransaksiVoucherActivity) activity).viewModel.endNumber.equals("")) {
                     // The count includes both ends: start 100 and end 104 give 5. Non-numeric
                     // bounds, or a count beyond the int range, throw and are caught below.
                     try {
-                        tujuanCount = Integer.parseInt(String.valueOf((new BigInteger(((TransaksiVoucherActivity) activity).tujuanData.rangeEnd).add(new BigInteger("1"))).subtract(new BigInteger(((TransaksiVoucherActivity) activity).tujuanData.rangeStart))));
-                        tujuan = ((TransaksiVoucherActivity) activity).tujuanData.rangeStart + "{&23}" + ((TransaksiVoucherActivity) activity).tujuanData.rangeEnd;
+                        tujuanCount = Integer.parseInt(String.valueOf((new BigInteger(((TransaksiVoucherActivity) activity).viewModel.endNumber).add(new BigInteger("1"))).subtract(new BigInteger(((TransaksiVoucherActivity) activity).viewModel.startNumber))));
+                        tujuan = ((TransaksiVoucherActivity) activity).viewModel.startNumber + "{&23}" + ((TransaksiVoucherActivity) activity).viewModel.endNumber;
                         ((TransaksiVoucherActivity) activity).mode = 99;
                     } catch (Exception e) {
                         // The failure is recorded, and tujuan is emptied so the check below also
                         // treats the target as not filled in.
-                        crash.FirebaseCrashlytics.getInstance().recordException(e);
-                        new alerts.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_salah), ((TransaksiVoucherActivity) activity).getString(R.string.gagal_memproses_jangka_tujuan));
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+                        new app.dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_salah), ((TransaksiVoucherActivity) activity).getString(R.string.gagal_memproses_jangka_tujuan));
                         tujuan = "";
                     }
                 } else tujuan = "";
                 // An empty tujuan comes from an empty list, a blank range bound or a failed range
                 // parse. A massal_max of 0 sets no limit on the count.
                 if (tujuan.equals(""))
-                    new alerts.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_belum_diisi), ((TransaksiVoucherActivity) activity).getString(R.string.silahkan_lengkapi_tujuan));
-                else if (((TransaksiVoucherActivity) activity).menu.getMassal_max() != 0 && tujuanCount > ((TransaksiVoucherActivity) activity).menu.getMassal_max())
-                    new alerts.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.maximal_tujuan), ((TransaksiVoucherActivity) activity).getString(R.string.maximal_tujuan_adalah) + " " + ((TransaksiVoucherActivity) activity).menu.getMassal_max());
+                    new app.dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_belum_diisi), ((TransaksiVoucherActivity) activity).getString(R.string.silahkan_lengkapi_tujuan));
+                else if (((TransaksiVoucherActivity) activity).kategoriMenu.getMassal_max() != 0 && tujuanCount > ((TransaksiVoucherActivity) activity).kategoriMenu.getMassal_max())
+                    new app.dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.maximal_tujuan), ((TransaksiVoucherActivity) activity).getString(R.string.maximal_tujuan_adalah) + " " + ((TransaksiVoucherActivity) activity).kategoriMenu.getMassal_max());
                 else {
-                    ((TransaksiVoucherActivity) activity).jumlahTujuan = String.valueOf(tujuanCount);
+                    ((TransaksiVoucherActivity) activity).tujuanSummary = String.valueOf(tujuanCount);
                     // Product types other than 3 go through a confirmation step carrying tujuan
                     // and mode. Type 3 starts a bulk inquiry at once, but only when c0_2.b returns
                     // true. The result fragment is shown before the task executes.
                     if (((TransaksiVoucherActivity) activity).product.getJenisproduk() != 3) {
-                        new androidx.appcompat.widget.c0_2(((TransaksiVoucherActivity) activity).product, ((TransaksiVoucherActivity) activity).operator, tujuanCount, ((TransaksiVoucherActivity) activity), new callbacks.ConfirmAction((TransaksiVoucherActivity) activity, tujuan, ((TransaksiVoucherActivity) activity).mode, 7)).e();
+                        new androidx.appcompat.widget.c0_2(((TransaksiVoucherActivity) activity).product, ((TransaksiVoucherActivity) activity).operator, tujuanCount, ((TransaksiVoucherActivity) activity), new ConfirmAction((TransaksiVoucherActivity) activity, tujuan, ((TransaksiVoucherActivity) activity).mode, 7)).e();
                     } else if (androidx.appcompat.widget.c0_2.b(((TransaksiVoucherActivity) activity), null)) {
-                        ((TransaksiVoucherActivity) activity).inquiryTask = new transaction.InquiryTask(tujuan, ((TransaksiVoucherActivity) activity).product, ((TransaksiVoucherActivity) activity).menu, null, 5, ((TransaksiVoucherActivity) activity).mode, 1, ((TransaksiVoucherActivity) activity));
-                        ((TransaksiVoucherActivity) activity).inquiryTask.bulk = true;
-                        ((TransaksiVoucherActivity) activity).resultFragment = null;
-                        ((TransaksiVoucherActivity) activity).showFragment(((TransaksiVoucherActivity) activity).resultFragment = KolektifResultFragment.newInstance(String.valueOf(tujuanCount), true), ((TransaksiVoucherActivity) activity).menu.getNama());
-                        ((TransaksiVoucherActivity) activity).inquiryTask.execute(new options.FilterOption(3), new TransaksiListener(7, ((TransaksiVoucherActivity) activity)));
+                        ((TransaksiVoucherActivity) activity).request = new transaction.InquiryTask(tujuan, ((TransaksiVoucherActivity) activity).product, ((TransaksiVoucherActivity) activity).kategoriMenu, null, 5, ((TransaksiVoucherActivity) activity).mode, 1, ((TransaksiVoucherActivity) activity));
+                        ((TransaksiVoucherActivity) activity).request.bulk = true;
+                        ((TransaksiVoucherActivity) activity).detailFragment = null;
+                        ((TransaksiVoucherActivity) activity).pushFragment(((TransaksiVoucherActivity) activity).detailFragment = KolektifResultFragment.newInstance(String.valueOf(tujuanCount), true), ((TransaksiVoucherActivity) activity).kategoriMenu.getNama());
+                        ((TransaksiVoucherActivity) activity).request.execute(new app.account.FilterOption(3), new TransaksiListener(7, ((TransaksiVoucherActivity) activity)));
                     }
                 }
                 break;

@@ -10,7 +10,7 @@ import com.m23.mitrashb17.models.responses.OperatorsResponse;
 import transaction.PaymentListener;
 import app.network.ResponseListener;
 
-import dialogs.AlertDialog;
+import app.dialog.AlertDialog;
 
 import org.json.JSONObject;
 
@@ -34,8 +34,13 @@ public final class FilterProductListener implements ResponseListener, PaymentLis
         return false;
     }
 
+    /** onProductSelected: the interface's name for onTransactionResult. */
     @Override
     public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+        onTransactionResult(result, idTrx, saldo, codeTransaksiBukanTagihan, product, operator);
+    }
+
+    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Result 2 keeps the activity open, and every other result closes it.
         if (result != 2) {
             activity.finish();
@@ -52,7 +57,7 @@ public final class FilterProductListener implements ResponseListener, PaymentLis
         } catch (Exception e) {
             // A parse failure is logged and shown as the operator-load error dialog. No retry is
             // made.
-            CommonUtils.reportError(activity, "TransaksiElektrikFilterProdukActivity GetOperatorsRequest()", e);
+            CommonUtils.logError(activity, "TransaksiElektrikFilterProdukActivity GetOperatorsRequest()", e);
             new AlertDialog(R.drawable.alert_image, activity, activity.getString(R.string.terjadi_kesalahan), activity.getString(R.string.gagal_mengambil_operator));
         }
     }

@@ -23,8 +23,13 @@ public final class NominalListener implements PaymentListener {
         this.activity = activity;
     }
 
+    /** onProductSelected: the interface's name for onTransactionResult. */
     @Override
     public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+        onTransactionResult(result, idTrx, saldo, codeTransaksiBukanTagihan, product, operator);
+    }
+
+    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Kind 0 reads the activity's current product. Any other kind first overwrites the
         // activity's product and operator with the ones passed in, and does so only on result 1.
         switch (kind) {

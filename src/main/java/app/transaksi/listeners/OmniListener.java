@@ -32,8 +32,13 @@ public final class OmniListener implements PaymentListener, ProductConfirmListen
         transaksiOmniActivity.pushFragment(tagihanFragment, transaksiOmniActivity.menu.getNama());
     }
 
+    /** onPaymentSelected: the interface's name for onPaymentMethodPicked. */
     @Override
     public void onPaymentSelected(PaymentMethodModel model) {
+        onPaymentMethodPicked(model);
+    }
+
+    public void onPaymentMethodPicked(PaymentMethodModel model) {
         TransaksiOmniActivity transaksiOmniActivity = this.activity;
         // The inquiry uses inquiryNumber, while onProductSelected uses nomor. showProgress is
         // cleared before execute() so it applies to this run.

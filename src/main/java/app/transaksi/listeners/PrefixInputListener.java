@@ -12,7 +12,7 @@ import app.transaksi.TagihanFragment;
 import transaction.PaymentListener;
 import app.network.ResponseListener;
 
-import dialogs.AlertDialog;
+import app.dialog.AlertDialog;
 
 import org.json.JSONObject;
 
@@ -36,8 +36,13 @@ public final class PrefixInputListener implements ResponseListener, PaymentListe
         return false;
     }
 
+    /** onProductSelected: the interface's name for onTransactionResult. */
     @Override
     public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+        onTransactionResult(result, idTrx, saldo, codeTransaksiBukanTagihan, product, operator);
+    }
+
+    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Unlike NominalListener, jenisproduk 3 pushes TagihanFragment for every result, not only
         // result 1. It also passes the menu's produk rather than the product's code.
         if (input.product.getJenisproduk() != 3) {
@@ -59,7 +64,7 @@ public final class PrefixInputListener implements ResponseListener, PaymentListe
         } catch (Exception e) {
             // A parse failure is logged and shown as the operator-load error dialog. No retry is
             // made.
-            CommonUtils.reportError(input, "TransaksiElektrikActivity GetOperatorsRequest()", e);
+            CommonUtils.logError(input, "TransaksiElektrikActivity GetOperatorsRequest()", e);
             new AlertDialog(R.drawable.alert_image, input, input.getString(R.string.terjadi_kesalahan), input.getString(R.string.gagal_mengambil_operator));
         }
     }

@@ -23,8 +23,13 @@ public final class PrefixProductListener implements PaymentListener, ProductConf
         this.input = input;
     }
 
+    /** onProductSelected: the interface's name for onTransactionResult. */
     @Override
     public void onProductSelected(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
+        onTransactionResult(result, idTrx, saldo, codeTransaksiBukanTagihan, product, operator);
+    }
+
+    public void onTransactionResult(int result, String idTrx, String saldo, String codeTransaksiBukanTagihan, ProductModel product, OperatorModel operator) {
         // Only result 1 changes state. The product, operator and new fragment are kept on the
         // input so later steps can reach them.
         if (result == 1) {

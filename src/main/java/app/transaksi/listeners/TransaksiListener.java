@@ -9,7 +9,7 @@ import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.s;
 import androidx.recyclerview.widget.s1_2;
 
-import alerts.AlertDialog;
+import app.dialog.AlertDialog;
 
 import app.databinding.NomorInputBinding;
 import app.databinding.NomorTransaksiBinding;
@@ -110,7 +110,12 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
         return false;
     }
 
+    /** onError: the interface's name for isRetryable. */
     @Override
+    public Boolean onError(VolleyError error) {
+        return isRetryable(error);
+    }
+
     public Boolean isRetryable(VolleyError error) {
         // Only kind 25, the kind whose onResponse parses payment methods, is reported retryable.
         // The result is a boxed Boolean and never null.
@@ -126,8 +131,13 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
     public void onFinished() {
     }
 
+    /** onItemClick: the interface's name for onHistoryClicked. */
     @Override
     public void onItemClick(ListItem item) {
+        onHistoryClicked(item);
+    }
+
+    public void onHistoryClicked(ListItem item) {
         // Only kind 23 reacts to a click. item.data must then hold a HistoryTransaksiModel, and
         // every other kind ignores the click.
         switch (this.kind) {
@@ -223,8 +233,13 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
         new PrintRequest((Context) host.p, items, new TransactionCallbacks(host, 1, model)).showOnUiThread();
     }
 
+    /** onPaymentSelected: the interface's name for onPaymentMethodPicked. */
     @Override
     public void onPaymentSelected(PaymentMethodModel model) {
+        onPaymentMethodPicked(model);
+    }
+
+    public void onPaymentMethodPicked(PaymentMethodModel model) {
         Object owner = this.target;
         // Kind 2 takes the product from the menu as text and passes 1 as the last argument. The
         // default branch passes the product picked in search and 0.
@@ -272,7 +287,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                     return;
                 } catch (Exception e) {
                     TokenInquiryFragment tokenInquiryFragment = (TokenInquiryFragment) owner;
-                    CommonUtils.reportError(tokenInquiryFragment.context, "TransaksiInqTokenFragment GetProdukByOperatorRequest()", e);
+                    CommonUtils.logError(tokenInquiryFragment.context, "TransaksiInqTokenFragment GetProdukByOperatorRequest()", e);
                     new AlertDialog(tokenInquiryFragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                     return;
                 }

@@ -12,13 +12,13 @@ public final class UiUpdateTask implements Runnable {
     public final int kind;
     public final BaseTransactionActivity host;
     public final String title;
-    public final s fragment;
+    public final Fragment fragment;
 
     /**
      * Title before fragment selects kind 0, which replaceFragment uses. The other argument order
      * selects kind 1, which pushFragment uses.
      */
-    public UiUpdateTask(BaseTransactionActivity host, String title, s fragment) {
+    public UiUpdateTask(BaseTransactionActivity host, String title, Fragment fragment) {
         kind = 0;
         this.host = host;
         this.title = title;
@@ -58,7 +58,7 @@ public final class UiUpdateTask implements Runnable {
                     tx.replace(host.container.getId(), fragment);
                     // Only kind 1 passes fragment.J to the transaction before committing. Kind 0
                     // commits without it.
-                    tx.addToBackStack(fragment.J);
+                    tx.addToBackStack(fragment.getTag());
                     tx.commit();
                 }
 

@@ -41,12 +41,12 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to their generated binding classes. Every supported layout needs three
- * entries kept in step: a constant, a put in the static block, and a case in getDataBinder.
+ * entries kept in step: a constant, a put in the static block, and a case in b.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key. The > 0 checks
-   * in both getDataBinder methods treat 0 as "not a layout of this module", so no constant may be 0.
+   * in b and c treat 0 as "not a layout of this module", so no constant may be 0.
    */
   private static final int LAYOUT_ACTIVITYCETAK = 1;
 
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Keys are R.layout ids and values are the constants above. A layout with no entry here makes
-    // getDataBinder return null instead of throwing.
+    // b and c return null instead of throwing.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cetak, LAYOUT_ACTIVITYCETAK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hapus_akun, LAYOUT_ACTIVITYHAPUSAKUN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_detail, LAYOUT_ACTIVITYPAYMENTDETAIL);

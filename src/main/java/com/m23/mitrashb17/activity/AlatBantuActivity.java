@@ -9,7 +9,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActionClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -19,8 +18,6 @@ import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.network.AppContainer;
-
-import handlers.MenuActionHandler;
 
 import java.util.ArrayList;
 
@@ -41,7 +38,7 @@ public class AlatBantuActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view_menu);
 
         // null check on the container instance
-        AppContainer.getInstance(this).getClass();
+        AppContainer.getInstance(this);
 
         toolbar.setTitle(getString(R.string.alat_bantu));
         toolbar.setNavigationOnClickListener(new ActionClickListener(6, this));

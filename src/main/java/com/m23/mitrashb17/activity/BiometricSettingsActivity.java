@@ -1,21 +1,19 @@
 package com.m23.mitrashb17.activity;
 
-import account.PinDialogFragment;
+import app.account.PinDialogFragment;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.p_2;
-import androidx.fragment.app.m0_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import callback.BiometricClickListener;
-import callback.BiometricPinListener;
-import callback.PinCallback;
-
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
@@ -23,14 +21,11 @@ import app.util.CommonUtils;
 
 import app.network.AppContainer;
 
-import helpers.ViewInflater;
-
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 import com.android.volley.RequestQueue;
 
-import widget.CardContainer;
 
 /**
  * Shows the add-fingerprint card when no biometric value is stored, and the status card with a
@@ -39,8 +34,8 @@ import widget.CardContainer;
 public class BiometricSettingsActivity extends AppCompatActivity {
 
   public MaterialToolbar toolbar;
-  public CardContainer fingerprintStatusCard;
-  public CardContainer fingerprintAddCard;
+  public MaterialCardView fingerprintStatusCard;
+  public MaterialCardView fingerprintAddCard;
   public ImageView deleteButton;
   public RequestQueue session;
   public static final int DEFAULT_CODE = 0;
@@ -79,7 +74,7 @@ public class BiometricSettingsActivity extends AppCompatActivity {
     }
 
     // When this check is false, both cards are hidden and the screen offers no biometric action.
-    if (new p_2(this).e()) {
+    if (FingerprintManagerCompat.from(this).isHardwareDetected()) {
       if(biometricEnabled){
         showFingerprintStatusCard();
       } else {
@@ -100,10 +95,10 @@ public class BiometricSettingsActivity extends AppCompatActivity {
     pinCreationDialog.cancelable = Boolean.FALSE;
     pinCreationDialog.listener = new BiometricPinListener(this, addMode, callback);
 
-    m0_2 fragmentManager = getSupportFragmentManager();
-    androidx.fragment.app.a_2 fragmentTransaction = ViewInflater.beginTransaction(fragmentManager, fragmentManager);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // fragment open transition
-    fragmentTransaction.f = 4097;
+    fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
     pinCreationDialog.show(fragmentTransaction, "pin");
   }
 

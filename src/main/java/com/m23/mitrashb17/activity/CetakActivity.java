@@ -27,17 +27,17 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.s;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
-import listener.DialogCallback;
-import listener.PilihOperatorHost;
+import androidx.core.content.res.ResourcesCompat;
 
-import res.FontCompat;
+import app.callback.PermissionDeniedListener;
+import app.callback.PermissionGrantedListener;
+import app.callback.PermissionRationaleListener;
+import app.callback.PermissionRequest;
 
 import app.callback.CetakCallback;
-import callback.CetakClickListener;
 import app.callback.PrinterSelectListener;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -53,7 +53,6 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 import app.util.CommonUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import compat.DialogParams;
 
 import app.databinding.ReceiptBinding;
 
@@ -64,7 +63,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.network.AppContainer;
 
 
-import printer.BluetoothPrinterDevice;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothPrintersConnections;
 
 
 import java.io.File;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
  * Shows a transaction receipt, prints it to a Bluetooth printer and shares it as an image or a
  * PDF. The receipt is either fetched by a request or passed in ready-made through the intent.
  */
-public class CetakActivity extends AppCompatActivity implements PilihOperatorHost, DialogCallback {
+public class CetakActivity extends AppCompatActivity implements PermissionGrantedListener, PermissionDeniedListener, PermissionRationaleListener {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -257,7 +257,7 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                 // becomes a horizontal label/value pair in the column container.
                 if (c.getTipe() == 2) {
                     tcol.setTextAppearance(R.style.StrukKeyBold);
-                    tcol.setTypeface(FontCompat.getFont(this, R.font.customfont_semibold));
+                    tcol.setTypeface(ResourcesCompat.getFont(this, R.font.customfont_semibold));
                     tcol.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     tcol.setTextSize(14);
 
@@ -267,7 +267,7 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                     ll.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     ll.setOrientation(LinearLayout.HORIZONTAL);
                     tcol.setTextAppearance(R.style.StrukKey);
-                    tcol.setTypeface(FontCompat.getFont(this, R.font.customfont_medium));
+                    tcol.setTypeface(ResourcesCompat.getFont(this, R.font.customfont_medium));
                     ll.addView(tcol);
                 }
 
@@ -288,7 +288,7 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                 }
 
                 val.setTextAppearance(R.style.StrukValue);
-                val.setTypeface(FontCompat.getFont(this, R.font.customfont_regular));
+                val.setTypeface(ResourcesCompat.getFont(this, R.font.customfont_regular));
                 val.setTextSize(12);
 
                 if (c.getTipe() == 2) {
@@ -461,7 +461,7 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                     Canvas canvas = page.getCanvas();
                     Paint titlePaint = new Paint();
                     titlePaint.setTextAlign(Paint.Align.CENTER);
-                    titlePaint.setTypeface(FontCompat.getFont(this, R.font.monda_bold));
+                    titlePaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_bold));
                     titlePaint.setColor(getColor(R.color.text));
                     titlePaint.setTextSize(28);
                     canvas.drawText(struk.getTitle(), 600, 45, titlePaint);
@@ -485,8 +485,8 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                             case 0:
                             case 3:
                             case 4:
-                                labelPaint.setTypeface(FontCompat.getFont(this, R.font.monda_regular));
-                                valuePaint.setTypeface(FontCompat.getFont(this, R.font.monda_regular));
+                                labelPaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_regular));
+                                valuePaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_regular));
                                 String v;
 
                                 // Baris ke-7 dan seterusnya pindah ke kolom kanan
@@ -533,8 +533,8 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                             case 1:
                                 if (amount == null) amount = c.getValue();
 
-                                labelPaint.setTypeface(FontCompat.getFont(this, R.font.monda_bold));
-                                valuePaint.setTypeface(FontCompat.getFont(this, R.font.monda_bold));
+                                labelPaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_bold));
+                                valuePaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_bold));
 
                                 colY += 10;
                                 canvas.drawText(c.getNama(), 90, colY, labelPaint);
@@ -545,8 +545,8 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                                 break;
                             case 2:
                                 // Untuk token
-                                labelPaint.setTypeface(FontCompat.getFont(this, R.font.monda_bold));
-                                valuePaint.setTypeface(FontCompat.getFont(this, R.font.monda_bold));
+                                labelPaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_bold));
+                                valuePaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_bold));
 
                                 labelPaint.setTextAlign(Paint.Align.CENTER);
                                 valuePaint.setTextAlign(Paint.Align.CENTER);
@@ -566,7 +566,7 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                     // Paint untuk Footer
                     Paint footerPaint = new Paint();
                     footerPaint.setTextAlign(Paint.Align.CENTER);
-                    footerPaint.setTypeface(FontCompat.getFont(this, R.font.monda_bold));
+                    footerPaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_bold));
                     footerPaint.setColor(getColor(R.color.text));
                     footerPaint.setTextSize(18);
                     canvas.drawText(struk.getFooter(), 600, 377, footerPaint);
@@ -582,7 +582,7 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
 
                     Paint addressPaint = new Paint();
                     addressPaint.setTextAlign(Paint.Align.CENTER);
-                    addressPaint.setTypeface(FontCompat.getFont(this, R.font.monda_regular));
+                    addressPaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_regular));
                     addressPaint.setColor(getColor(R.color.text));
                     addressPaint.setTextSize(14);
                     canvas.drawText(storeName + "@" + storeEmail, 600, 405, addressPaint);
@@ -590,7 +590,7 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                     // Paint untuk Pesan Terima Kasih
                     Paint thnxPaint = new Paint();
                     thnxPaint.setTextAlign(Paint.Align.CENTER);
-                    thnxPaint.setTypeface(FontCompat.getFont(this, R.font.monda_regular));
+                    thnxPaint.setTypeface(ResourcesCompat.getFont(this, R.font.monda_regular));
                     thnxPaint.setColor(getColor(R.color.text));
                     thnxPaint.setTextSize(16);
                     canvas.drawText("Terima Kasih", 600, 460, thnxPaint);
@@ -638,13 +638,13 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
     }
 
     @Override
-    public final void onDialogPositive(s dialog, int requestCode) {
-        CommonUtils.handleDialogPositive(this, dialog, requestCode);
+    public final void onShowRationale(PermissionRequest dialog, int requestCode) {
+        CommonUtils.showPermissionRationale(this, dialog, requestCode);
     }
 
     @Override
-    public final void onDialogNegative(s dialog, int requestCode) {
-        CommonUtils.handleDialogNegative(this, dialog, requestCode);
+    public final void onNeverAskAgain(PermissionRequest dialog, int requestCode) {
+        CommonUtils.showPermissionSettingsPrompt(this, dialog, requestCode);
     }
 
     @Override
@@ -660,11 +660,11 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                 if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
                     new AlertDialog(R.drawable.alert_image, this, "Bluetooth Tidak Aktif", "Mohon Aktifkan Bluetooth.");
                 } else {
-                    AppContainer appContainer = new AppContainer(28);
+                    BluetoothPrintersConnections appContainer = new BluetoothPrintersConnections();
                     ArrayList<CharSequence> devices = new ArrayList<>();
 
-                    for (BluetoothPrinterDevice device : appContainer.getDevices()) {
-                        devices.add(device.bluetoothDevice.getName());
+                    for (BluetoothConnection device : appContainer.getList()) {
+                        devices.add(device.getDevice().getName());
                     }
 
                     // Item positions follow the getDevices() order, so the picked index maps back
@@ -673,9 +673,7 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
                     androidx.appcompat.app.AlertDialog.Builder mDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
                     mDialogBuilder.setTitle(getString(R.string.pilih_printer));
                     DialogInterface.OnClickListener dialogOnclickListener = new PrinterSelectListener(this, itemArray, appContainer);
-                    DialogParams dialogParams = (DialogParams) mDialogBuilder.params;
-                    dialogParams.items = itemArray;
-                    dialogParams.onClickListener = dialogOnclickListener;
+                    mDialogBuilder.setItems(itemArray, dialogOnclickListener);
                     mDialogBuilder.show();
                 }
             }
@@ -688,7 +686,7 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
     }
 
     @Override
-    public final void showPermissionDenied(int requestCode) {
+    public final void onPermissionDenied(int requestCode) {
         String errorMessage = "";
 
         switch (requestCode) {
@@ -704,5 +702,17 @@ public class CetakActivity extends AppCompatActivity implements PilihOperatorHos
 
         // For request codes other than 20 and 21, the dialog shows with an empty message.
         new AlertDialog(R.drawable.alert_image, this, "Akses Ditolak", errorMessage);
+    }
+
+    /**
+     * Answer to the Bluetooth (20) or storage (21) request made by CetakClickListener.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        if (granted) onPermissionGranted(requestCode);
+        else onPermissionDenied(requestCode);
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o0_2;
 
-import base.ActionClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.MultiActionCallback;

@@ -3,6 +3,15 @@ package com.m23.mitrashb17.activity;
 import app.adapters.MixedListAdapter;
 
 import android.os.Bundle;
+import app.dialog.AlertDialog;
+import java.util.Arrays;
+import java.util.ArrayList;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.m23.mitrashb17.models.responses.BaseResponse;
+import com.m23.mitrashb17.models.objects.UserModel;
+import com.google.gson.Gson;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.b3_2;
@@ -83,5 +92,29 @@ public class DownlineListActivity extends AppCompatActivity {
     super.onResume();
     // Reloads the list each time the screen comes back into the foreground.
     new ApiRequest(this, session, new o0_2(5, this), 13);
+  }
+
+  /**
+   * getDownline reply (o0_2 kind 5, network thread): the agents go into the list and their
+   * number into the total.
+   */
+  public final void onDownlineResponse(JSONObject jsonObject) {
+    try {
+      BaseResponse response = new BaseResponse(jsonObject, this);
+      if ((Boolean) response.success) {
+        JSONArray data = ((JSONObject) response.body).getJSONArray("data");
+        ArrayList<UserModel> downlines = new ArrayList<>(Arrays.asList(new Gson().fromJson(data.toString(), UserModel[].class)));
+        runOnUiThread(() -> {
+          downlineAdapter.setItems(downlines);
+          downlineAdapter.notifyDataSetChanged();
+          totalAgenText.setText(String.valueOf(downlines.size()));
+        });
+      } else {
+        new AlertDialog(R.drawable.alert_image, this, getString(R.string.gagal), (String) response.message);
+      }
+    } catch (Exception e) {
+      FirebaseCrashlytics.getInstance().recordException(e);
+      new AlertDialog(this, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
+    }
   }
 }

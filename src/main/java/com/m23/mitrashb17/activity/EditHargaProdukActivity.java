@@ -1,6 +1,10 @@
 package com.m23.mitrashb17.activity;
 
 import android.os.Bundle;
+import app.dialog.AlertDialog;
+import org.json.JSONObject;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +18,7 @@ import app.callback.EditHargaProdukClickListener;
 import app.callback.MultiActionCallback;
 import app.callback.ProductSelectionCallback;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.mitrashb17.R;
@@ -122,10 +126,32 @@ public class EditHargaProdukActivity extends AppCompatActivity {
     public final void loadOperator() {
         operatorName.setText(operator.getOperatornama());
 
-        b_2.c(this).g(this).n(operator.getOperatorurlimage()).t(operatorImage);
+        Glide.with(this).load(operator.getOperatorurlimage()).into(operatorImage);
 
         runOnUiThread(new h_2(24, this));
         new ApiRequest(27, this, apiService, new o0_2(8, this),
                 operator.getOperatorid());
+    }
+
+    /**
+     * getProdukByOperator reply (o0_2 kind 8, network thread): the operator's products fill the
+     * list.
+     */
+    public final void onProdukResponse(JSONObject jsonObject) {
+        try {
+            ProdukByOperatorResponse response = new ProdukByOperatorResponse(jsonObject, this);
+            if ((Boolean) response.success) {
+                products = response.produkList;
+                runOnUiThread(() -> {
+                    adapter.updateOperatorData(operator, products);
+                    adapter.notifyDataSetChanged();
+                });
+            } else {
+                new AlertDialog(R.drawable.alert_image, this, getString(R.string.gagal_mengambil_produk), (String) response.message);
+            }
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            new AlertDialog(this, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.gagal_mengambil_produk);
+        }
     }
 }

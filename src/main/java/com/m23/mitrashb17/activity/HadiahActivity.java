@@ -3,6 +3,10 @@ package com.m23.mitrashb17.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import android.os.Bundle;
+import app.dialog.AlertDialog;
+import org.json.JSONObject;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.m23.mitrashb17.models.responses.RewardsResponse;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o0_2;
@@ -64,5 +68,25 @@ public class HadiahActivity extends AppCompatActivity {
 
         new ApiRequest2(this, apiService, new o0_2(13, this),
                 4);
+    }
+
+    /**
+     * getRewards reply (o0_2 kind 13, network thread): the rewards fill the list.
+     */
+    public final void onRewardsResponse(JSONObject jsonObject) {
+        try {
+            RewardsResponse response = new RewardsResponse(jsonObject, this);
+            if ((Boolean) response.success) {
+                runOnUiThread(() -> {
+                    hadiahAdapter.setItems(response.rewardList);
+                    hadiahAdapter.notifyDataSetChanged();
+                });
+            } else {
+                new AlertDialog(R.drawable.alert_image, this, getString(R.string.gagal_mengambil_hadiah), (String) response.message);
+            }
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            new AlertDialog(this, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.gagal_mengambil_hadiah);
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.callback.HapusAkunClickListener;
 
@@ -39,8 +39,8 @@ public class HapusAkunActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         // Inflated with no parent, so the binding's view is used directly as the content view.
-        binding = (UserSummaryBinding) c_2.c(getLayoutInflater(), R.layout.activity_hapus_akun, null);
-        View v = binding.z;
+        binding = (UserSummaryBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_hapus_akun, null, false);
+        View v = binding.getRoot();
         setContentView(v);
 
         // There is no hasExtra check here, so the intent must carry extras containing "user".
@@ -53,8 +53,8 @@ public class HapusAkunActivity extends AppCompatActivity {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.z0(8);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(8);
+        bindingImpl.invalidateAll();
 
         apiService = AppContainer.getInstance(this).requestQueue;
         toolbar = findViewById(R.id.topAppBar);

@@ -151,12 +151,12 @@ public class LoginActivity extends AppCompatActivity implements RegisterListener
     }
 
     /**
-     * A number without an account asks for its OTP without a PIN.
+     * A number without an account asks for its OTP without a PIN (a null value is not sent).
      */
     @Override
     public final void onRegister(String phone) {
         this.phone = phone;
-        this.pin = "";
+        this.pin = null;
         requestOtp(0);
     }
 
@@ -164,6 +164,14 @@ public class LoginActivity extends AppCompatActivity implements RegisterListener
      * Called with the loginNomor reply: the OTP step (step 1) opens with the token to send back.
      */
     public final void showOtp(String token, String nomorCenter, int metode) {
+        // A resend while the OTP step shows only renews its token.
+        if (otpFragment != null && otpFragment.isAdded()) {
+            otpFragment.token = token;
+            otpFragment.phoneNumber = nomorCenter;
+            otpFragment.metode = metode;
+            otpFragment.errorText.setText("Kode OTP baru telah dikirim");
+            return;
+        }
         otpFragment = new OtpFragment();
         Bundle args = new Bundle();
         args.putString("token", token);

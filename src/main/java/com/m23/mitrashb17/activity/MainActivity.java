@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.callback.MultiActionCallback;
+import app.callback.PermissionRationaleListener;
+import app.callback.PermissionRequest;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.m23.mitrashb17.R;
@@ -44,7 +46,7 @@ import app.viewmodels.AccountViewModel;
  * Main screen with bottom navigation, starting on HomeFragment. It keeps the view model's user and
  * App.user in step with launch extras, results and resumes.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements PermissionRationaleListener {
 
     public BottomNavigationView bottomNav;
     public InboxFragment orderFragment;
@@ -55,6 +57,12 @@ public class MainActivity extends AppCompatActivity {
     public AccountViewModel mainViewModel;
 
     public final MultiActionCallback navListener = new MultiActionCallback(14, this);
+
+    @Override
+    public final void onShowRationale(PermissionRequest view, int position) {}
+
+    @Override
+    public final void onNeverAskAgain(PermissionRequest view, int position) {}
 
     public final void onPageChanged(int position) {}
 

@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-
-import c6.b_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callback.PaymentGuideClickListener;
 import app.callback.PaymentDetailObserver;
@@ -36,25 +35,25 @@ public class PaymentDetailActivity extends AppCompatActivity {
     public PaymentDetailViewModel viewModel;
     public FrameLayout fragmentContainer;
     public MaterialButton panduanButton;
-    public s fragmentManager;
+    public Fragment fragmentManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActionPanelBinding) c_2.d(this, R.layout.activity_payment_detail);
-        View root = binding.z;
-        binding.v1(this);
+        binding = (ActionPanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_payment_detail);
+        View root = binding.getRoot();
+        binding.setLifecycleOwner(this);
 
         // Init ViewModel and bind it to the layout
-        viewModel = (PaymentDetailViewModel) new b_2(this).q(PaymentDetailViewModel.class);
+        viewModel = (PaymentDetailViewModel) new ViewModelProvider(this).get(PaymentDetailViewModel.class);
         ((PaymentDetailBinding) binding).viewModel = viewModel;
         // The read-modify-write of dirtyFlags is locked on the binding so it cannot interleave
         // with other updates locked on the same object.
         synchronized ((PaymentDetailBinding) binding) {
             ((PaymentDetailBinding) binding).dirtyFlags |= 4L;
         }
-        ((PaymentDetailBinding) binding).z0(10);
-        ((PaymentDetailBinding) binding).u1();
+        ((PaymentDetailBinding) binding).notifyPropertyChanged(10);
+        ((PaymentDetailBinding) binding).invalidateAll();
 
         // Init UI Components
         fragmentContainer = root.findViewById(R.id.fragment_detail);
@@ -81,7 +80,7 @@ public class PaymentDetailActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new PaymentGuideClickListener(this,0));
         toolbar.setOnMenuItemClickListener(new PaymentDetailObserver(this));
         viewModel.fetchDetail();
-        viewModel.detailData.e(this, new PaymentDetailObserver(this));
+        viewModel.detailData.observe(this, new PaymentDetailObserver(this));
         panduanButton.setOnClickListener(new PaymentGuideClickListener(this,1));
     }
 

@@ -14,7 +14,6 @@ import com.m23.mitrashb17.utils.Tools;
 import f.b_2;
 import androidx.appcompat.app.AppCompatActivity;
 
-import web.PrivacyChromeClient;
 
 /**
  * Shows the privacy policy page in a WebView at the base address plus "privacy".

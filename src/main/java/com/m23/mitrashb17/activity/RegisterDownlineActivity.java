@@ -3,7 +3,8 @@ package com.m23.mitrashb17.activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.m23.mitrashb17.R;
 
@@ -42,9 +43,9 @@ public class RegisterDownlineActivity extends AppCompatActivity implements Downl
         AppPrefs.applyTheme(this);
         // The fragment is placed by the container's view id, so fragment_container must carry an
         // id in the layout. Each onCreate adds a fresh fragment instance.
-        m0_2 manager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(manager);
-        tx.k(fragmentContainer.getId(), downlineFragment);
-        tx.e(false);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction tx = manager.beginTransaction();
+        tx.replace(fragmentContainer.getId(), downlineFragment);
+        tx.commit();
     }
 }

@@ -1,19 +1,17 @@
 package com.m23.mitrashb17.activity;
 
-import a0.y_2;
-
 import android.os.Bundle;
 import android.support.v4.media.b_2;
 
 import androidx.appcompat.widget.b3_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c0.c_2;
 
-import app.callback.TopupCallback;
-import app.callback.TopupClickHandler;
+import app.account.TopupCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -62,6 +60,7 @@ public class TopupActivity extends AppCompatActivity implements TopupHost {
      * Removes the thousands commas, e.g. "1,500,000" becomes "1500000". Dots, spaces and other
      * characters are left in place.
      */
+    @Override
     public final String getNominal() {
         return String.valueOf(nominalLayout.getEditText().getText()).replace( ",", "" );
     }
@@ -70,23 +69,24 @@ public class TopupActivity extends AppCompatActivity implements TopupHost {
      * Shows TopupMessageFragment over the whole content area with the amount, message and ticket
      * id.
      */
+    @Override
     public final void showPaymentMessage(String message, String jumlah, String idtiket) {
         TopupMessageFragment dialog = new TopupMessageFragment();
         Bundle args = new Bundle();
         args.putString("jumlah", jumlah);
         args.putString("pesan", message);
         args.putString("idtiket", idtiket);
-        dialog.Y(args);
+        dialog.setArguments(args);
         // The fragment reports back through this activity as its TopupHost.
         dialog.listener = this;
-        androidx.fragment.app.m0_2 manager = getSupportFragmentManager();
-        a_2 trx = y_2.h(manager,manager);
-        trx.f = 4097;
-        trx.f(android.R.id.content, dialog, null, 1);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction trx = manager.beginTransaction();
+        trx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        trx.add(android.R.id.content, dialog);
         // Added to the back stack as "message", so Back removes the dialog before leaving the
         // screen.
-        trx.c("message");
-        trx.e(false);
+        trx.addToBackStack("message");
+        trx.commit();
     }
 
     @Override

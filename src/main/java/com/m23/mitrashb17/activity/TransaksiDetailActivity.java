@@ -1,14 +1,17 @@
 package com.m23.mitrashb17.activity;
 
 import android.os.Bundle;
+import app.dialog.AlertDialog;
+import org.json.JSONObject;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.m23.mitrashb17.models.responses.TransaksiDetailResponse;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.o0_2;
 
 import app.callback.MultiActionCallback;
-import app.callback.TransaksiClickHandler;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -59,8 +62,8 @@ public class TransaksiDetailActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AbstractHistoryBinding) c_2.d(this,R.layout.activity_transaksi_detail);
-        View root = binding.z;
+        binding = (AbstractHistoryBinding) DataBindingUtil.setContentView(this,R.layout.activity_transaksi_detail);
+        View root = binding.getRoot();
         // transaksi is still null at this point. It is bound again once read from the extras.
         binding.bindModel(transaksi);
 
@@ -81,7 +84,7 @@ public class TransaksiDetailActivity extends AppCompatActivity {
             trxId = transaksi.getId();
             // The passed-in data is shown at once while fresh details load.
             binding.bindModel(transaksi);
-            binding.y0();
+            binding.executePendingBindings();
             loadDetail();
         } else if (getIntent().getExtras().containsKey("idtrx")) {
             // With only an id, the fields stay empty until the response arrives.
@@ -107,5 +110,26 @@ public class TransaksiDetailActivity extends AppCompatActivity {
         cetakButton.setOnClickListener(new TransaksiClickHandler(this,2));
         komplainButton.setOnClickListener(new TransaksiClickHandler(this,3));
         toolbar.setNavigationOnClickListener(new TransaksiClickHandler(this,4));
+    }
+
+    /**
+     * getTransaksiDetail reply (o0_2 kind 20, network thread): the fresh detail is shown.
+     */
+    public final void onDetailResponse(JSONObject jsonObject) {
+        try {
+            TransaksiDetailResponse response = new TransaksiDetailResponse(jsonObject, this, 0);
+            if (response.transaksi != null) {
+                runOnUiThread(() -> {
+                    transaksi = response.transaksi;
+                    binding.bindModel(transaksi);
+                    binding.executePendingBindings();
+                });
+            } else {
+                new AlertDialog(R.drawable.alert_image, this, getString(R.string.gagal), (String) response.message);
+            }
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            new AlertDialog(this, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
+        }
     }
 }

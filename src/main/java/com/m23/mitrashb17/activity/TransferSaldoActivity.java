@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.b3_2;
 
-import app.callback.IndexClickListener;
-
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,13 +22,13 @@ import java.security.GeneralSecurityException;
 
 import javax.crypto.Cipher;
 
-import listener.PaymentHost;
+import interfaces.PaymentHost;
 
-import auth.FilterOption;
+import app.account.FilterOption;
 
 import app.network.TransaksiRequest;
 
-import transfer.TransferCallback;
+import app.account.TransferCallback;
 
 
 import app.util.CommonUtils;

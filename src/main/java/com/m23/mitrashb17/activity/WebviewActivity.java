@@ -11,10 +11,8 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import base.NavClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
-import web.PrivacyChromeClient;
 
 /**
  * Loads the web URL of the menu passed in the "menu" extra, with the menu name as the title.

@@ -34,6 +34,9 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 
 import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
 
 /**
  * The app's stored settings and session: the preference file (receipt texts, theme colours from
@@ -47,6 +50,9 @@ public final class AppPrefs {
     private static final String KEY_SEED = "keyseed";
     private static final String USER = "user";
     private static final String PUBLIC_KEY = "publickey";
+    // The same AndroidKeyStore key app.util.CommonUtils.getOrCreateBiometricKey uses.
+    private static final String PIN_KEY_ALIAS = "23_BIOMETRIC_FINGERPRINT_SECRETKEY";
+    private static final String PIN_TRANSFORMATION = "AES/CBC/NoPadding";
 
     private AppPrefs() {
     }
@@ -223,8 +229,8 @@ public final class AppPrefs {
     /**
      * The PIN kept for fingerprint use, decrypted with the cipher the fingerprint prompt unlocked.
      * Stored in getSecurePreferences under biometric_key as hex(IV, 16 bytes) + hex(AES/CBC/NoPadding
-     * of the PIN bytes padded with zero bytes to a multiple of 16); the cipher is initialised with
-     * that IV.
+     * of the PIN bytes padded with zero bytes to a multiple of 16); the cipher comes from
+     * getPinCipher.
      */
     public static String decryptPin(Context context, Cipher cipher) throws GeneralSecurityException, IOException {
         String stored = getSecurePreferences(context).getString(getPreferenceKey(context, R.string.biometric_key), "");
@@ -237,6 +243,51 @@ public final class AppPrefs {
             end--;
         }
         return new String(plain, 0, end, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * A cipher in decrypt mode over the stored fingerprint PIN, for the fingerprint prompt to
+     * unlock; decryptPin then reads the PIN with it.
+     */
+    public static Cipher getPinCipher(Context context) throws GeneralSecurityException, IOException {
+        String stored = getSecurePreferences(context).getString(getPreferenceKey(context, R.string.biometric_key), "");
+        if (stored.length() <= 32) {
+            throw new IOException("PIN sidik jari belum disimpan");
+        }
+        Cipher cipher = Cipher.getInstance(PIN_TRANSFORMATION);
+        cipher.init(Cipher.DECRYPT_MODE, pinKey(), new IvParameterSpec(Tools.fromHex(stored.substring(0, 32))));
+        return cipher;
+    }
+
+    /**
+     * Encrypts the PIN with the fingerprint key and stores it (see decryptPin for the format).
+     */
+    public static void savePin(Context context, String pin) throws GeneralSecurityException, IOException {
+        byte[] bytes = pin.getBytes(StandardCharsets.UTF_8);
+        byte[] padded = new byte[(bytes.length / 16 + 1) * 16];
+        System.arraycopy(bytes, 0, padded, 0, bytes.length);
+        Cipher cipher = Cipher.getInstance(PIN_TRANSFORMATION);
+        cipher.init(Cipher.ENCRYPT_MODE, pinKey());
+        String stored = Tools.toHex(cipher.getIV()) + Tools.toHex(cipher.doFinal(padded));
+        getSecurePreferences(context).edit().putString(getPreferenceKey(context, R.string.biometric_key), stored).apply();
+    }
+
+    // The AES key of the fingerprint PIN in the AndroidKeyStore, created on first use.
+    private static SecretKey pinKey() throws GeneralSecurityException, IOException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        SecretKey key = (SecretKey) keyStore.getKey(PIN_KEY_ALIAS, null);
+        if (key == null) {
+            KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+            generator.init(new KeyGenParameterSpec.Builder(PIN_KEY_ALIAS,
+                    KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                    .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                    .setUserAuthenticationRequired(true)
+                    .build());
+            key = generator.generateKey();
+        }
+        return key;
     }
 
     // ---- window and toolbar ----

@@ -7,11 +7,12 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 
 import java.util.ArrayList;
 
+import app.transaksi.NomorFragment;
 import app.transaksi.ResponseDispatcher;
 
 /**
  * Watches the destination number and hands the operators it belongs to (all of them while the
- * field is empty) to the listener, which shows their logos.
+ * field is empty) to the number screen behind the listener, which shows their logos.
  */
 public final class NomorTextWatcher implements TextWatcher {
     public final ArrayList<OperatorModel> operators;
@@ -33,6 +34,7 @@ public final class NomorTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String nomor = s == null ? "" : s.toString().trim();
-        listener.onOperatorsMatched(nomor.isEmpty() ? operators : OperatorUtils.findByNomor(nomor, operators));
+        // The listener is the dispatcher of the number screen (mode 4); its target shows the logos.
+        ((NomorFragment) listener.target).showOperatorLogos(nomor.isEmpty() ? operators : OperatorUtils.findByNomor(nomor, operators));
     }
 }

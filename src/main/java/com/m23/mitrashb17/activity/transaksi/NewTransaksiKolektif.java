@@ -115,7 +115,7 @@ public class NewTransaksiKolektif extends BaseTransactionActivity implements
         // nominalFragment is set only after onAuthenticated has pushed a result fragment. Its
         // harga then replaces the product price.
         if (nominalFragment != null) {
-            product.setHarga(nominalFragment.harga);
+            product.setHarga(nominalFragment.total);
         }
 
         count = String.valueOf(listData.size());

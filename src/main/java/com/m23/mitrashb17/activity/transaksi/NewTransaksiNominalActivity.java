@@ -14,7 +14,7 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.transaksi.listeners.NominalCallback;
+import app.transaksi.listeners.NominalListener;
 import app.transaksi.listeners.BaseTransactionActivity;
 
 import base.NavClickListener;
@@ -26,7 +26,7 @@ import app.transaksi.TransaksiNominalFragment;
 import app.transaksi.ProductChoiceListener;
 import app.transaksi.NominalProdukFragment;
 
-import listener.ProductSelectListener;
+import app.transaksi.TransaksiNominalListener;
 import interfaces.PaymentHost;
 
 import app.account.FilterOption;
@@ -34,7 +34,7 @@ import app.account.FilterOption;
 /**
  * Nominal transaction screen. The menu type decides which fragment opens first.
  */
-public class NewTransaksiNominalActivity extends BaseTransactionActivity implements InquiryActionListener, ProductSelectListener, PaymentHost, ProductChoiceListener {
+public class NewTransaksiNominalActivity extends BaseTransactionActivity implements InquiryActionListener, TransaksiNominalListener, PaymentHost, ProductChoiceListener {
     public String pendingNumber;
     public InquiryTask transactionHandler;
     public ProductModel product;
@@ -63,7 +63,7 @@ public class NewTransaksiNominalActivity extends BaseTransactionActivity impleme
                 Bundle args = new Bundle();
                 args.putParcelable("menu", menu);
                 nominalFragment.setArguments(args);
-                nominalFragment.selectable = false;
+                nominalFragment.showProductDetail = false;
                 fragment = nominalFragment;
                 break;
             }
@@ -86,7 +86,12 @@ public class NewTransaksiNominalActivity extends BaseTransactionActivity impleme
         }
     }
 
+    /** submit: the interface's name for onProductSelected. */
     @Override
+    public void submit(String nomor, ProductModel product, OperatorModel operator) {
+        onProductSelected(nomor, product, operator);
+    }
+
     public final void onProductSelected(String nomor, ProductModel product, OperatorModel operator) {
         processSelection(nomor, product, false);
     }
@@ -103,7 +108,7 @@ public class NewTransaksiNominalActivity extends BaseTransactionActivity impleme
             // FilterOption(3) before any PIN.
             if (c0_2.b(this, product)) {
                 transactionHandler = new InquiryTask(nomor, product, menu, null, 5, 0, 0, this);
-                transactionHandler.execute(new FilterOption(3), new NominalCallback(this, 1));
+                transactionHandler.execute(new FilterOption(3), new NominalListener(this, 1));
             }
         } else {
             c0_2 detail = new c0_2(product,
@@ -135,7 +140,7 @@ public class NewTransaksiNominalActivity extends BaseTransactionActivity impleme
         // The same task runs again with the PIN. Its callback is built with 0 here and with 1 for
         // the inquiry run.
         if (transactionHandler != null) {
-            transactionHandler.execute(pin, new NominalCallback(this, 0));
+            transactionHandler.execute(pin, new NominalListener(this, 0));
         }
     }
 }

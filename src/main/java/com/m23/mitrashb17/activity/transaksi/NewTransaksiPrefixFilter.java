@@ -70,7 +70,7 @@ public class NewTransaksiPrefixFilter extends BaseTransactionActivity implements
             Bundle args = new Bundle();
             args.putParcelable("menu", menu);
             newFragment.setArguments(args);
-            newFragment.listener = this;
+            newFragment.operatorListener = this;
             fragment = newFragment;
         } else {
             fragment = NomorProdukFragment.newInstance(menu);

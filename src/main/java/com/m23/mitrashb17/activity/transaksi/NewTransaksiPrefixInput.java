@@ -29,7 +29,7 @@ import app.transaksi.ProductSelectFragment;
 import app.transaksi.NomorFragment;
 
 import interfaces.PaymentHost;
-import listener.PrefixSelectListener;
+import app.adapters.ProductListener;
 
 import app.account.FilterOption;
 
@@ -43,7 +43,7 @@ import app.network.AppContainer;
  * The number is entered first, and the matching operators are then passed to onSelected.
  */
 public class NewTransaksiPrefixInput extends BaseTransactionActivity implements NomorListener,
-        PrefixSelectListener,
+        ProductListener,
         PaymentHost,
         InquiryActionListener {
 
@@ -98,7 +98,12 @@ public class NewTransaksiPrefixInput extends BaseTransactionActivity implements 
         }
     }
 
+    /** onSelected: the interface's name for onPrefixProductSelected. */
     @Override
+    public void onSelected(ProductModel product, OperatorModel operator) {
+        onPrefixProductSelected(product, operator);
+    }
+
     public final void onPrefixProductSelected(ProductModel product, OperatorModel operator) {
         this.product = product;
         this.operator = operator;

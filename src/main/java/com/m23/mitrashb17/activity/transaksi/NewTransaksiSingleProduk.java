@@ -60,7 +60,7 @@ public class NewTransaksiSingleProduk extends BaseTransactionActivity implements
         args.putString("kodeproduk", menu.getProduk());
         args.putParcelable("menu", menu);
         singleFragment.setArguments(args);
-        singleFragment.listener = this;
+        singleFragment.host = this;
         replaceFragment(singleFragment, menu.getNama());
     }
 

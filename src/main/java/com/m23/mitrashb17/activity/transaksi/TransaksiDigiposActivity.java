@@ -109,8 +109,13 @@ public class TransaksiDigiposActivity extends BaseTransactionActivity implements
         pushFragment(produkFragment, menu.getNama());
     }
 
+    /** onAuthenticated: the interface's name for attachPresenter. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        attachPresenter(filterOption);
+    }
+
+    public final void attachPresenter(FilterOption filterOption) {
         // A filter change that arrives before presenter is set is dropped, not queued.
         if (presenter != null) {
             presenter.load(filterOption, new CallbackDispatcher(0, this));

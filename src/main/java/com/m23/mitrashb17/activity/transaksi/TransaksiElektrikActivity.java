@@ -1,5 +1,11 @@
 package com.m23.mitrashb17.activity.transaksi;
 
+import com.m23.mitrashb17.models.responses.OperatorsResponse;
+
+import org.json.JSONObject;
+import app.dialog.AlertDialog;
+import app.util.CommonUtils;
+
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -80,7 +86,7 @@ public class TransaksiElektrikActivity extends BaseTransactionActivity implement
         AppContainer appContainer = AppContainer.getInstance(this);
         // This cast assumes the container's ipAccount is an RequestQueue. Anything else throws
         // ClassCastException.
-        ipAccount = (RequestQueue) appContainer.ipAccount;
+        ipAccount = (RequestQueue) appContainer.requestQueue;
 
         new ApiRequest(menu.getOperators(), this, ipAccount, new o0_2(25, this));
 
@@ -119,8 +125,13 @@ public class TransaksiElektrikActivity extends BaseTransactionActivity implement
 
     }
 
+    /** onAuthenticated: the interface's name for attachPresenter. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        attachPresenter(filterOption);
+    }
+
+    public final void attachPresenter(FilterOption filterOption) {
         if (presenter != null) {
             presenter.load(filterOption, new CallbackDispatcher(1, this));
         }
@@ -131,5 +142,19 @@ public class TransaksiElektrikActivity extends BaseTransactionActivity implement
         // The callback is given the product, so the result can refer back to it.
         new c0_2(produk, operator, this,
                 new s1_2(TransaksiElektrikActivity.this, 19, produk)).e();
+    }
+
+    /**
+     * Reply of getOperators (o0_2 kind 25, on Volley's thread): the number screen matches the
+     * typed prefix against these operators.
+     */
+    public void onOperatorsResponse(JSONObject response) {
+        try {
+            final OperatorsResponse operators = new OperatorsResponse(response, this);
+            runOnUiThread(() -> pilihOperatorFragment.setOperatorList(operators.operatorList));
+        } catch (Exception e) {
+            CommonUtils.logError(this, "TransaksiElektrikActivity GetOperatorsRequest()", e);
+            new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), getString(R.string.gagal_mengambil_operator));
+        }
     }
 }

@@ -66,7 +66,7 @@ public class TransaksiElektrikFilterOperatorActivity extends BaseTransactionActi
         args.putParcelable("menu", menu);
         operatorFragment.setArguments(args);
         // Selections come back through this field, not through the arguments bundle.
-        operatorFragment.listener = this;
+        operatorFragment.operatorListener = this;
         replaceFragment(operatorFragment, menu.getNama());
     }
 
@@ -88,8 +88,13 @@ public class TransaksiElektrikFilterOperatorActivity extends BaseTransactionActi
                 .e();
     }
 
+    /** onAuthenticated: the interface's name for attachPresenter. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        attachPresenter(filterOption);
+    }
+
+    public final void attachPresenter(FilterOption filterOption) {
         if (presenter != null) {
             presenter.load(filterOption, new o0_2(26, this));
         }

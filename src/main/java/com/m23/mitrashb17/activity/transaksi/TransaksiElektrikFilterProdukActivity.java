@@ -1,5 +1,11 @@
 package com.m23.mitrashb17.activity.transaksi;
 
+import com.m23.mitrashb17.models.responses.DaftarProdukResponse;
+
+import org.json.JSONObject;
+import app.dialog.AlertDialog;
+import app.util.CommonUtils;
+
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -80,8 +86,13 @@ public class TransaksiElektrikFilterProdukActivity extends BaseTransactionActivi
         new ApiRequest(menu.getOperators(), this, ipAccount, new FilterProductListener(this));
     }
 
+    /** onAuthenticated: the interface's name for attachPresenter. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        attachPresenter(filterOption);
+    }
+
+    public final void attachPresenter(FilterOption filterOption) {
         if (presenter != null) {
             presenter.load(filterOption, new FilterProductListener(this));
         }
@@ -104,4 +115,21 @@ public class TransaksiElektrikFilterProdukActivity extends BaseTransactionActivi
         new ApiRequest(operatorIds, activity, activity.ipAccount, new o0_2(27, activity));
     }
 
+    /**
+     * Reply of getProdukByOperators (o0_2 kind 27, on Volley's thread): the products of the
+     * menu's operators, one section per operator, go to the filter screen.
+     */
+    public void onOperatorsResponse(JSONObject response) {
+        try {
+            final DaftarProdukResponse produk = new DaftarProdukResponse(response, this, operators);
+            runOnUiThread(() -> {
+                filterFragment.operators = operators;
+                filterFragment.produkAdapter.setItems(produk.items);
+                filterFragment.produkAdapter.notifyDataSetChanged();
+            });
+        } catch (Exception e) {
+            CommonUtils.logError(this, "TransaksiElektrikFilterProdukActivity GetProdukByOperatorsRequest()", e);
+            new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), getString(R.string.gagal_mengambil_produk));
+        }
+    }
 }

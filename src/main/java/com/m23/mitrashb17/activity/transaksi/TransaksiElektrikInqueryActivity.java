@@ -67,7 +67,7 @@ public class TransaksiElektrikInqueryActivity extends BaseTransactionActivity
                 menu.getNama(),
                 menu.getImgurl());
         // The submitted number returns through onNomorSubmitted because of this listener.
-        nomorFragment.listener = this;
+        nomorFragment.host = this;
         replaceFragment(nomorFragment, menu.getNama());
     }
 
@@ -103,8 +103,13 @@ public class TransaksiElektrikInqueryActivity extends BaseTransactionActivity
         new c0_2(newProduct, operator, this, new CallbackDispatcher(2, TransaksiElektrikInqueryActivity.this)).e();
     }
 
+    /** onAuthenticated: the interface's name for attachPresenter. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        attachPresenter(filterOption);
+    }
+
+    public final void attachPresenter(FilterOption filterOption) {
         if (presenter != null) {
             presenter.load(filterOption, new o0_2(28, this));
         }

@@ -76,8 +76,13 @@ public class TransaksiElektrikNominalActivity extends BaseTransactionActivity im
                 .e();
     }
 
+    /** onAuthenticated: the interface's name for attachPresenter. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        attachPresenter(filterOption);
+    }
+
+    public final void attachPresenter(FilterOption filterOption) {
         if (presenter != null) {
             // Filter changes before presenter is set are ignored.
             presenter.load(filterOption, new o0_2(29, this));

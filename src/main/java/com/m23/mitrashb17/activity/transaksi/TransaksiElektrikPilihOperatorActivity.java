@@ -88,8 +88,13 @@ public class TransaksiElektrikPilihOperatorActivity extends BaseTransactionActiv
     }
 
 
+    /** onAuthenticated: the interface's name for attachPresenter. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        attachPresenter(filterOption);
+    }
+
+    public final void attachPresenter(FilterOption filterOption) {
         if (presenter != null) {
             // Filter changes before presenter is set are dropped.
             presenter.load(filterOption, new CallbackDispatcher(3, this));

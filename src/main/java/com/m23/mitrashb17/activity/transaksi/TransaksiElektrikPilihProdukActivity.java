@@ -61,8 +61,13 @@ public class TransaksiElektrikPilihProdukActivity extends BaseTransactionActivit
         replaceFragment(NomorProdukFragment.newInstanceWithMenu(menu), menu.getNama());
     }
 
+    /** onAuthenticated: the interface's name for attachPresenter. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        attachPresenter(filterOption);
+    }
+
+    public final void attachPresenter(FilterOption filterOption) {
         if (presenter != null) {
             // This presenter callback is a TransaksiListener rather than the CallbackDispatcher or
             // o0_2 used by the other screens.

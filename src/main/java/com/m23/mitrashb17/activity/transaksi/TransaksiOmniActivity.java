@@ -73,7 +73,7 @@ public class TransaksiOmniActivity extends BaseTransactionActivity implements No
 
         // setup services
         AppContainer appContainer = AppContainer.getInstance(this);
-        ipAccount = (RequestQueue) appContainer.ipAccount;
+        ipAccount = (RequestQueue) appContainer.requestQueue;
 
         // show nomor fragment
         NomorFragment nomorFragment = NomorFragment.newInstance(menu, menu.getNama());
@@ -95,8 +95,13 @@ public class TransaksiOmniActivity extends BaseTransactionActivity implements No
         pushFragment(currentFragment, menu.getNama());
     }
 
+    /** onAuthenticated: the interface's name for attachPresenter. */
     @Override
-    public final void onAuthenticated(FilterOption filterOption) {
+    public void onAuthenticated(FilterOption filterOption) {
+        attachPresenter(filterOption);
+    }
+
+    public final void attachPresenter(FilterOption filterOption) {
         if (presenter != null) {
             // The same listener type serves presenter loads and the confirm check.
             presenter.load(filterOption, new OmniListener(this));

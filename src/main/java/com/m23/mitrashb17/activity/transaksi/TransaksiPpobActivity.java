@@ -92,8 +92,13 @@ public class TransaksiPpobActivity extends BaseTransactionActivity implements No
         );
     }
 
+    /** onAuthenticated: the interface's name for fetch. */
     @Override
-    public final void onAuthenticated(FilterOption filter) {
+    public void onAuthenticated(FilterOption filter) {
+        fetch(filter);
+    }
+
+    public final void fetch(FilterOption filter) {
         request.execute(
                 filter,
                 new CallbackDispatcher(4, this)

@@ -78,8 +78,13 @@ public class TransaksiPpobCariProdukActivity extends BaseTransactionActivity imp
         ).e();
     }
 
+    /** onAuthenticated: the interface's name for fetch. */
     @Override
-    public final void onAuthenticated(FilterOption filter) {
+    public void onAuthenticated(FilterOption filter) {
+        fetch(filter);
+    }
+
+    public final void fetch(FilterOption filter) {
         // This does nothing until an inquiry request exists.
         if (request != null) {
             request.execute(filter,

@@ -76,8 +76,13 @@ public class TransaksiPpobPilihOperatorActivity extends BaseTransactionActivity 
         pushFragment(nomorProdukFragment, model.getOperatornama());
     }
 
+    /** onAuthenticated: the interface's name for fetch. */
     @Override
-    public final void onAuthenticated(FilterOption filter) {
+    public void onAuthenticated(FilterOption filter) {
+        fetch(filter);
+    }
+
+    public final void fetch(FilterOption filter) {
         // This does nothing until onProductOperatorSelected has started an inquiry.
         if (request != null)
             request.execute(

@@ -96,8 +96,13 @@ public class TransaksiRitaActivity extends BaseTransactionActivity implements No
 
     public String nomor;
 
+    /** onAuthenticated: the interface's name for fetch. */
     @Override
-    public final void onAuthenticated(FilterOption filter) {
+    public void onAuthenticated(FilterOption filter) {
+        fetch(filter);
+    }
+
+    public final void fetch(FilterOption filter) {
         // This class never assigns request, so fetch does nothing until it is set from outside.
         if (request != null) {
             request.execute(

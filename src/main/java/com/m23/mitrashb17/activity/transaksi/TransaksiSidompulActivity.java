@@ -18,7 +18,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.network.AppContainer;
 
-import dialog.AlertDialog;
+import com.android.volley.RequestQueue;
 
 import app.account.FilterOption;
 
@@ -44,7 +44,7 @@ public class TransaksiSidompulActivity extends BaseTransactionActivity implement
     public KategoriMenuModel kategoriMenu;
 
     public InquiryTask request;
-    public AlertDialog navigator;
+    public RequestQueue navigator;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class TransaksiSidompulActivity extends BaseTransactionActivity implement
         // above.
         final AppContainer container = AppContainer.getInstance(this);
         // The cast throws ClassCastException if the container's navigator is any other type.
-        navigator = (AlertDialog) container.navigator;
+        navigator = (RequestQueue) container.requestQueue;
 
         Intent intent = getIntent();
         // Both extras are required. Either one alone falls back to number entry.
@@ -107,8 +107,13 @@ public class TransaksiSidompulActivity extends BaseTransactionActivity implement
     }
 
 
+    /** onAuthenticated: the interface's name for fetch. */
     @Override
-    public final void onAuthenticated(FilterOption filter) {
+    public void onAuthenticated(FilterOption filter) {
+        fetch(filter);
+    }
+
+    public final void fetch(FilterOption filter) {
         // This does nothing until request is set; this class never assigns it.
         if (request != null) {
             request.execute(

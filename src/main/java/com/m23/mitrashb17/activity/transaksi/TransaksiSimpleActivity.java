@@ -92,8 +92,13 @@ public class TransaksiSimpleActivity extends BaseTransactionActivity implements 
     }
     public String nomor;
 
+    /** onAuthenticated: the interface's name for fetch. */
     @Override
-    public final void onAuthenticated(FilterOption filter) {
+    public void onAuthenticated(FilterOption filter) {
+        fetch(filter);
+    }
+
+    public final void fetch(FilterOption filter) {
         // This does nothing until request is set; this class never assigns it.
         if (request != null) {
             request.execute(

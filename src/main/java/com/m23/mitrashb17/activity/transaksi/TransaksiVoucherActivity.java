@@ -61,6 +61,9 @@ public class TransaksiVoucherActivity extends BaseTransactionActivity implements
     public int retryCount;
     public int pageIndex = 0;
 
+    /** Transaction type of the voucher payment: 9 for listed numbers, 99 for a number range. */
+    public int mode;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,8 +132,13 @@ public class TransaksiVoucherActivity extends BaseTransactionActivity implements
         pushFragment(fragment, produk.getNamaproduk());
     }
 
+    /** onAuthenticated: the interface's name for fetch. */
     @Override
-    public final void onAuthenticated(FilterOption filter) {
+    public void onAuthenticated(FilterOption filter) {
+        fetch(filter);
+    }
+
+    public final void fetch(FilterOption filter) {
         if (request != null) {
             // The old request is marked cancelled and the screen steps back once before a fresh
             // result fragment is pushed. Only then is the request rerun with the new filter.

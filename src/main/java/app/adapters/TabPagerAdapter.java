@@ -1,0 +1,40 @@
+package app.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pager of tab pages added one by one with their tab titles (the PLN token/bill tabs, the voucher
+ * unit/range tabs).
+ */
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public final ArrayList<String> titles = new ArrayList<>();
+
+    public TabPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,8 @@
+package com.m23.mitrashb17.activity;
+
+/**
+ * Told when adding or removing the fingerprint PIN has finished on the server.
+ */
+public interface PinCallback {
+    void onBiometricChanged(boolean enabled);
+}
