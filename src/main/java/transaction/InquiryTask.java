@@ -34,7 +34,7 @@ public final class InquiryTask {
     public final Context context;
     /** True once the user confirmed the purchase: a success then shows its own dialog first. */
     public boolean confirmed;
-    /** A cancelled task sends nothing more. */
+    /** Marks a task whose screen stepped back to start over (the voucher screen sets it). */
     public boolean cancelled;
     /** Cleared by callers that start the task themselves right after building it. */
     public boolean enabled = true;
@@ -45,6 +45,8 @@ public final class InquiryTask {
     public Boolean showDialog = Boolean.TRUE;
     /** The result listener (a PaymentListener). */
     public Object callback;
+    /** A bulk purchase (destinations joined with "{&23}"): the reply lists one result per number. */
+    public boolean bulk;
     /** The PIN option of the last execute. */
     public FilterOption pin;
 
@@ -80,9 +82,6 @@ public final class InquiryTask {
     }
 
     public final void submit() {
-        if (cancelled) {
-            return;
-        }
         Object listener = callback != null ? callback : (host != null ? host : context);
         android.support.v4.media.b_2 progress = new android.support.v4.media.b_2(R.drawable.ic_sand_clock, context, "Memproses Transaksi", "Mohon Tunggu...");
         String kode;
@@ -110,5 +109,19 @@ public final class InquiryTask {
         new TransaksiRequest(kode, kode2, menuId, nomor, pinText, authType, metode, kind, transactionType, state, flag,
                 context, AppContainer.getInstance(context).requestQueue,
                 new TransactionController(this, progress, (PaymentListener) listener));
+    }
+
+    /** Other names callers use for execute(FilterOption, Object). */
+    public final void load(FilterOption pin, Object listener) {
+        execute(pin, listener);
+    }
+
+    public final void start(FilterOption pin, Object listener) {
+        execute(pin, listener);
+    }
+
+    /** Another name callers use for execute(). */
+    public final void process() {
+        execute();
     }
 }

@@ -38,7 +38,7 @@ import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 import com.m23.mitrashb17.models.responses.StringDataResponse;
 
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 
 import app.dialog.DismissCallback;
 import app.dialog.DialogActionListener;
@@ -67,7 +67,7 @@ import app.transaksi.OmniProductFragment;
 import app.transaksi.PlnTagihanFragment;
 import app.transaksi.PlnTokenFragment;
 import app.transaksi.TokenInquiryFragment;
-import app.transaksi.TransaksiCariProdukFragment;
+import app.transaksi.PilihOperatorFragment;
 import app.transaksi.UiActionRunnable;
 
 import app.util.CommonUtils;
@@ -114,8 +114,15 @@ public final class TransactionCallbacks
         this.kind = 0;
     }
 
+    /**
+     * Cancel of an alert: the result alerts of TransactionController (kinds 2 and 3) report
+     * through onDismiss; the payment confirmation (kind 1) only closes.
+     */
     @Override
     public final void onCancel() {
+        if (kind == 2 || kind == 3) {
+            onDismiss();
+        }
     }
 
     @Override
@@ -129,6 +136,11 @@ public final class TransactionCallbacks
 
     @Override
     public final void onConfirm() {
+        // The result alerts of TransactionController (kinds 2 and 3) report through onDismiss.
+        if (kind == 2 || kind == 3) {
+            onDismiss();
+            return;
+        }
         // Kind 1: the payment confirmation was accepted, the product confirmation's callback gets
         // the method.
         ((ProductConfirmListener) ((androidx.appcompat.widget.c0_2) owner).q)
@@ -218,8 +230,8 @@ public final class TransactionCallbacks
             }
             cursor.close();
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-            CommonUtils.reportError((Context) context,
+            CrashReporter.getInstance().report(e);
+            CommonUtils.logError((Context) context,
                 "TransaksiNomorFragment gagalMengambilKontak()", e);
             Toast.makeText((Context) context,
                 ((Context) context).getString(R.string.gagal_mengambil_nomor_kontak),
@@ -259,7 +271,7 @@ public final class TransactionCallbacks
                         (String) context, message,
                         (String) token.menu.getOperators().get(0),
                         token.menu);
-                    tokenInquiry.listener = token;
+                    tokenInquiry.host = token;
                     FragmentManager fm2 = token.getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction tx2 = fm2.beginTransaction();
                     tx2.replace(token.container.getId(), tokenInquiry);
@@ -285,13 +297,13 @@ public final class TransactionCallbacks
                 try {
                     RekapHistoryFragment rekap = (RekapHistoryFragment) owner;
                     BaseResponse historyResp = new ArrayResponse(HistoryRekapTransaksiModel[].class, json,
-                        rekap.items, rekap.adapter, rekap.context);
+                        rekap.adapter.items, rekap.adapter, rekap.context);
                     if ((Boolean) historyResp.success) {
                         ((Activity) rekap.context).runOnUiThread(() -> rekap.adapter.notifyDataSetChanged());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CommonUtils.reportError(
+                    CommonUtils.logError(
                         ((RekapHistoryFragment) owner).context,
                         "RekapTranskasiHistoryFragment onSukses()", e);
                 }
@@ -300,15 +312,15 @@ public final class TransactionCallbacks
             // Any failure is logged and shown as a generic error dialog.
             case 5:
                 try {
-                    TransaksiCariProdukFragment cariProduk = (TransaksiCariProdukFragment) owner;
+                    PilihOperatorFragment cariProduk = (PilihOperatorFragment) owner;
                     ProdukByOperatorResponse produkResp = new ProdukByOperatorResponse(json, cariProduk.context);
                     ProdukPopup popup = cariProduk.produkPopup;
                     ArrayList produkList = produkResp.produkList;
                     popup.showProducts((OperatorModel) context, produkList);
                     ((Activity) cariProduk.context).runOnUiThread(new UiActionRunnable(0, this));
                 } catch (Exception e) {
-                    TransaksiCariProdukFragment cariProduk = (TransaksiCariProdukFragment) owner;
-                    CommonUtils.reportError(cariProduk.context,
+                    PilihOperatorFragment cariProduk = (PilihOperatorFragment) owner;
+                    CommonUtils.logError(cariProduk.context,
                         "TransaksiCariProdukFragment ProdukByOperatorRequest()", e);
                     new AlertDialog(cariProduk.context, R.drawable.alert_image,
                         R.string.terjadi_kesalahan, R.string.request_exception);
@@ -330,7 +342,7 @@ public final class TransactionCallbacks
                     }
                 } catch (Exception e) {
                     OmniProductFragment omni = (OmniProductFragment) owner;
-                    CommonUtils.reportError(omni.context, "GetOmniProdukRequest", e);
+                    CommonUtils.logError(omni.context, "GetOmniProdukRequest", e);
                     new AlertDialog(omni.context, R.drawable.alert_image,
                         R.string.terjadi_kesalahan, R.string.request_exception);
                 }
@@ -355,13 +367,30 @@ public final class TransactionCallbacks
             contactIntent.setDataAndType(
                 ContactsContract.Contacts.CONTENT_URI,
                 "vnd.android.cursor.dir/phone_v2");
-            ((s) owner).startActivityForResult(contactIntent, 22);
+            ((Fragment) owner).startActivityForResult(contactIntent, 22);
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
             Toast.makeText((Context) context,
                 "Tidak Memiliki Aplikasi Kontak",
                 Toast.LENGTH_SHORT).show();
         }
     }
 
+
+    /** Other names the transaction fragments use for checkContactPermission (kind 9). */
+    public final void onAction() {
+        checkContactPermission();
+    }
+
+    public final void pickContact() {
+        checkContactPermission();
+    }
+
+    public final void openContactPicker() {
+        checkContactPermission();
+    }
+
+    public final void launch() {
+        checkContactPermission();
+    }
 }

@@ -25,7 +25,7 @@ import app.dialog.DismissCallback;
 
 import app.util.CommonUtils;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 
 import app.network.ResponseListener;
 
@@ -69,9 +69,9 @@ public final class TransactionController implements ResponseListener {
                     "0", strResp.value, null, null);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
             progress.a();
-            CommonUtils.reportError(host.context, "TransaksiController KolektifRequest()", e);
+            CommonUtils.logError(host.context, "TransaksiController KolektifRequest()", e);
             e.printStackTrace();
         }
     }
@@ -84,6 +84,11 @@ public final class TransactionController implements ResponseListener {
 
     @Override
     public final void onResponse(JSONObject json) {
+        // A bulk purchase answers one result per destination.
+        if (host.bulk) {
+            handleKolektifResponse(json);
+            return;
+        }
         try {
             progress.a();
             BaseResponse statusResp = new BaseResponse(json, host.context);
@@ -110,8 +115,8 @@ public final class TransactionController implements ResponseListener {
                     new AlertDialog(ctx, dialogIcon, customMsg, dialogTitle, dc);
                     return;
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(ctx, "TransaksiController resendTransaksiDialog()", e);
+                    CrashReporter.getInstance().report(e);
+                    CommonUtils.logError(ctx, "TransaksiController resendTransaksiDialog()", e);
                     return;
                 }
             }
@@ -188,9 +193,9 @@ public final class TransactionController implements ResponseListener {
 
         } catch (Exception e) {
             progress.a();
-            CommonUtils.reportError(host.context, "TransaksiController TransaksiRequest()", e);
+            CommonUtils.logError(host.context, "TransaksiController TransaksiRequest()", e);
             e.printStackTrace();
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
             new AlertDialog(host.context, R.drawable.alert_image,
                 "Gagal Memproses", "Gagal Mengirim Transaksi, Coba Beberapa Saat Lagi",
                 new DialogCallbacks(this, null, 7));

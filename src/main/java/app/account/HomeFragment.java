@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        // context is stored before the superclass call, so it is already set while super.D runs.
+        // context is stored before the superclass call, so it is already set while super.onAttach runs.
         this.context = context;
         super.onAttach(context);
     }

@@ -45,8 +45,8 @@ public class InboxFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        // Unlike in HomeFragment, context is assigned after super.D, so it is still unset while
-        // super.D runs.
+        // Unlike in HomeFragment, context is assigned after super.onAttach, so it is still unset while
+        // super.onAttach runs.
         super.onAttach(context);
         this.context = context;
     }
@@ -62,7 +62,7 @@ public class InboxFragment extends Fragment {
         toolbar.setTitle(R.string.inbox);
         AppPrefs.applyTheme(context, toolbar);
         // Nothing catches a failure here, so a stored color that Color.parseColor rejects
-        // propagates out of F.
+        // propagates out of onCreateView.
         refreshLayout.setColorSchemeColors(new int[] {
                 Color.parseColor(AppPrefs.getPrimaryColor(context)),
                 Color.parseColor(AppPrefs.getSecondaryColor(context))});

@@ -41,7 +41,7 @@ public class StrukSettingsFragment extends DialogFragment {
 
     @Override
     public final void onAttach(Context newBase) {
-        // Stored before super.onAttach. F and the click listener read preferences through this
+        // Stored before super.onAttach. onCreateView and the click listener read preferences through this
         // field.
         this.context = newBase;
         super.onAttach(newBase);

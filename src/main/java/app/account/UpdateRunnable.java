@@ -106,7 +106,7 @@ public final class UpdateRunnable implements Runnable {
                 break;
             default:
                 // Expects an AccountActionListener whose owner is a TopupMessageFragment, as set
-                // up in TopupMessageFragment.F. loading is cleared before d() is called.
+                // up in TopupMessageFragment.onCreateView. loading is cleared before notifyDataSetChanged() is called.
                 RekeningAdapter accountAdapter = ((TopupMessageFragment) ((AccountActionListener) target1).owner).accountAdapter;
                 accountAdapter.items = ((RekeningsResponse) payload).rekeningList;
                 accountAdapter.loading = Boolean.FALSE;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.m23.mitrashb17.R;
 /**
  * Holder for a product row with an "atur" button, a name and a price.
  */
-public final class AturItemViewHolder extends RecyclerView.ViewHolder {
+public final class AturItemViewHolder extends g1_2 {
     public final ProductListAdapter adapter;
     public final MaterialButton aturButton;
     public final LinearLayout itemLayout;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.m23.mitrashb17.R;
 
-public final class BannerViewHolder extends RecyclerView.ViewHolder {
+public final class BannerViewHolder extends androidx.recyclerview.widget.g1_2 {
     public final ImageView banner;
     public final MixedListAdapter2 adapter;
 

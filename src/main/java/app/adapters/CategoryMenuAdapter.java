@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.g0_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import java.util.Objects;
 /**
  * Grid of a category's menus, optionally cut at max_menu with a trailing "Lainnya" cell.
  */
-public final class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class CategoryMenuAdapter extends g0_2 {
     public final KategoriModel category;
 
     /**
@@ -37,7 +39,7 @@ public final class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public int getItemCount() {
+    public int a() {
         // Null menus give no cells.
         if (category.getMenus() == null) return 0;
 
@@ -50,14 +52,15 @@ public final class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
+    public g1_2 g(RecyclerView parent,
                   int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kategori_menu, parent, false);
         return new CategoryMenuHolder(v, listener, category, showMoreItem);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void f(g1_2 holder,
+                  int position) {
 
         CategoryMenuHolder holder1 = (CategoryMenuHolder) holder;
         KategoriMenuModel data;

@@ -33,7 +33,7 @@ public final class CategoryMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no listener set, clicks do nothing.
         if (listener != null) {
-            int position = holder.getBindingAdapterPosition();
+            int position = holder.c();
             // A value of -1 dispatches nothing, so get() is never called with -1.
             if (position == -1) return;
 

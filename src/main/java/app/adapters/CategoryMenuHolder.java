@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -17,7 +17,7 @@ import com.m23.mitrashb17.utils.Tools;
  * Menu cell holder. It attaches its own click listener, carrying the category and the more-flag it
  * was built with.
  */
-public final class CategoryMenuHolder extends RecyclerView.ViewHolder {
+public final class CategoryMenuHolder extends g1_2 {
     public final ImageView logo;
     public final MaterialTextView title;
     public final TextView badge;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import com.m23.mitrashb17.R;
 
-public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
+public final class CheckBoxViewHolder extends androidx.recyclerview.widget.g1_2 {
 
     public final CheckItemAdapter listener;
     public final CheckBox checkBox;

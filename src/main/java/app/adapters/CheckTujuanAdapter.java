@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
 import app.util.ViewInflater;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -25,7 +27,7 @@ import java.util.Iterator;
  * Adapter for picking target numbers. filteredItems holds the rows counted for display, items the
  * full list, and each model's checked flag is the selection.
  */
-public final class CheckTujuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, ListFilter.Target {
+public final class CheckTujuanAdapter extends g0_2 implements Filterable, ListFilter.Target {
     public ArrayList filteredItems;
     public final Context context;
     public final ListFilter filter;
@@ -44,7 +46,7 @@ public final class CheckTujuanAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final int getItemCount() {
+    public final int a() {
         // Once loaded, the row count comes from filteredItems.
         return this.loading.booleanValue() ? 6 : this.filteredItems.size();
     }
@@ -55,13 +57,13 @@ public final class CheckTujuanAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public final g1_2 g(RecyclerView parent, int type) {
         View itemView = ViewInflater.inflate(parent, R.layout.list_check_tujuan_kolektif, parent, false);
         return new CheckTujuanViewHolder(itemView);
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void f(g1_2 holder, int position) {
         CheckTujuanViewHolder myHolder = (CheckTujuanViewHolder) holder;
         if (this.loading.booleanValue()) {
             myHolder.shimmer.startShimmer();

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -13,7 +13,7 @@ import com.m23.mitrashb17.R;
  * Holder for a selectable number row. Click listeners are attached when binding, because they need
  * the bound model.
  */
-public final class CheckTujuanViewHolder extends RecyclerView.ViewHolder {
+public final class CheckTujuanViewHolder extends g1_2 {
     public final MaterialCheckBox checkbox;
     public final TextView namaText;
     public final TextView nomorText;

@@ -14,7 +14,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       CheckBoxViewHolder holder = this.holder;
-      int position = holder.getBindingAdapterPosition();
+      int position = holder.c();
       // A position of -1 is skipped, so no item is read at that index. Otherwise the model's
       // checked flag follows the box.
       if (position != -1) {

@@ -3,14 +3,14 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.m23.mitrashb17.R;
 
 /**
  * Holds only the date text. The layout must contain R.id.tanggal as a TextView.
  */
-public final class DateViewHolder extends RecyclerView.ViewHolder {
+public final class DateViewHolder extends g1_2 {
     public final TextView tanggalText;
 
     public DateViewHolder(View view) {

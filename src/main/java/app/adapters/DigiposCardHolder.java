@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
  * Card of a Digipos product (list_digipos_produk_card): name, duration and quota chips, price with
  * promo price and points, and a buy button that hands the row to ProdukAdapter's listener.
  */
-public final class DigiposCardHolder extends RecyclerView.ViewHolder {
+public final class DigiposCardHolder extends g1_2 {
 
     public final ProdukAdapter adapter;
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ import com.m23.mitrashb17.R;
  * Looks up the downline card's views once so binding can reuse them. Covers the name, nomor,
  * markup, saldo and komisi values plus their labels.
  */
-public final class DownlineHolder extends RecyclerView.ViewHolder {
+public final class DownlineHolder extends g1_2 {
     public final MixedListAdapter presenter;
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView nameText;

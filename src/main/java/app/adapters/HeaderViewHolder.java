@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.m23.mitrashb17.R;
 
-public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+public final class HeaderViewHolder extends androidx.recyclerview.widget.g1_2 {
 
     public final TextView titleText;
     /**

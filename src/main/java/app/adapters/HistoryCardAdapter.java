@@ -43,7 +43,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
 
    // Item view type 0 is a date header, 1 is a card; loading or placeholder items show the shimmer
    @Override
-   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+   public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
       int type = this.viewType;
       Context context = this.context;
       // statusIndex starts at 1 because the "pending" case leaves it untouched, so a pending
@@ -54,7 +54,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
       switch (type) {
          case 0: {
             // Only 0 and 1 are handled here; any other value binds nothing.
-            int itemType = holder.getItemViewType();
+            int itemType = holder.f;
             if (itemType != 0) {
                if (itemType == 1) {
                   InboxCardHolder cardHolder = (InboxCardHolder) holder;
@@ -105,7 +105,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
          // viewType 1 binds only cards. A header holder built for item type 0 keeps its inflated
          // layout text.
          case 1:
-            if (holder.getItemViewType() == 1) {
+            if (holder.f == 1) {
                InboxListCardHolder cardHolder = (InboxListCardHolder) holder;
                boolean loading = this.loading;
                ShimmerFrameLayout shimmerLayout = cardHolder.shimmerLayout;
@@ -135,7 +135,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             }
             return;
          case 2: {
-            int itemType = holder.getItemViewType();
+            int itemType = holder.f;
             if (itemType != 0) {
                if (itemType == 1) {
                   FixedViewHolder cardHolder = (FixedViewHolder) holder;
@@ -189,7 +189,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 3: {
-            int itemType = holder.getItemViewType();
+            int itemType = holder.f;
             if (itemType != 0) {
                if (itemType == 1) {
                   MessageViewHolder cardHolder = (MessageViewHolder) holder;
@@ -285,7 +285,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 4: {
-            int itemType = holder.getItemViewType();
+            int itemType = holder.f;
             if (itemType != 0) {
                if (itemType == 1) {
                   RedeemCardHolder cardHolder = (RedeemCardHolder) holder;
@@ -355,7 +355,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 5: {
-            int itemType = holder.getItemViewType();
+            int itemType = holder.f;
             if (itemType != 0) {
                if (itemType == 1) {
                   RekapTransaksiHolder cardHolder = (RekapTransaksiHolder) holder;
@@ -403,7 +403,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 6: {
-            int itemType = holder.getItemViewType();
+            int itemType = holder.f;
             if (itemType != 0) {
                if (itemType == 1) {
                   SaldoCardViewHolder cardHolder = (SaldoCardViewHolder) holder;
@@ -458,7 +458,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
          // The default case covers viewType 7 and every unmatched value, and shows the transfer
          // list.
          default: {
-            int itemType = holder.getItemViewType();
+            int itemType = holder.f;
             if (itemType != 0) {
                if (itemType == 1) {
                   TransferCardViewHolder cardHolder = (TransferCardViewHolder) holder;
@@ -521,10 +521,10 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
     * list_tanggal_header for type 0.
     */
    @Override
-   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+   public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int itemType) {
       int type = this.viewType;
       // holder stays null when itemType is neither 0 nor 1.
-      RecyclerView.ViewHolder holder = null;
+      androidx.recyclerview.widget.g1_2 holder = null;
       switch (type) {
          case 0: {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());

@@ -8,7 +8,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 
-public final class InboxListCardHolder extends RecyclerView.ViewHolder {
+public final class InboxListCardHolder extends androidx.recyclerview.widget.g1_2 {
    public final HistoryCardAdapter parentAdapter;
    public final ShimmerFrameLayout shimmerLayout;
    public final MaterialTextView timeText;

@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                         // The handler's owner activity must be a TransaksiRitaActivity, or the
                         // cast fails.
-                        TransaksiRitaActivity activity = (TransaksiRitaActivity) listener.owner.activity;
+                        TransaksiRitaActivity activity = (TransaksiRitaActivity) listener.owner.host;
                         OperatorModel operatorModel = OperatorModel.newDigiposOperator(activity);
                         c0_2 dialog = new c0_2(ritaProdukModel, operatorModel, activity, new s1_2(activity, 26, ritaProdukModel));
                         dialog.e();

@@ -29,11 +29,6 @@ import app.transaksi.SidompulProductHandler;
  */
 public final class ItemPickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /** Told which option of a pick list was chosen. */
-    public interface PickListener {
-        void onItemPicked(Object item);
-    }
-
     public final int kind;
     public ArrayList items;
     public Object listener;
@@ -140,8 +135,8 @@ public final class ItemPickAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ItemCheckModel) items.get(i)).setChecked(i == position);
         }
         notifyDataSetChanged();
-        if (listener instanceof PickListener) {
-            ((PickListener) listener).onItemPicked(items.get(position));
+        if (listener instanceof ItemPickCallback) {
+            ((ItemPickCallback) listener).onItemPicked(items, (ItemCheckModel) items.get(position));
         }
     }
 

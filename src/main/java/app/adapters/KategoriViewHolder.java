@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import com.m23.mitrashb17.R;
 /**
  * One category of the home screen (list_kategori): its title and the grid of its menus.
  */
-public final class KategoriViewHolder extends RecyclerView.ViewHolder {
+public final class KategoriViewHolder extends g1_2 {
     public final MaterialTextView title;
     public final RecyclerView recyclerView;
 

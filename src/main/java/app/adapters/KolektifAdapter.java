@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
 import app.util.ViewInflater;
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +27,7 @@ import java.util.Objects;
 /**
  * Rows show as 6 placeholders from construction, because isLoading starts true.
  */
-public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, ListFilter.Target {
+public final class KolektifAdapter extends g0_2 implements Filterable, ListFilter.Target {
     public final ListFilter filter;
     public final Context context;
     public Boolean isLoading;
@@ -59,27 +61,27 @@ public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TransaksiListener presenter = kolektifAdapter.presenter;
             // keep the running total of the checked products in sync
             if (model.getProductModel() != null) {
-                Object fragment = presenter.fragment;
+                Object fragment = presenter.target;
                 // Adding on check and subtracting on uncheck keeps totalHarga equal to the sum of
                 // checked prices, as long as every toggle passes through here once. The screen
                 // refresh is then posted to the UI thread.
                 if (model.isChecked()) {
-                    ((KolektifResultFragment) fragment).totalHarga += model.getProductModel().getHarga();
+                    ((KolektifResultFragment) fragment).total += model.getProductModel().getHarga();
                 } else {
-                    ((KolektifResultFragment) fragment).totalHarga -= model.getProductModel().getHarga();
+                    ((KolektifResultFragment) fragment).total -= model.getProductModel().getHarga();
                 }
-                ((Activity) ((KolektifResultFragment) fragment).activityContext).runOnUiThread(new UiActionRunnable(2, presenter));
+                ((Activity) ((KolektifResultFragment) fragment).context).runOnUiThread(new UiActionRunnable(2, presenter));
             }
         }
     }
 
     @Override
-    public int getItemCount() {
+    public int a() {
         return isLoading ? 6 : items.size();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void f(g1_2 holder, int position) {
         KolektifHolder hvc = (KolektifHolder) holder;
         if (isLoading) {
             hvc.shimmer.startShimmer();
@@ -134,7 +136,7 @@ public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Every row uses the same card layout, whatever viewType is passed.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public g1_2 g(RecyclerView parent, int viewType) {
         View linearLayout = ViewInflater.inflate(parent, R.layout.list_transaksi_kolektif_card, parent, false);
         return new KolektifHolder(linearLayout);
     }
@@ -174,6 +176,9 @@ public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         items = rows;
         notifyDataSetChanged();
     }
+
+    /** Whether the result list is narrowed to the checked rows (KolektifResultFragment toggles it). */
+    public Boolean filtered = false;
 
     /** Every row received, kept while a search narrows items. */
     public ArrayList<KolektifTransaksiModel> allItems;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,7 +15,7 @@ import com.m23.mitrashb17.R;
  * Result row of a kolektif transaction (list_transaksi_kolektif_card): destination, status,
  * message and the check box that picks successful rows.
  */
-public final class KolektifHolder extends RecyclerView.ViewHolder {
+public final class KolektifHolder extends g1_2 {
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView tujuanText, statusText, pesanText;
     public final LinearLayout background;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 
-public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListFilter.Target {
+public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0_2 implements ListFilter.Target {
 
     public final Context context;
     public final HistoryDataListener listener;
@@ -27,7 +27,7 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
      * an empty list, so c returns 1 for all six.
      */
     @Override
-    public int getItemCount() {
+    public int a() {
         return loading ? 6 : items.size();
     }
 
@@ -36,7 +36,7 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
      * into items.
      */
     @Override
-    public int getItemViewType(int position) {
+    public int c(int position) {
         return (items.size() == 0) ? 1 : ((ListItem) items.get(position)).viewType;
     }
 
@@ -44,7 +44,7 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (loading) {
             loading = false;
             // drops the 6 placeholder rows shown while loading
-            notifyItemRangeRemoved(0, 6);
+            l.e(0, 6);
         }
         this.items = items;
     }
@@ -52,7 +52,7 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
     public void replaceItems(ArrayList items) {
         if (loading) {
             loading = false;
-            notifyItemRangeRemoved(0, 6);
+            l.e(0, 6);
         }
         this.items = items;
     }
@@ -67,7 +67,7 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
             item.placeholder = true;
             item.viewType = 1;
             items.add(item);
-            notifyItemRangeInserted(items.indexOf(item), 1);
+            l.d(items.indexOf(item), 1);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
                     // rows shift down by one, so this value is the removed row's position.
                     int startingPosition = items.indexOf(item);
                     iterator.remove();
-                    notifyItemRangeRemoved(startingPosition, 1);
+                    l.e(startingPosition, 1);
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.m23.mitrashb17.R;
  * Each field is looked up once, at construction. A layout without one of these ids leaves that
  * final field null for the holder's lifetime.
  */
-public final class MessageViewHolder extends RecyclerView.ViewHolder {
+public final class MessageViewHolder extends androidx.recyclerview.widget.g1_2 {
 
     public final HistoryCardAdapter listener;
 

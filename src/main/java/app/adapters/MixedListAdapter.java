@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
 import app.util.ViewInflater;
 import android.content.Context;
 import android.util.Log;
@@ -25,7 +27,7 @@ import java.util.ArrayList;
  * One adapter for three row kinds. The constructor used fixes viewType, and with it the layout,
  * holder class, filter code and count rules.
  */
-public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public final class MixedListAdapter extends g0_2 implements Filterable, ListFilter.Target {
     // 0: downline cards, 1: kolektif lists, 2: numbers of a kolektif list
     public final int viewType;
     /**
@@ -80,7 +82,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     // While loading, six shimmer placeholder rows are shown
     @Override // androidx.recyclerview.widget.g0_2
-    public final int getItemCount() {
+    public final int a() {
         // Example: while loading there are 6 rows whatever items holds, and after setItems with 4
         // numbers there are 4.
         switch (this.viewType) {
@@ -100,7 +102,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public final g1_2 g(RecyclerView parent, int type) {
         // The type argument is ignored, and viewType alone picks the layout and holder.
         switch (this.viewType) {
             case 0:
@@ -116,7 +118,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void f(g1_2 holder, int position) {
         switch (this.viewType) {
             case 0:
                 DownlineHolder myHolder = (DownlineHolder) holder;
@@ -211,5 +213,22 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.loading = Boolean.FALSE;
                 return;
         }
+    }
+
+    /**
+     * The search runs over the full list (allItems) where the mode keeps one, else over items.
+     */
+    @Override
+    public ArrayList getFilterSource() {
+        return this.allItems != null ? this.allItems : this.items;
+    }
+
+    @Override
+    public void setFilterResult(ArrayList rows) {
+        if (this.allItems == null) {
+            this.allItems = this.items;
+        }
+        this.items = rows;
+        notifyDataSetChanged();
     }
 }

@@ -11,8 +11,7 @@ import app.dialog.ResultCallbackHandler;
 import app.callback.DialogOptionListener;
 import com.m23.mitrashb17.models.objects.KolektifListModel;
 import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
-import dialog.DialogBuilder;
-import state.ScreenState;
+import androidx.appcompat.app.AlertDialog;
 import transaction.TransactionCallbacks;
 
 import java.util.ArrayList;
@@ -48,11 +47,11 @@ public final class NomorActionClickListener implements View.OnClickListener {
                             KolektifListNomorModel currentModel = (KolektifListNomorModel) arrayList.get(adapterPosition);
                             // The screen state is reached through the listener's owner. Its
                             // context must be an Activity, because it is cast below.
-                            ScreenState screenState = (ScreenState) ((DialogRunnable) transactionCallbacks.owner).target;
-                            Context context = (Context) screenState.context;
+                            app.dialog.AlertDialog screenState = (app.dialog.AlertDialog) ((DialogRunnable) transactionCallbacks.owner).target;
+                            Context context = (Context) screenState.c;
                             // The request carries the clicked number and its parent list from the
                             // screen state, with false and result handler code 10.
-                            KolektifRequest request = new KolektifRequest(false, context, currentModel, (KolektifListModel) screenState.item, new ResultCallbackHandler(10, transactionCallbacks));
+                            KolektifRequest request = new KolektifRequest(false, context, currentModel, (KolektifListModel) screenState.g, new ResultCallbackHandler(10, transactionCallbacks));
                             // The dialog is posted to the UI thread only while the activity still
                             // exists. Otherwise the click does nothing.
                             if (context != null) {
@@ -75,7 +74,7 @@ public final class NomorActionClickListener implements View.OnClickListener {
                         ArrayList arrayList = adapter.items;
                         if (arrayList != null) {
                             KolektifListNomorModel currentModel = (KolektifListNomorModel) arrayList.get(adapterPosition);
-                            DialogBuilder builder = new DialogBuilder((Context) ((ScreenState) ((DialogRunnable) transactionCallbacks.owner).target).context);
+                            AlertDialog.Builder builder = new AlertDialog.Builder((Context) ((app.dialog.AlertDialog) ((DialogRunnable) transactionCallbacks.owner).target).c);
                             builder.setTitle("Hapus");
                             builder.setMessage("Yakin Ingin Menghapus List " + currentModel.getNama());
                             builder.setNegativeButton("Tidak", new DismissClickListener(1, transactionCallbacks));

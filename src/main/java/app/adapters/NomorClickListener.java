@@ -9,7 +9,7 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.ResellerNomorTujuanModel;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import alerts.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.callback.DialogOptionListener;
 import app.dialog.DialogRunnable;
 import app.dialog.DismissClickListener;
@@ -17,8 +17,8 @@ import app.dialog.ResultCallbackHandler;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.ClickDispatcher;
-import requests.SearchRequest;
-import tasks.ProductSearchTask;
+import app.transaksi.SearchRequest;
+import app.dialog.ProductSearchTask;
 import transaction.TransactionCallbacks;
 
 /**
@@ -62,8 +62,8 @@ public final class NomorClickListener implements View.OnClickListener {
                             ClickDispatcher dispatcher = (ClickDispatcher) responseDispatcher.target;
                             UiActionRunnable uiActionRunnable = (UiActionRunnable) dispatcher.target;
                             SearchRequest searchRequest = (SearchRequest) uiActionRunnable.target;
-                            ((TujuanTransaksiEditText) searchRequest.tujuanInput).setText(nomor);
-                            ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) ((ClickDispatcher) (((ResponseDispatcher) ((ProductSearchTask) runnable.target).responseDispatcher).target)).target).target).tujuanInput).setSelection(nomor.length());
+                            ((TujuanTransaksiEditText) searchRequest.input).setText(nomor);
+                            ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) ((ClickDispatcher) (((ResponseDispatcher) ((ProductSearchTask) runnable.target).responseDispatcher).target)).target).target).input).setSelection(nomor.length());
                             // The dialog closes only after the input holds the number and the
                             // cursor sits after its last character, so "0812" puts the cursor at
                             // 4.
@@ -99,7 +99,7 @@ public final class NomorClickListener implements View.OnClickListener {
                             // Asks for confirmation before deleting. "Tidak" hands callbacks to a
                             // DismissClickListener, and only "Ya" passes the model, with option 4,
                             // to DialogOptionListener.
-                            DialogBuilder builder = new DialogBuilder((Context) ((ProductSearchTask) ((DialogRunnable) callbacks.owner).target).context);
+                            AlertDialog.Builder builder = new AlertDialog.Builder((Context) ((ProductSearchTask) ((DialogRunnable) callbacks.owner).target).context);
                             builder.setTitle("Hapus");
                             builder.setMessage("Yakin Ingin Menghapus Nomor " + model.getNama());
                             builder.setNegativeButton("Tidak", new DismissClickListener(2, callbacks));

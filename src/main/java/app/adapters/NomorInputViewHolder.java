@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 
-public final class NomorInputViewHolder extends RecyclerView.ViewHolder {
+public final class NomorInputViewHolder extends androidx.recyclerview.widget.g1_2 {
     public final TextInputLayout inputLayout;
     public final VoucherInputAdapter adapter;
 

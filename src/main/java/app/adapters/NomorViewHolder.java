@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.m23.mitrashb17.R;
@@ -12,7 +12,7 @@ import com.m23.mitrashb17.R;
 /**
  * Holder for one number in a kolektif list. It wires the edit and delete buttons.
  */
-public final class NomorViewHolder extends RecyclerView.ViewHolder {
+public final class NomorViewHolder extends g1_2 {
     public final MixedListAdapter adapter;
     public final TextView namaText;
     public final TextView nomorText;

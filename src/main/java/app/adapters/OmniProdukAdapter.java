@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * loading is final, so an adapter built in the loading state stays a six-row placeholder. Showing
  * products takes a new adapter made with the list constructor.
  */
-public final class OmniProdukAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class OmniProdukAdapter extends androidx.recyclerview.widget.g0_2 {
   public ArrayList items = new ArrayList();
   public final OmniProdukListener listener;
   public final Context context;
@@ -42,12 +42,12 @@ public final class OmniProdukAdapter extends RecyclerView.Adapter<RecyclerView.V
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int viewType) {
     return new ProductViewHolder(this, ViewInflater.inflate(parent, R.layout.list_omni_produk_card, parent, false));
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+  public final void f(androidx.recyclerview.widget.g1_2 viewHolder, int position) {
     ProductViewHolder holder = (ProductViewHolder) viewHolder;
     Boolean loadingState = this.loading;
 
@@ -93,7 +93,7 @@ public final class OmniProdukAdapter extends RecyclerView.Adapter<RecyclerView.V
   }
 
   @Override
-  public final int getItemCount() {
+  public final int a() {
     return this.loading ? 6 : this.items.size();
   }
 }

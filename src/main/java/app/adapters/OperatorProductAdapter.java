@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -46,19 +47,19 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
     }
 
     @Override
-    public int getItemCount() {
+    public int a() {
         // Six rows while loading, so placeholder cards show before data arrives.
         return loading ? 6 : items3.size();
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int c(int position) {
         // An empty copy makes every position type 1, which covers the six loading rows.
         return items3.size() == 0 ? 1 : ((ListItem) items3.get(position)).viewType;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public g1_2 g(final RecyclerView parent, int viewType) {
         View v;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -78,7 +79,8 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void f(g1_2 holder,
+                  int position) {
         switch (holder.getItemViewType()) {
             case 0: {
                 OperatorHeaderHolder header = (OperatorHeaderHolder) holder;
@@ -166,5 +168,24 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
         super.setItems(items);
         // Copy taken after the base class receives the list.
         items3 = new ArrayList(items);
+    }
+
+    /**
+     * A tap on a product card: the row goes to the listener, which starts the purchase. Skeleton rows are not clickable.
+     */
+    public final void payWithCallback(View view, int position) {
+        if (position == RecyclerView.NO_POSITION || loading || listener == null) {
+            return;
+        }
+        ListItem item = (ListItem) items3.get(position);
+        if (!item.placeholder) {
+            listener.onItemClick(item);
+        }
+    }
+
+    @Override
+    public void setFilterResult(ArrayList rows) {
+        items3 = rows;
+        notifyDataSetChanged();
     }
 }

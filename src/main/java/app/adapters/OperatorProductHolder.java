@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +12,7 @@ import com.m23.mitrashb17.R;
 /**
  * Product card for OperatorProductAdapter. A tap on the item starts payment through that adapter.
  */
-public final class OperatorProductHolder extends RecyclerView.ViewHolder {
+public final class OperatorProductHolder extends g1_2 {
     public final OperatorProductAdapter adapter;
     public final ShimmerFrameLayout shimmer;
 
@@ -46,6 +46,6 @@ public final class OperatorProductHolder extends RecyclerView.ViewHolder {
         itemContainer = itemView.findViewById(R.id.recycler_view_item);
 
         //listener
-        itemView.setOnClickListener(v -> adapter.payWithCallback(itemView, getBindingAdapterPosition()));
+        itemView.setOnClickListener(v -> adapter.payWithCallback(itemView, c()));
     }
 }

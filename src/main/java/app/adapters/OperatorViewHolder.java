@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.m23.mitrashb17.utils.Tools;
 /**
  * Row of an operator list showing a name and an image.
  */
-public final class OperatorViewHolder extends RecyclerView.ViewHolder {
+public final class OperatorViewHolder extends g1_2 {
 
     public final OperatorListAdapter adapter;
     public final ShimmerFrameLayout shimmerLayout;

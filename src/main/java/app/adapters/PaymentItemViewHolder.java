@@ -13,7 +13,7 @@ import com.m23.mitrashb17.R;
  * Display-only holder: it takes no listener and sets no click handler itself. The card is looked
  * up but not kept as a field.
  */
-public final class PaymentItemViewHolder extends RecyclerView.ViewHolder {
+public final class PaymentItemViewHolder extends androidx.recyclerview.widget.g1_2 {
 
     public final ImageView image;
     public final MaterialTextView nameText, descText, priceText, quantityText;

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 
-public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
+public final class PaymentMethodViewHolder extends androidx.recyclerview.widget.g1_2 {
 
     public final MenuListAdapter listener;
 

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 
-public final class PickItemViewHolder extends RecyclerView.ViewHolder {
+public final class PickItemViewHolder extends androidx.recyclerview.widget.g1_2 {
 
     public final ItemPickAdapter listener;
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import com.m23.mitrashb17.R;
  * Holder for a point history row. Every lookup must find a MaterialTextView or ShimmerFrameLayout
  * under its id, or the cast throws when the holder is built.
  */
-public final class PointHistoryViewHolder extends RecyclerView.ViewHolder {
+public final class PointHistoryViewHolder extends g1_2 {
     public final HistoryCardAdapter adapter;
     public final MaterialTextView jumlahText;
     public final MaterialTextView keteranganText;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.m23.mitrashb17.R;
 /**
  * Section header row of the account menu (list_kategori_menu_header): the section title.
  */
-public final class PpobDigiposFragment extends RecyclerView.ViewHolder {
+public final class PpobDigiposFragment extends g1_2 {
     public final TextView titleText;
 
     public PpobDigiposFragment(View itemView) {

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ import com.m23.mitrashb17.R;
  * Row of the account menu (list_preference_menu): icon, name and subtitle. A tap hands the row to
  * the adapter's listener.
  */
-public final class PreferenceMenuViewHolder extends RecyclerView.ViewHolder {
+public final class PreferenceMenuViewHolder extends g1_2 {
     public final ShimmerFrameLayout shimmer;
     public final ImageView iconImage;
     public final MaterialTextView nameText;

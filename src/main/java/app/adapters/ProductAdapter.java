@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,21 +37,21 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
     }
 
     @Override
-    public int getItemCount() {
+    public int a() {
         // While loading, six rows are reported regardless of data, so placeholder cards can be
         // drawn.
         return loading ? 6 : items2.size();
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int c(int position) {
         // With an empty copy every position is type 1. Example: loading with no data gives six
         // product placeholders.
         return items2.size() == 0 ? 1 : ((ListItem) items2.get(position)).viewType;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public g1_2 g(final RecyclerView parent, int viewType) {
         View v;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -70,11 +71,12 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void f(g1_2 holder,
+                  int position) {
         Context context = this.context;
         // Any exception while binding is caught and dropped, leaving the row as it was.
         try {
-            switch (holder.getItemViewType()) {
+            switch (holder.f) {
                 case 0: {
                     HvcHeaderHolder header = (HvcHeaderHolder) holder;
                     // While loading, header text is left unchanged.

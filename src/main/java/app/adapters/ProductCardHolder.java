@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +12,7 @@ import com.m23.mitrashb17.R;
 /**
  * Product card views for ProductListAdapter. A tap on the whole item goes back to that adapter.
  */
-public final class ProductCardHolder extends RecyclerView.ViewHolder {
+public final class ProductCardHolder extends g1_2 {
     public final ProductListAdapter adapter;
     public final ShimmerFrameLayout shimmer;
 
@@ -48,6 +48,6 @@ public final class ProductCardHolder extends RecyclerView.ViewHolder {
         itemContainer = itemView.findViewById(R.id.recycler_view_item);
 
         //listener
-        itemView.setOnClickListener(view -> adapter.toProdukDetail(itemView, getBindingAdapterPosition()));
+        itemView.setOnClickListener(view -> adapter.toProdukDetail(itemView, c()));
     }
 }

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +12,7 @@ import com.m23.mitrashb17.R;
 /**
  * Product row for ProductAdapter. Unlike ProductCardHolder it sets no click listener.
  */
-public final class ProductHolder extends RecyclerView.ViewHolder {
+public final class ProductHolder extends g1_2 {
     public final ShimmerFrameLayout shimmer;
 
     public final MaterialTextView title;

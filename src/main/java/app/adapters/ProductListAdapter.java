@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
 import app.util.ViewInflater;
 import android.content.Context;
 import android.graphics.Color;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * and displayItems is always a separate copy of it, so the shown rows can change without touching
  * the caller's list.
  */
-public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListFilter.Target {
+public final class ProductListAdapter extends g0_2 implements ListFilter.Target {
     public final ListFilter callback;
     public final Context context;
     public final ProductListener listener;
@@ -108,7 +110,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         // While loading, mode 0 counts 10 placeholder rows and every other mode counts 6. After
         // that the count is exactly the number of displayed items.
         switch (this.mode) {
@@ -122,7 +124,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void f(g1_2 holder, int position) {
         int mode = this.mode;
         Context context = this.context;
         // g() fixes the holder type by mode. Mode 0 must receive an AturItemViewHolder and every
@@ -292,9 +294,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final g1_2 g(RecyclerView parent, int viewType) {
         View view;
-        RecyclerView.ViewHolder holder;
+        g1_2 holder;
         // Mode 0 inflates the editing layout and every other mode the product card, matching the
         // casts in f().
         switch (this.mode) {

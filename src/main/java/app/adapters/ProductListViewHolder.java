@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-public final class ProductListViewHolder extends RecyclerView.ViewHolder {
+public final class ProductListViewHolder extends androidx.recyclerview.widget.g1_2 {
 
     public final ProdukAdapter listener;
 

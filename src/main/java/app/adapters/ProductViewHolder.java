@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,7 +16,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
  * Holder for a product row with a buy button. Every id looked up must exist with the matching
  * widget type, or the cast throws during construction.
  */
-public final class ProductViewHolder extends RecyclerView.ViewHolder {
+public final class ProductViewHolder extends g1_2 {
     public final OmniProdukAdapter adapter;
     public final MaterialButton beliButton;
     public final MaterialTextView currencyText;

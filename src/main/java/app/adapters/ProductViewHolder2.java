@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
  * Holds the views of one product row. The buy button is styled and given its click handler once,
  * here, so binding a row only has to fill in the texts.
  */
-public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
+public final class ProductViewHolder2 extends g1_2 {
 
     public final ProdukAdapter adapter;
     public final ShimmerFrameLayout shimmerLayout;

@@ -13,7 +13,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 /**
  * Uses the same view ids as ProductListViewHolder; the layout must supply all of them.
  */
-public final class ProductViewHolder3 extends RecyclerView.ViewHolder {
+public final class ProductViewHolder3 extends androidx.recyclerview.widget.g1_2 {
 
     public final ProdukAdapter listener;
 

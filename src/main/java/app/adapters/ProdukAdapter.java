@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -99,10 +100,10 @@ public final class ProdukAdapter extends LoadingListAdapter
      * Branches first on the adapter mode, then on holder.f: 1 binds a product card, 0 a title row.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void f(g1_2 holder, int position) {
         switch (viewType){
             case 0:
-               switch (holder.getItemViewType()) {
+               switch (holder.f) {
                 case 1:
                     DigiposCardHolder hvc = (DigiposCardHolder) holder;
                     // While loading, the count is 6 whatever the data, so position may exceed the
@@ -181,7 +182,7 @@ public final class ProdukAdapter extends LoadingListAdapter
             }
                 break;
             case 1:
-                switch (holder.getItemViewType()) {
+                switch (holder.f) {
                     case 1:
                         ProductViewHolder2 hvc = (ProductViewHolder2) holder;
                         if (loading) {
@@ -223,7 +224,7 @@ public final class ProdukAdapter extends LoadingListAdapter
                 }
                 break;
             case 2:
-                switch (holder.getItemViewType()) {
+                switch (holder.f) {
                     case 1:
                         ProductViewHolder3 hvc = (ProductViewHolder3) holder;
                         if (loading) {
@@ -277,7 +278,7 @@ public final class ProdukAdapter extends LoadingListAdapter
                 }
                 break;
             default:
-                switch (holder.getItemViewType()) {
+                switch (holder.f) {
                     case 1:
                         ProductListViewHolder hvc = (ProductListViewHolder) holder;
                         if (loading) {
@@ -339,9 +340,9 @@ public final class ProdukAdapter extends LoadingListAdapter
      * different holder classes.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public g1_2 g(RecyclerView parent, int viewType) {
         LayoutInflater inflater;
-        RecyclerView.ViewHolder vh = null;
+        g1_2 vh = null;
         switch (this.viewType){
             case 0:
                 inflater = LayoutInflater.from(parent.getContext());
@@ -403,7 +404,7 @@ public final class ProdukAdapter extends LoadingListAdapter
      * Six placeholder rows while loading, so the skeleton has a fixed length whatever the data.
      */
     @Override
-    public int getItemCount() {
+    public int a() {
         switch (viewType){
             case 0:
                 return loading ? 6 : items4.size();
@@ -420,7 +421,7 @@ public final class ProdukAdapter extends LoadingListAdapter
      * An empty list yields row type 1, so placeholder rows are built as product cards.
      */
     @Override
-    public int getItemViewType(int position) {
+    public int c(int position) {
         switch (viewType){
             case 0:
                 return items4.size() != 0 ? items4.get(position).type : 1;
@@ -468,7 +469,7 @@ public final class ProdukAdapter extends LoadingListAdapter
      * Stores the filtered result by reference and returns the filter so the caller can chain on
      * it.
      */
-    public ListFilter setFilteredList(ArrayList<ListItem> list) {
+    public ListFilter setFilteredList(ArrayList list) {
         switch (viewType){
             case 0:
                 lastList = list;
@@ -505,5 +506,15 @@ public final class ProdukAdapter extends LoadingListAdapter
     public void setFilterResult(ArrayList rows) {
         items4 = rows;
         notifyDataSetChanged();
+    }
+
+    /** The same as setFilteredList; the Rita screen calls it under this name. */
+    public ListFilter filterBy(ArrayList list) {
+        return setFilteredList(list);
+    }
+
+    /** The same as setFilteredList; the Sidompul screen calls it under this name. */
+    public ListFilter getKategoriFilter(ArrayList list) {
+        return setFilteredList(list);
     }
 }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,7 +15,7 @@ import com.m23.mitrashb17.utils.Tools;
  * Card of the redeem history (list_redeem_card): the reward's image, name and points, the status
  * and the time. Rows are not clickable.
  */
-public final class RedeemCardHolder extends RecyclerView.ViewHolder {
+public final class RedeemCardHolder extends g1_2 {
     public final ShimmerFrameLayout shimmerLayout;
     public final ImageView imageView;
     public final MaterialTextView hadiahText, pointText, statusText, timeText;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.m23.mitrashb17.R;
 /**
  * Date header row of the redeem history (list_tanggal_header).
  */
-public final class RedeemDateHeaderHolder extends RecyclerView.ViewHolder {
+public final class RedeemDateHeaderHolder extends g1_2 {
     public final TextView dateText;
 
     public RedeemDateHeaderHolder(View itemView) {

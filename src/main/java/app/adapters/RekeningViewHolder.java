@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import com.m23.mitrashb17.utils.Tools;
 /**
  * Holder for a bank account card. The logo is loaded from baseUrl plus the item's image path.
  */
-public final class RekeningViewHolder extends RecyclerView.ViewHolder {
+public final class RekeningViewHolder extends g1_2 {
     public final RekeningAdapter adapter;
     public final TextView bankText;
     public final String baseUrl;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.m23.mitrashb17.utils.Tools;
  * Holder for a reward row. Each lookup is cast to a fixed widget type, so the layout must use
  * those types under these ids or construction throws.
  */
-public final class RewardViewHolder extends RecyclerView.ViewHolder {
+public final class RewardViewHolder extends g1_2 {
     public final MixedListAdapter2 adapter;
     public final ImageView hadiahImage;
     public final TextView namaText;

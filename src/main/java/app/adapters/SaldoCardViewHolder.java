@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import com.m23.mitrashb17.R;
 /**
  * Card of the balance mutation history (list_saldo_card): time, description, amount and the balance after it. A tap hands the row to the adapter's listener.
  */
-public final class SaldoCardViewHolder extends RecyclerView.ViewHolder {
+public final class SaldoCardViewHolder extends g1_2 {
     public final HistoryCardAdapter adapter;
     public final ShimmerFrameLayout shimmerLayout;
     public final MaterialTextView waktuText;

@@ -10,7 +10,7 @@ import com.m23.mitrashb17.R;
 /**
  * Holds the date header text view found by R.id.tanggal.
  */
-public final class SaldoDateHeaderHolder extends RecyclerView.ViewHolder {
+public final class SaldoDateHeaderHolder extends androidx.recyclerview.widget.g1_2 {
    public final TextView dateText;
 
    public SaldoDateHeaderHolder(View view) {

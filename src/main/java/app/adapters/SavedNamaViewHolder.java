@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.m23.mitrashb17.R;
 /**
  * Row of the saved-name list (list_saved_nomor): the saved name.
  */
-public final class SavedNamaViewHolder extends RecyclerView.ViewHolder {
+public final class SavedNamaViewHolder extends g1_2 {
     public final MixedListAdapter2 adapter;
     public final ShimmerFrameLayout shimmer;
     public final TextView namaText;

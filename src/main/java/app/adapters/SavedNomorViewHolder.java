@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.m23.mitrashb17.R;
 
-public final class SavedNomorViewHolder extends RecyclerView.ViewHolder {
+public final class SavedNomorViewHolder extends androidx.recyclerview.widget.g1_2 {
   public final TextView namaText;
   public final TextView nomorText;
   public final ShimmerFrameLayout shimmer;

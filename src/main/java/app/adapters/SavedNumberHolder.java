@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.m23.mitrashb17.R;
@@ -13,7 +13,7 @@ import com.m23.mitrashb17.R;
  * Each of the three buttons gets its own SavedNumberClickListener, told apart by the code 0 for
  * nomor, 1 for edit and 2 for hapus.
  */
-public final class SavedNumberHolder extends RecyclerView.ViewHolder {
+public final class SavedNumberHolder extends g1_2 {
     public final MixedListAdapter presenter;
     public final ShimmerFrameLayout shimmer;
     public final TextView nameText;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +12,7 @@ import com.m23.mitrashb17.R;
 /**
  * Cell of a sub-menu grid (list_kategori_menu): icon and name; a tap opens that sub menu.
  */
-public final class SubMenuHolder extends RecyclerView.ViewHolder {
+public final class SubMenuHolder extends g1_2 {
     public final ImageView logo;
     public final MaterialTextView title;
 

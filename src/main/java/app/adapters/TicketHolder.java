@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +12,7 @@ import com.m23.mitrashb17.R;
  * Ticket row views for MixedListAdapter2. A tap on the item opens the ticket detail through that
  * adapter.
  */
-public final class TicketHolder extends RecyclerView.ViewHolder {
+public final class TicketHolder extends g1_2 {
     public final MixedListAdapter2 adapter;
     public final ShimmerFrameLayout shimmer;
 
@@ -33,6 +33,6 @@ public final class TicketHolder extends RecyclerView.ViewHolder {
         time = itemView.findViewById(R.id.tiket_waktu);
         status = itemView.findViewById(R.id.tiket_status);
 
-        itemView.setOnClickListener(v -> adapter.toTicketDetail(itemView, getBindingAdapterPosition()));
+        itemView.setOnClickListener(v -> adapter.toTicketDetail(itemView, c()));
     }
 }

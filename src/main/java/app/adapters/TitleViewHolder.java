@@ -10,7 +10,7 @@ import com.m23.mitrashb17.R;
 /**
  * Holds only the hvc_title text view and has no click handling.
  */
-public final class TitleViewHolder extends RecyclerView.ViewHolder {
+public final class TitleViewHolder extends androidx.recyclerview.widget.g1_2 {
     public final TextView title;
 
     public TitleViewHolder(View view) {

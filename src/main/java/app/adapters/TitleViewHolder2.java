@@ -10,7 +10,7 @@ import com.m23.mitrashb17.R;
 /**
  * The inflated layout must contain hvc_title, otherwise titleText is null.
  */
-public final class TitleViewHolder2 extends RecyclerView.ViewHolder {
+public final class TitleViewHolder2 extends androidx.recyclerview.widget.g1_2 {
 
     public final TextView titleText;
 

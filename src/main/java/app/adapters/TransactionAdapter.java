@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class TransactionAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public g1_2 g(final RecyclerView parent, int viewType) {
         View v;
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -50,7 +51,8 @@ public final class TransactionAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void f(g1_2 holder,
+                  int position) {
         switch (holder.getItemViewType()) {
             case 0: {
                 DateHeaderHolder header = (DateHeaderHolder) holder;
@@ -121,5 +123,18 @@ public final class TransactionAdapter extends LoadingListAdapter {
             }
         }
 
+    }
+
+    /**
+     * A tap on a transaction card: the row goes to the listener, which opens its details. Skeleton rows are not clickable.
+     */
+    public final void toTransaksiDetails(View view, int position) {
+        if (position == RecyclerView.NO_POSITION || loading || listener == null) {
+            return;
+        }
+        ListItem item = (ListItem) items.get(position);
+        if (!item.placeholder) {
+            listener.onItemClick(item);
+        }
     }
 }

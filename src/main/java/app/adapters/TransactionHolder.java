@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -11,7 +11,7 @@ import com.m23.mitrashb17.R;
 /**
  * Transaction row views. A tap opens the transaction details through TransactionAdapter.
  */
-public final class TransactionHolder extends RecyclerView.ViewHolder {
+public final class TransactionHolder extends g1_2 {
     public final TransactionAdapter adapter;
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView product;
@@ -32,6 +32,6 @@ public final class TransactionHolder extends RecyclerView.ViewHolder {
         price = itemView.findViewById(R.id.transaksi_harga);
         // Uses price_currency, not the produk_price_currency id of the product cards.
         priceCurrency = itemView.findViewById(R.id.price_currency);
-        itemView.setOnClickListener(v -> adapter.toTransaksiDetails(itemView, getBindingAdapterPosition()));
+        itemView.setOnClickListener(v -> adapter.toTransaksiDetails(itemView, c()));
     }
 }

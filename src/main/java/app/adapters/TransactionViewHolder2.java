@@ -12,7 +12,7 @@ import com.m23.mitrashb17.R;
  * Holds the views of one transaction row. Every id looked up here must exist in the inflated
  * layout, because findViewById returns null for a missing id.
  */
-public final class TransactionViewHolder2 extends RecyclerView.ViewHolder {
+public final class TransactionViewHolder2 extends androidx.recyclerview.widget.g1_2 {
 
     public final HistoryCardAdapter listener;
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import com.m23.mitrashb17.R;
  * Row holder for a transaction card. It looks up its text views and shimmer once, so binding does
  * not repeat the lookups.
  */
-public final class TransaksiViewHolder extends RecyclerView.ViewHolder {
+public final class TransaksiViewHolder extends g1_2 {
     public final HistoryCardAdapter adapter;
     public final MaterialTextView currency;
     public final MaterialTextView harga;

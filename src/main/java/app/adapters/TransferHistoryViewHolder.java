@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.g1_2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import com.m23.mitrashb17.R;
  * Holder for a transfer history row. Each lookup is cast to a fixed widget type, so the layout
  * must use those types under these ids or construction throws.
  */
-public final class TransferHistoryViewHolder extends RecyclerView.ViewHolder {
+public final class TransferHistoryViewHolder extends g1_2 {
     public final HistoryCardAdapter adapter;
     public final MaterialTextView currencyLabel;
     public final MaterialTextView idrsText;

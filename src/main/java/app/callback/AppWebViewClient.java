@@ -18,9 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public final class AppWebViewClient extends WebViewClient {
     public final int kind;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public AppWebViewClient(BaseActivity activity, int i) {
+    public AppWebViewClient(AppCompatActivity activity, int i) {
         super();
         this.kind = i;
         this.activity = activity;

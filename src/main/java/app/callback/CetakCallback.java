@@ -1,5 +1,6 @@
 package app.callback;
 
+import androidx.fragment.app.FragmentTransaction;
 import app.dialog.AlertDialog;
 import app.util.CommonUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Handles both the struk request response and the menu clicks for one CetakActivity.
  */
-public final class CetakCallback implements f4_2, ResponseListener {
+public final class CetakCallback implements Toolbar.OnMenuItemClickListener, ResponseListener {
     public final CetakActivity activity;
 
     public CetakCallback(CetakActivity activity) {
@@ -43,17 +44,17 @@ public final class CetakCallback implements f4_2, ResponseListener {
             // the update can read it. A failed response shows the server message. An exception is
             // reported, logged and shown as a generic error.
             GenericResponse response = new GenericResponse(object, activity, 2);
-            if ((Boolean) response.d) {
-                activity.struk = (StrukModel) response.f;
+            if ((Boolean) response.success) {
+                activity.struk = (StrukModel) response.result;
                 activity.runOnUiThread(new androidx.activity.h_2(21, this));
             } else {
-                new AlertDialog(activity, R.drawable.alert_image, activity.getString(R.string.gagal_membuat_struk),
-                        (String) response.e, new o0_2(2, this));
+                new v1.i_2(activity, R.drawable.alert_image, activity.getString(R.string.gagal_membuat_struk),
+                        (String) response.message, new o0_2(2, this));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            CommonUtils.reportError(activity, "CetakActivity getStrukRequest()", e);
-            new AlertDialog(R.drawable.alert_image, activity, activity.getString(R.string.terjadi_kesalahan),
+            d6.b_2.y(activity, "CetakActivity getStrukRequest()", e);
+            new v1.i_2(R.drawable.alert_image, activity, activity.getString(R.string.terjadi_kesalahan),
                     activity.getString(R.string.gagal_memproses_struk));
         }
     }
@@ -71,13 +72,13 @@ public final class CetakCallback implements f4_2, ResponseListener {
                 // The host is set before the transaction is committed, so the fragment has its
                 // listener once shown.
                 strukSettingsFragment.host = listener;
-                FragmentManager fragmentManager = activity.C();
-                androidx.fragment.app.a_2 transaction = a0.y_2.h(fragmentManager, fragmentManager);
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Fragment open transition
-                transaction.f = 4097;
-                transaction.f(android.R.id.content, strukSettingsFragment, null, 1);
-                transaction.c("cetak");
-                transaction.e(false);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.add(android.R.id.content, strukSettingsFragment);
+                transaction.addToBackStack("cetak");
+                transaction.commit();
             }
         } else {
             new PrintDialogHolder(activity, activity.getString(R.string.admin),

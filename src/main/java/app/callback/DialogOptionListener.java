@@ -1,5 +1,8 @@
 package app.callback;
 
+import transaction.TransactionCallbacks;
+import app.dialog.ProductSearchTask;
+import app.dialog.AlertDialog;
 import com.android.volley.RequestQueue;
 import android.app.Activity;
 import android.content.Context;
@@ -10,16 +13,10 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.s1_2;
 
-import app.adapters.NomorTujuanAdapter;
 import app.dialog.DialogRunnable;
 import app.dialog.ResultCallbackHandler;
-import app.helper.NomorTujuanListener;
-import app.helper.NomorTujuanView;
 import app.network.ApiRequest2;
 import app.network.TransaksiRequest;
-import app.transaksi.DeleteConfirmHandler;
-import app.tujuan.NomorTujuanHandler;
-import app.widget.TujuanListRunnable;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.DownlineListActivity;
 import com.m23.mitrashb17.activity.EditDownlineActivity;
@@ -37,7 +34,8 @@ import java.util.ArrayList;
 
 /**
  * Kind decides what holder and item must be. Kinds 0 and 1 expect a MultiActionCallback holder
- * whose owner is the activity. Kinds 2, 3 and the default expect a DeleteConfirmHandler. The
+ * whose owner is the activity. Kinds 2, 3 and the default expect the TransactionCallbacks of the sheet (owner = its
+ * DialogRunnable, context = the request queue). The
  * item's model class differs per kind.
  */
 public final class DialogOptionListener implements DialogInterface.OnClickListener {
@@ -112,12 +110,12 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
             case 2:
                 {
                     String id = ((KolektifListModel) item).getId();
-                    DeleteConfirmHandler handler = (DeleteConfirmHandler) holder;
+                    TransactionCallbacks handler = (TransactionCallbacks) holder;
                     String kategoriId = String.valueOf(((KategoriMenuModel) ((com.bumptech.glide.f_2) ((DialogRunnable)
-                            handler.action).target).g).getId());
-                    Object action = handler.action;
+                            handler.owner).target).g).getId());
+                    Object action = handler.owner;
                     Context context = (Context) ((com.bumptech.glide.f_2) ((DialogRunnable) action).target).c;
-                    RequestQueue apiService = handler.apiService;
+                    RequestQueue apiService = (RequestQueue) handler.context;
                     ResultCallbackHandler resultCallback = new ResultCallbackHandler(8, this);
                     new ApiRequest2(id, kategoriId, context, apiService, resultCallback);
                     ((Activity) (Context) ((com.bumptech.glide.f_2) ((DialogRunnable) action).target).c)
@@ -127,12 +125,12 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
             case 3:
                 {
                     String id = ((KolektifListNomorModel) item).getId();
-                    DeleteConfirmHandler handler = (DeleteConfirmHandler) holder;
-                    Context context = (Context) (((DialogRunnable) handler.action).target).c;
-                    RequestQueue apiService = handler.apiService;
+                    TransactionCallbacks handler = (TransactionCallbacks) holder;
+                    Context context = (Context) ((AlertDialog) ((DialogRunnable) handler.owner).target).c;
+                    RequestQueue apiService = (RequestQueue) handler.context;
                     ResultCallbackHandler resultCallback = new ResultCallbackHandler(11, this);
                     new ApiRequest2(21, context, apiService, resultCallback, id);
-                    ((Activity) (Context) (((DialogRunnable) handler.action).target).c)
+                    ((Activity) (Context) ((AlertDialog) ((DialogRunnable) handler.owner).target).c)
                             .runOnUiThread(new DialogRunnable(12, this));
                     return;
                 }
@@ -143,29 +141,28 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     // the list q that backs the adapter.
                     ResellerNomorTujuanModel model = (ResellerNomorTujuanModel) item;
                     String id = model.getId();
-                    DeleteConfirmHandler handler = (DeleteConfirmHandler) holder;
-                    Context context = (Context) ((j3.l_2) ((DialogRunnable) handler.action).target).n;
-                    RequestQueue apiService = handler.apiService;
+                    TransactionCallbacks handler = (TransactionCallbacks) holder;
+                    Context context = ((ProductSearchTask) ((DialogRunnable) handler.owner).target).context;
+                    RequestQueue apiService = (RequestQueue) handler.context;
                     ResultCallbackHandler resultCallback = new ResultCallbackHandler(16, this);
                     new ApiRequest2(23, context, apiService, resultCallback, id);
-                    Object action = handler.action;
-                    NomorTujuanListener listener = (NomorTujuanListener) ((j3.l_2) ((DialogRunnable) action).target).o;
-                    NomorTujuanHandler tujuanHandler = (NomorTujuanHandler) listener.handler;
-                    ((TujuanTransaksiEditText) ((k7.x_2) ((NomorTujuanView) tujuanHandler.view).binding).p).nomorList
+                    Object action = handler.owner;
+                    NomorTujuanListener listener = (NomorTujuanListener) ((ProductSearchTask) ((DialogRunnable) action).target).responseDispatcher;
+                    NomorTujuanHandler tujuanHandler = listener.handler;
+                    ((TujuanTransaksiEditText) tujuanHandler.view.binding.p).nomorList
                             .remove(model);
-                    NomorTujuanView view = (NomorTujuanView) tujuanHandler.view;
+                    NomorTujuanView view = tujuanHandler.view;
                     // When the edit text's list becomes empty, button n is hidden (8 is
                     // View.GONE).
-                    if (((TujuanTransaksiEditText) ((k7.x_2) view.binding).p).nomorList.size() == 0) {
-                        ((ImageButton) ((k7.x_2) view.binding).n).setVisibility(8);
+                    if (((TujuanTransaksiEditText) view.binding.p).nomorList.size() == 0) {
+                        ((ImageButton) view.binding.n).setVisibility(8);
                     }
-                    TujuanTransaksiEditText editText = (TujuanTransaksiEditText) ((k7.x_2) view.binding).p;
-                    editText.adapter.h(editText.nomorList);
-                    ((Activity) (Context) ((k7.x_2) view.binding).m).runOnUiThread(new TujuanListRunnable(listener, 1));
-                    ((ArrayList) ((j3.l_2) ((DialogRunnable) action).target).q).remove(model);
-                    j3.l_2 target = (j3.l_2) ((DialogRunnable) action).target;
-                    ((NomorTujuanAdapter) target.p).h((ArrayList) target.q);
-                    ((Activity) (Context) ((j3.l_2) ((DialogRunnable) action).target).n)
+                    TujuanTransaksiEditText editText = (TujuanTransaksiEditText) view.binding.p;
+                    editText.adapter.notifyDataSetChanged();
+                    ((Activity) view.binding.m).runOnUiThread(new TujuanListRunnable(listener, 1));
+                    ((ProductSearchTask) ((DialogRunnable) action).target).data.remove(model);
+                    ProductSearchTask target = (ProductSearchTask) ((DialogRunnable) action).target;
+                    ((Activity) target.context)
                             .runOnUiThread(new DialogRunnable(20, this));
                     return;
                 }

@@ -39,15 +39,9 @@ public final class EditHargaProdukClickListener implements View.OnClickListener 
                 // A new picker is built on every click, so it always shows the activity's current
                 // operator list.
                 OperatorPickerDialog operatorPickerDialog = new OperatorPickerDialog(activity, activity.operators, new o0_2(7, this));
-                FragmentManager fm = ((BaseActivity) operatorPickerDialog.host).C();
-                fm.F();
-                v_2 fragmentHost = fm.p;
-                if (fragmentHost != null) {
-                    fragmentHost.P.getClassLoader();
-                }
-                new ArrayList<>();
+                FragmentManager fm = activity.getSupportFragmentManager();
                 // The fragment tag must stay the same wherever this dialog is looked up by tag.
-                operatorPickerDialog.h0(fm, "pilih_operator_dialog_fragment");
+                operatorPickerDialog.show(fm, "pilih_operator_dialog_fragment");
                 return;
         }
     }

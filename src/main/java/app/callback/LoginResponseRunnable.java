@@ -63,9 +63,9 @@ public final class LoginResponseRunnable implements Runnable {
 
                 // no OTP attempts left: reset the login flow
                 if (k <= 0) {
-                    otpFrag.errorText.setText(otpFrag.z(R.string.otphabis));
-                    OtpHost host = otpFrag.host;
-                    String str = otpFrag.z(R.string.otphabis);
+                    otpFrag.errorText.setText(otpFrag.getString(R.string.otphabis));
+                    OtpListener host = otpFrag.host;
+                    String str = otpFrag.getString(R.string.otphabis);
                     LoginActivity activity = (LoginActivity) host;
                     activity.loginFragment.hintText.setText(str);
                     // Clearing phone and pin and setting step to 0 restarts login at the first

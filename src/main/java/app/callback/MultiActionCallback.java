@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.s1_2;
 
 import app.dialog.ActionCallback;
 import app.dialog.DialogActionListener;
+import app.dialog.PrintRequest;
 import app.dialog.ProgressListener;
 import app.dialog.AlertDialog;
 import app.dialog.ProductConfirmListener;
@@ -97,7 +98,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
             list.add(PaymentItemModel.newAdminItem(activity2, model, String.valueOf(activity2.getNominal())));
             // The chosen method model goes along with the confirmation callback, so the next step
             // still knows which method was picked.
-            new PaymentDetailDialog(handler.activity, list, new s1_2(this, 9, model)).display();
+            new PrintRequest(handler.activity, list, new s1_2(this, 9, model)).showOnUiThread();
         }
     }
 
@@ -136,10 +137,15 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
     }
 
     /**
-     * Cancel of the alert: empty for every type; this callback has no effect.
+     * Empty for every type; this callback has no effect.
      */
+    public final void d() {}
+
+    /** Cancel of the alert: d(). */
     @Override
-    public final void onCancel() {}
+    public final void onCancel() {
+        d();
+    }
 
     /**
      * The bottom navigation of MainActivity (type 14): shows the tab of the item.
@@ -150,11 +156,15 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
     }
 
     /**
-     * OK of the alert. The delete-account confirmation (type 12) and the transfer confirmation
-     * (an e3.i_2 owner) go on in onAction.
+     * OK of the alert: onBack. The delete-account confirmation (type 12) and the transfer
+     * confirmation (an e3.i_2 owner) go on in onAction.
      */
     @Override
     public final void onConfirm() {
+        onBack();
+    }
+
+    public final void onBack() {
         // Most types expect an s1_2 owner whose n field holds the listener or activity to close.
         // Type 15 takes a PaymentRetryRunnable directly. Any unlisted type reaches the default,
         // which assumes n is a RegisterDownlineActivity.
@@ -246,6 +256,10 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
 
     @Override
     public final void onFailure(Exception e) {
+        h(e);
+    }
+
+    public final void h(Exception e) {
         // Any exception triggers both requests, retry first and then session, each with an empty
         // string argument.
         Splash splash = (Splash) owner;
@@ -255,6 +269,11 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
 
     @Override
     public final void onProductSelected(int code, String message, String detail, String nomor, ProductModel model,
+            OperatorModel operator) {
+        onProductConfirmed(code, message, detail, nomor, model, operator);
+    }
+
+    public final void onProductConfirmed(int code, String message, String detail, String nomor, ProductModel model,
             OperatorModel operator) {
         // For type 25, code 502 backs out of the screen. Any other code, errors included, is added
         // to the adapter as a row with the code as text.
@@ -321,6 +340,10 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
 
     @Override
     public final void onPaymentSelected(PaymentMethodModel model) {
+        onPaymentMethodSelected(model);
+    }
+
+    public final void onPaymentMethodSelected(PaymentMethodModel model) {
         // The transaction is stored on the activity and marked unconfirmed before execute() asks
         // the PIN, so both are already in place while processing.
         NewTransaksiNominalActivity activity = (NewTransaksiNominalActivity) this.owner;
@@ -349,8 +372,8 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                     }
                 } catch (Exception e) {
                     Context context = (DaftarProdukActivity) owner;
-                    CommonUtils.reportError(context, "DaftarProdukActivity daftarProdukRequest()", e);
-                    new AlertDialog(R.drawable.alert_image, context, context.getString(R.string.terjadi_kesalahan),
+                    d6.b_2.y(context, "DaftarProdukActivity daftarProdukRequest()", e);
+                    new v1.i_2(R.drawable.alert_image, context, context.getString(R.string.terjadi_kesalahan),
                             context.getString(R.string.gagal_mengambil_produk));
                 }
                 return;
@@ -376,8 +399,8 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     EditProdukActivity activity = (EditProdukActivity) owner;
-                    CommonUtils.reportError(activity, "EditProdukActivity GetKategoriRequest()", e);
-                    new AlertDialog(activity, R.drawable.alert_image, R.string.terjadi_kesalahan,
+                    d6.b_2.y(activity, "EditProdukActivity GetKategoriRequest()", e);
+                    new v1.i_2(activity, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.request_exception);
                 }
                 return;
@@ -398,8 +421,8 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
                     }
                 } catch (Exception e) {
                     Context context = (RegisterActivity) owner;
-                    CommonUtils.reportError(context, "RegisterActivity GetKotaRequest()", e);
-                    new AlertDialog(R.drawable.alert_image, context, context.getString(R.string.terjadi_kesalahan),
+                    d6.b_2.y(context, "RegisterActivity GetKotaRequest()", e);
+                    new v1.i_2(R.drawable.alert_image, context, context.getString(R.string.terjadi_kesalahan),
                             context.getString(R.string.gagal_mengambil_kota));
                 }
                 return;

@@ -16,7 +16,7 @@ import app.util.ViewInflater;
 /**
  * Reacts to payment detail updates and to the refresh item in the toolbar menu.
  */
-public final class PaymentDetailObserver implements f4_2, a0_2 {
+public final class PaymentDetailObserver implements Toolbar.OnMenuItemClickListener, Observer<PaymentDetailModel> {
     public final PaymentDetailActivity activity;
 
     public PaymentDetailObserver(PaymentDetailActivity activity) {
@@ -24,8 +24,8 @@ public final class PaymentDetailObserver implements f4_2, a0_2 {
     }
 
     @Override
-    public final void j(Object obj) {
-        PaymentDetailModel detailmodel = (PaymentDetailModel) obj;
+    public final void onChanged(PaymentDetailModel obj) {
+        PaymentDetailModel detailmodel = obj;
 
         // A null update is ignored.
         if (detailmodel != null) {
@@ -40,10 +40,10 @@ public final class PaymentDetailObserver implements f4_2, a0_2 {
 
             // A payment method with no detail fragment shows the method-not-found alert instead.
             if (activity.fragmentManager != null) {
-                FragmentManager transaction = activity.C();
-                a_2 beginTransaction = ViewInflater.beginTransaction(transaction, transaction);
-                beginTransaction.k(activity.fragmentContainer.getId(), activity.fragmentManager);
-                beginTransaction.e(false);
+                FragmentManager transaction = activity.getSupportFragmentManager();
+                FragmentTransaction beginTransaction = ViewInflater.beginTransaction(transaction, transaction);
+                beginTransaction.replace(activity.fragmentContainer.getId(), activity.fragmentManager);
+                beginTransaction.commit();
             }else{
                 activity.runOnUiThread(new PaymentRetryRunnable(this, 1));
             }
@@ -53,7 +53,7 @@ public final class PaymentDetailObserver implements f4_2, a0_2 {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu_refresh) {
-            activity.viewModel.refresh();
+            activity.viewModel.fetchDetail();
         }
         // Returns false even after a refresh, so the click counts as not consumed.
         return false;

@@ -34,14 +34,14 @@ public final class PaymentGuideClickListener implements View.OnClickListener {
                 // Any failure, such as detail data not yet loaded (null) or a guide that cannot be
                 // created, is only logged, and no guide opens.
                 try {
-                    n_2 guideFragment = (n_2)
-                            ((PaymentDetailModel) activity.viewModel.detailLiveData.d()).getMethod().getGuideFragment().newInstance();
-                    FragmentManager supportFragmentManager = activity.C();
-                    a_2 transaction = new a_2(supportFragmentManager);
+                    DialogFragment guideFragment = (DialogFragment)
+                            activity.viewModel.detailData.getValue().getMethod().getGuideFragment().newInstance();
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // fragment-open transition
-                    transaction.f = 4097;
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     // The guide is added under the tag "guide".
-                    guideFragment.g0(transaction, "guide");
+                    guideFragment.show(transaction, "guide");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
+import com.dantsu.escposprinter.EscPosPrinter;
 import app.dialog.AlertDialog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.bluetooth.BluetoothDevice;
@@ -13,9 +15,9 @@ import com.m23.mitrashb17.activity.CetakActivity;
 public final class PrinterSelectListener implements DialogInterface.OnClickListener {
     public final CetakActivity activity;
     public final CharSequence[] labels;
-    public final AppContainer printerRepository;
+    public final BluetoothPrintersConnections printerRepository;
 
-    public PrinterSelectListener(CetakActivity activity, CharSequence[] labels, AppContainer printerRepository) {
+    public PrinterSelectListener(CetakActivity activity, CharSequence[] labels, BluetoothPrintersConnections printerRepository) {
         this.activity = activity;
         this.labels = labels;
         this.printerRepository = printerRepository;
@@ -26,19 +28,19 @@ public final class PrinterSelectListener implements DialogInterface.OnClickListe
         // The option at index which is matched by device name. Devices with no name are skipped,
         // and when names repeat, the last matching connection wins.
         String name = labels[which].toString();
-        y2.a_2[] connections = printerRepository.getDevices();
-        w2.b_2 printer = null;
-        y2.a_2 selected = null;
-        for (y2.a_2 connection : connections) {
-            BluetoothDevice device = connection.c;
-            if (device != null && device.getName() != null && connection.c.getName().equals(name)) {
+        BluetoothConnection[] connections = printerRepository.getList();
+        EscPosPrinter printer = null;
+        BluetoothConnection selected = null;
+        for (BluetoothConnection connection : connections) {
+            BluetoothDevice device = connection.getDevice();
+            if (device != null && device.getName() != null && connection.getDevice().getName().equals(name)) {
                 selected = connection;
             }
         }
         if (selected != null) {
             try {
                 // A connection failure is only reported; nothing is printed and no dialog appears.
-                printer = new w2.b_2(selected);
+                printer = new EscPosPrinter(selected);
             } catch (EscPosConnectionException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -48,10 +50,10 @@ public final class PrinterSelectListener implements DialogInterface.OnClickListe
                     // While the struk is still null, a not-ready notice is shown instead of
                     // printing.
                     if (activity.struk == null) {
-                        new AlertDialog(R.drawable.alert_image, activity, "Struk Sedang Proses",
+                        new v1.i_2(R.drawable.alert_image, activity, "Struk Sedang Proses",
                                 "Struk belum siap dan sementara diproses");
                     } else {
-                        printer.b(CetakActivity.buildPrintText(activity));
+                        printer.printFormattedText(CetakActivity.buildPrintText(activity));
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);

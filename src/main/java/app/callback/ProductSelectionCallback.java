@@ -29,7 +29,7 @@ import app.transaksi.TransaksiNominalFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.transaksi.listeners.ProductSelectionListener;
+import app.adapters.ProductListener;
 import kotlinx.coroutines.internal.n_2;
 import app.util.ViewInflater;
 
@@ -38,7 +38,7 @@ import app.util.ViewInflater;
  * 1 PilihOperatorFragment, 2 TokenInquiryFragment, 3 TransaksiNominalFragment, 4 KolektifFragment,
  * any other value NomorProdukFragment. A target of another type throws ClassCastException.
  */
-public final class ProductSelectionCallback implements ProductSelectionListener {
+public final class ProductSelectionCallback implements ProductListener {
     public final int action;
     public final Object target;
 
@@ -57,7 +57,7 @@ public final class ProductSelectionCallback implements ProductSelectionListener 
                 boolean isCustom = product.getHarga_jual() == 0;
 
                 PriceEditor dialog = new PriceEditor(isCustom, product, (EditHargaProdukActivity) obj, new MultiActionCallback(4, this));
-                Context context = dialog.context;
+                Context context = dialog.b;
                 // The editor is shown only while its context is a live Activity. A context that is
                 // not an Activity throws ClassCastException.
                 if (context != null) {
@@ -79,14 +79,14 @@ public final class ProductSelectionCallback implements ProductSelectionListener 
                         host.product = product;
                         host.operator = operatorModel;
 
-                        s nomorProdukFragment = new NomorProdukFragment2();
+                        Fragment nomorProdukFragment = new NomorProdukFragment2();
                         Bundle bdl = new Bundle();
                         bdl.putParcelable("menu", host.kategoriMenu);
                         bdl.putParcelable("operator", operatorModel);
                         // The product goes in under the key "operators"; the receiving fragment
                         // must read it with that same key.
                         bdl.putParcelable("operators", product);
-                        nomorProdukFragment.Y(bdl);
+                        nomorProdukFragment.setArguments(bdl);
                         host.pushFragment(nomorProdukFragment, host.kategoriMenu.getNama());
                         return;
                     }
@@ -103,29 +103,29 @@ public final class ProductSelectionCallback implements ProductSelectionListener 
 
                         ArrayList<String> errors = new ArrayList<>();
 
-                        EditText nominal = transaksiNominalFragment.destinationInput.getEditText();
+                        EditText nominal = transaksiNominalFragment.inputLayout.getEditText();
 
                         // Throws NullPointerException if the layout has no EditText.
                         Objects.requireNonNull(nominal);
                         // The destination needs at least 4 characters, so "123" fails. Otherwise
                         // the error is cleared so an earlier message goes away.
-                        if (nominal.getText() != null && ViewInflater.getTextLength(transaksiNominalFragment.destinationInput) < 4) {
-                            transaksiNominalFragment.destinationInput.setError("Tujuan Minimal 4 Digit");
+                        if (nominal.getText() != null && ViewInflater.getTextLength(transaksiNominalFragment.inputLayout) < 4) {
+                            transaksiNominalFragment.inputLayout.setError("Tujuan Minimal 4 Digit");
                             errors.add("Tujuan Minimal 4 Digit");
                         } else {
-                            transaksiNominalFragment.destinationInput.setError(null);
+                            transaksiNominalFragment.inputLayout.setError(null);
                         }
 
                         // The nominal needs at least 1 character. A null value skips this check.
                         if (transaksiNominalFragment.getNominalValue() != null && transaksiNominalFragment.getNominalValue().length() < 1) {
-                            transaksiNominalFragment.nominalInput.setError(transaksiNominalFragment.product.getSecond_input() + " Minimal 1 Digit");
-                            errors.add(transaksiNominalFragment.product.getSecond_input() + " Minimal 1 Digit");
+                            transaksiNominalFragment.nominalInput.setError(transaksiNominalFragment.category.getSecond_input() + " Minimal 1 Digit");
+                            errors.add(transaksiNominalFragment.category.getSecond_input() + " Minimal 1 Digit");
                         } else {
                             transaksiNominalFragment.nominalInput.setError(null);
                         }
 
                         // A nominal_max of 0 turns off the range check entirely.
-                        if (transaksiNominalFragment.product.getNominal_max() != 0) {
+                        if (transaksiNominalFragment.category.getNominal_max() != 0) {
                             try {
                                 // Each bound is checked only while the field has no error, so an
                                 // empty value is not also reported as below the minimum, and a
@@ -133,14 +133,14 @@ public final class ProductSelectionCallback implements ProductSelectionListener 
                                 // int leaves the field without a range error. Example: min 10000,
                                 // max 500000 and input 5000 gives "Minimal " plus the formatted
                                 // 10000.
-                                if (transaksiNominalFragment.nominalInput.getError() == null && Integer.parseInt(transaksiNominalFragment.getNominalValue()) < transaksiNominalFragment.product.getNominal_min()) {
-                                    String s = "Minimal " + CurrencyFormatter.format(transaksiNominalFragment.product.getNominal_min());
+                                if (transaksiNominalFragment.nominalInput.getError() == null && Integer.parseInt(transaksiNominalFragment.getNominalValue()) < transaksiNominalFragment.category.getNominal_min()) {
+                                    String s = "Minimal " + CurrencyFormatter.format(transaksiNominalFragment.category.getNominal_min());
                                     transaksiNominalFragment.nominalInput.setError(s);
                                     errors.add(s);
                                 }
 
-                                if (transaksiNominalFragment.nominalInput.getError() == null && Integer.parseInt(transaksiNominalFragment.getNominalValue()) > transaksiNominalFragment.product.getNominal_max()) {
-                                    String s = "Maximal " + CurrencyFormatter.format(transaksiNominalFragment.product.getNominal_max());
+                                if (transaksiNominalFragment.nominalInput.getError() == null && Integer.parseInt(transaksiNominalFragment.getNominalValue()) > transaksiNominalFragment.category.getNominal_max()) {
+                                    String s = "Maximal " + CurrencyFormatter.format(transaksiNominalFragment.category.getNominal_max());
                                     transaksiNominalFragment.nominalInput.setError(s);
                                     errors.add(s);
                                 }
@@ -153,11 +153,11 @@ public final class ProductSelectionCallback implements ProductSelectionListener 
 
                         // Valid input is ignored when no listener is set.
                         if (isValid && transaksiNominalFragment.listener != null) {
-                            String destination = n_2.c(transaksiNominalFragment.destinationInput);
+                            String destination = n_2.c(transaksiNominalFragment.inputLayout);
                             String nominal_s = transaksiNominalFragment.getNominalValue();
                             // The default format puts the nominal first: destination 08123 and
                             // nominal 50000 give "50000@08123".
-                            String format = transaksiNominalFragment.product.getInput_format() != null ? transaksiNominalFragment.product.getInput_format() : "<input2>@<input1>";
+                            String format = transaksiNominalFragment.category.getInput_format() != null ? transaksiNominalFragment.category.getInput_format() : "<input2>@<input1>";
                             String valx = format.replace("<input1>", destination).replace("<input2>", nominal_s);
                             transaksiNominalFragment.listener.submit(valx, product, operatorModel);
                         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.viewmodels.TransaksiViewModel;
 
-public abstract class AbstractTransactionBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractTransactionBinding extends androidx.databinding.h_2 {
 
     /**
      * Null is allowed, so readers must check it before use.
@@ -12,6 +12,6 @@ public abstract class AbstractTransactionBinding extends androidx.databinding.Vi
     public TransaksiViewModel viewModel;
 
     public AbstractTransactionBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.viewmodels.TransaksiViewModel;
 
-public abstract class AbstractViewModelBinding extends androidx.databinding.ViewDataBinding  {
+public abstract class AbstractViewModelBinding extends androidx.databinding.h_2  {
 
     /**
      * This starts null, and NomorTransaksiBinding-style readers fall back to null text.
@@ -13,6 +13,6 @@ public abstract class AbstractViewModelBinding extends androidx.databinding.View
 
     public AbstractViewModelBinding(Object _bindingComponent, View _root) {
         // Passes 1 to the base, where AbstractNomorBinding passes 2.
-        super(_bindingComponent, _root, 1);
+        super(1, _root, _bindingComponent);
     }
 }

@@ -10,14 +10,21 @@ import app.viewmodels.TransaksiViewModel;
  * Base for a layout with one TujuanTransaksiEditText and a TransaksiViewModel. Passes 1 to the
  * superclass, as ViewModelBinding does.
  */
-public abstract class EditTextBinding extends androidx.databinding.ViewDataBinding {
+public abstract class EditTextBinding extends androidx.databinding.h_2 {
 
     public final TujuanTransaksiEditText editText;
 
     public TransaksiViewModel viewModel;
 
+    /** The layout's activity variable (the screen that hosts the number field). */
+    public android.app.Activity activity;
+
+    public void setActivity(android.app.Activity activity) {
+        this.activity = activity;
+    }
+
 public EditTextBinding(java.lang.Object bindingComponent, View root_, TujuanTransaksiEditText editText) {
-        super(bindingComponent, root_, 1);
+        super(1, root_, bindingComponent);
     this.editText = editText;
 }
 }

@@ -44,7 +44,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
 
     public HomeContentBinding(View view) {
         // 11 slots cover indices 0 to 10, and slot 4 holds the included user card.
-        this(view, mapBindings(null, view, 11, includes, VIEW_IDS));
+        this(view, r1(view, 11, includes, VIEW_IDS));
     }
 
     private HomeContentBinding(View view, Object[] os) {
@@ -70,28 +70,28 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         }
         view.setTag(R.id.dataBinding, this);
 
-        invalidateAll();
+        p1();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        userCardBinding.invalidateAll();
-        requestRebind();
+        userCardBinding.p1();
+        u1();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (userCardBinding.hasPendingBindings()) {
+        if (userCardBinding.o1()) {
             return true;
         }
 
@@ -100,7 +100,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
         // No observed fields, so every change notification is ignored.
         return false;
     }
@@ -113,7 +113,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlag;
 
         synchronized (this) {
@@ -127,7 +127,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         if ((dirtyFlag & 3L) != 0L) {
             this.userCardBinding.setItem(viewModel);
         }
-        userCardBinding.executePendingBindings();
+        userCardBinding.l1();
     }
 
     @Override
@@ -136,9 +136,9 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(10);
+        z0(10);
 
-        requestRebind();
+        u1();
     }
 
     /**

@@ -46,7 +46,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
     }
 
     public HomeFragmentBinding(View view) {
-        this(view, mapBindings(null, view, 11, includes, VIEW_IDS));
+        this(view, r1(view, 11, includes, VIEW_IDS));
     }
 
     private HomeFragmentBinding(View view, Object[] os) {
@@ -74,23 +74,23 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
 
         view.setTag(R.id.dataBinding, this);
 
-        invalidateAll();
+        p1();
     }
 
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
 
-        userCardBinding.invalidateAll();
+        userCardBinding.p1();
 
-        requestRebind();
+        u1();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -98,14 +98,14 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         }
 
         // Pending work in the included binding also counts as pending here.
-        if (userCardBinding.hasPendingBindings()) {
+        if (userCardBinding.o1()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeState((MutableLiveData) object, fieldId);
@@ -132,7 +132,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlag;
 
         synchronized (this) {
@@ -149,7 +149,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
                 objectState = viewModel.user;
             }
 
-            updateLiveDataRegistration(0, objectState);
+            w1(0, objectState);
             UserModel item = null;
 
             if (objectState != null) {
@@ -176,7 +176,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         }
 
         if ((dirtyFlag & 7L) != 0L) {
-            this.userCardBinding.getRoot().setVisibility(tex);
+            this.userCardBinding.z.setVisibility(tex);
 
         }
 
@@ -186,7 +186,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
             this.userCardBinding.setItem(viewModel);
         }
         // Runs on every pass, including passes where this binding had no flags set.
-        userCardBinding.executePendingBindings();
+        userCardBinding.l1();
     }
 
     @Override
@@ -197,8 +197,8 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
             // bit 1 through s1.
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(10);
-        requestRebind();
+        z0(10);
+        u1();
     }
 
     /**

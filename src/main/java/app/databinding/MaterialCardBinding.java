@@ -8,18 +8,18 @@ import com.google.android.material.card.MaterialCardView;
  * Base for card layouts. Both constructors store the same card; the four-argument form only adds
  * an int it ignores.
  */
-public abstract class MaterialCardBinding extends androidx.databinding.ViewDataBinding {
+public abstract class MaterialCardBinding extends androidx.databinding.h_2 {
 
 	public final MaterialCardView card;
 
 	// the int argument is not used
 	public MaterialCardBinding(Object _bindingComponent, View _root, MaterialCardView card, int layoutVariant) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
 		this.card = card;
     }
 
 	public MaterialCardBinding(Object _bindingComponent, View _root, MaterialCardView card) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
 		this.card = card;
     }
 }

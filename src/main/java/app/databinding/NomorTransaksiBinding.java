@@ -38,13 +38,15 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
         viewIdMap.put(com.m23.mitrashb17.R.id.nomor_transaksi_btn, 9);
     }
     public final TujuanTransaksiEditText mboundView2;
+    /** The same number field; the callbacks read it under this name. */
+    public final TujuanTransaksiEditText tujuanEditText;
     public final TextInputEditText nominalEditText;
     public final CallbackDispatcher mObsoleteListener0 = new CallbackDispatcher(14, this);
     public final TransaksiListener mOldViewDataAmountlistener = new TransaksiListener(12, this);
 
     public NomorTransaksiBinding(View root) {
         // Ten slots cover indices 0 to 9, all of which the constructor reads.
-        this(root, mapBindings(null, root, 10, null, viewIdMap));
+        this(root, androidx.databinding.h_2.r1(root, 10, null, viewIdMap));
     }
     private NomorTransaksiBinding(View root, Object[] bindings) {
         super(null, root);
@@ -58,25 +60,26 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView2 = (TujuanTransaksiEditText) bindings[2];
+        this.tujuanEditText = this.mboundView2;
         this.mboundView2.setTag(null);
         this.nominalEditText = (TextInputEditText) bindings[3];
         this.nominalEditText.setTag(null);
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        invalidateAll();
+        p1();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x8 lies in every mask k1 tests, so both texts are
                 // refreshed and the listeners attached.
                 mDirtyFlags = 0x8L;
         }
-        requestRebind();
+        u1();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +89,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
         // Slot 0 is tujuan and slot 1 is nominal, matching the numbers k1 passes to w1. Only field
         // id 0 marks a change. Any other case returns false.
         switch (localFieldId) {
@@ -118,7 +121,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears it under the lock. Bits set while the views update
@@ -141,7 +144,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
 
                         ViewDataTujuan = viewModel != null ? viewModel.nomor : null;
 
-                        updateLiveDataRegistration(0, ViewDataTujuan);
+                        w1(0, ViewDataTujuan);
 
 
                         if (ViewDataTujuan != null) {
@@ -155,7 +158,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
 
                         ViewDataAmount = viewModel != null ? viewModel.nominal : null;
 
-                        updateLiveDataRegistration(1, ViewDataAmount);
+                        w1(1, ViewDataAmount);
 
 
                         if (ViewDataAmount != null) {

@@ -67,11 +67,11 @@ public final class OperatorInputBinding extends ViewModelBinding {
         editText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        p1();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -93,7 +93,7 @@ public final class OperatorInputBinding extends ViewModelBinding {
 
             // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case s1
             // handles.
-            updateLiveDataRegistration(0, tujuanLiveData);
+            w1(0, tujuanLiveData);
             // A null tujuanLiveData leaves tujuanValue null, so the edit text is given null.
             if (tujuanLiveData != null) {
                 tujuanValue = (String) tujuanLiveData.getValue();
@@ -111,22 +111,22 @@ public final class OperatorInputBinding extends ViewModelBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        requestRebind();
+        u1();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
+    public final boolean s1(int localFieldId, int bindingId, Object variable) {
         // Only local field 0 is handled; any other id returns false.
         if (localFieldId == 0) {
             return tujuanString((androidx.lifecycle.MutableLiveData) variable, bindingId);

@@ -28,7 +28,7 @@ public final class PrintPaymentBinding extends MaterialCardBinding {
 
     public PrintPaymentBinding(View root) {
         // The count 6 covers indices 0 to 5, and the card at index 2 is stored in the base.
-        this(root, mapBindings(null, root, 6, null, viewIdMap));
+        this(root, r1(root, 6, null, viewIdMap));
     }
 
     private PrintPaymentBinding(View root, Object[] bindings) {
@@ -44,19 +44,19 @@ public final class PrintPaymentBinding extends MaterialCardBinding {
         ConstraintLayout rootConstraintLayout = (ConstraintLayout) bindings[0];
         rootConstraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        p1();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        requestRebind();
+        u1();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized (this) {
             // Stays true from construction until the first k1 clears the flags.
             if (dirtyFlags != 0) {
@@ -67,12 +67,12 @@ public final class PrintPaymentBinding extends MaterialCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -33,7 +33,7 @@ public final class ProductFilterBinding extends SearchBaseBinding {
     }
 
     public ProductFilterBinding(View view) {
-        this(view, mapBindings(null, view, 6, null, VIEW_IDS));
+        this(view, r1(view, 6, null, VIEW_IDS));
     }
 
     private ProductFilterBinding(View view, Object[] os) {
@@ -51,20 +51,20 @@ public final class ProductFilterBinding extends SearchBaseBinding {
 
         view.setTag(R.id.dataBinding, this);
 
-        invalidateAll();
+        p1();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        requestRebind();
+        u1();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -74,12 +74,12 @@ public final class ProductFilterBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlag;
         String promoFormatText = null;
 
@@ -117,9 +117,9 @@ public final class ProductFilterBinding extends SearchBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(2);
+        z0(2);
 
-        requestRebind();
+        u1();
     }
 
     /**

@@ -46,30 +46,30 @@ public final class ProductListBinding extends PlainBinding {
         ConstraintLayout productListItem = (ConstraintLayout) bindings[0];
         productListItem.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        p1();
     }
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         // Nothing to apply; clearing the flags is enough to make o1 return false.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        requestRebind();
+        u1();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object variable) {
         return false;
     }
 

@@ -29,6 +29,8 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
 
     public static final SparseIntArray VIEW_IDS;
     public final TujuanTransaksiEditText tujuanEditText;
+    /** The same view; the transaction listener reads the typed number from it under this name. */
+    public final TujuanTransaksiEditText nomorInput;
     public long dirtyFlags = -1L;
 
     static {
@@ -49,7 +51,7 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
 
     public ProductOrderBinding(View view) {
         // 15 slots cover indices 0 to 14, which the constructor reads.
-        this(view, mapBindings(null, view, 15, null, VIEW_IDS));
+        this(view, r1(view, 15, null, VIEW_IDS));
     }
 
     private ProductOrderBinding(View view, Object[] os) {
@@ -72,17 +74,19 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
         ((LinearLayout) os[1]).setTag(null);
 
         tujuanEditText = (TujuanTransaksiEditText) os[2];
+
+        nomorInput = tujuanEditText;
         tujuanEditText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         // Requested after tujuanEditText is assigned. callback is already set, because field
         // initializers run before this constructor body.
-        invalidateAll();
+        p1();
 
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlag;
         String objectState = null;
 
@@ -101,7 +105,7 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
                 objectStateTrans = transaksiViewModel.nomor;
             }
 
-            updateLiveDataRegistration(0, objectStateTrans);
+            w1(0, objectStateTrans);
 
             if (objectStateTrans != null) {
                 objectState = (String) objectStateTrans.getValue();
@@ -122,16 +126,16 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized (this) {
             // Sets only the full-rebind bit and replaces anything pending.
             dirtyFlags = 4L;
         }
-        requestRebind();
+        u1();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -141,7 +145,7 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeState((MutableLiveData) object, fieldId);

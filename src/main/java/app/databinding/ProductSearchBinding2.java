@@ -38,13 +38,15 @@ public final class ProductSearchBinding2 extends ModelBinding {
         viewIdMap.put(com.m23.mitrashb17.R.id.produk_recycler_view, 8);
     }
     public final TujuanTransaksiEditText mboundView1;
+    /** The same number field; the callbacks read it under this name. */
+    public final TujuanTransaksiEditText tujuanEditText;
     public final TextInputEditText nominalEditText;
     public final CallbackDispatcher mObsoleteListener0 = new CallbackDispatcher(13, this);
     public final TransaksiListener mOldDataAmountlistener = new TransaksiListener(11, this);
 
     public ProductSearchBinding2(View root) {
         // Nine slots cover indices 0 to 8, all of which the constructor reads.
-        this(root, mapBindings(null, root, 9, null, viewIdMap));
+        this(root, androidx.databinding.h_2.r1(root, 9, null, viewIdMap));
     }
     private ProductSearchBinding2(View root, Object[] bindings) {
         super(null, root);
@@ -57,26 +59,27 @@ public final class ProductSearchBinding2 extends ModelBinding {
         RecyclerView produkRecyclerView = (RecyclerView) bindings[8];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TujuanTransaksiEditText) bindings[1];
+        this.tujuanEditText = this.mboundView1;
         this.mboundView1.setTag(null);
         this.nominalEditText = (TextInputEditText) bindings[2];
         this.nominalEditText.setTag(null);
         // The binding is stored on root under the dataBinding id before the first p1 runs.
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        invalidateAll();
+        p1();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x8 lies in every mask k1 tests, so both texts are
                 // refreshed and the listeners attached.
                 mDirtyFlags = 0x8L;
         }
-        requestRebind();
+        u1();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         // The flags are read under the lock so a bit set by s1 on another thread is seen.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -87,7 +90,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
         // Slot 0 is tujuan and slot 1 is nominal, the same numbers k1 passes to w1. Only field id
         // 0 marks a change. Other ids and unknown slots return false.
         switch (localFieldId) {
@@ -119,7 +122,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears it under the lock. A change that arrives while the views
@@ -128,7 +131,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
             mDirtyFlags = 0;
         }
         String dataNominal = null;
-        TransaksiViewModel data = mData;
+        TransaksiViewModel data = this.data;
         String dataTujuanTransaksi = null;
         androidx.lifecycle.MutableLiveData DataTujuan = null;
         androidx.lifecycle.MutableLiveData DataAmount = null;
@@ -142,7 +145,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
 
                         DataTujuan = data != null ? data.nomor : null;
 
-                        updateLiveDataRegistration(0, DataTujuan);
+                        w1(0, DataTujuan);
 
 
                         if (DataTujuan != null) {
@@ -156,7 +159,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
 
                         DataAmount = data != null ? data.nominal : null;
 
-                        updateLiveDataRegistration(1, DataAmount);
+                        w1(1, DataAmount);
 
 
                         if (DataAmount != null) {

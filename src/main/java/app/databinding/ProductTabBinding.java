@@ -35,7 +35,7 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 	public ProductTabBinding(View root) {
 		// The count 7 covers indices 0 to 6, and the ViewPager at index 2 is handed to the base
 		// constructor.
-		this(root, mapBindings(null, root, 7, null, viewIdMap));
+		this(root, r1(root, 7, null, viewIdMap));
 	}
 
 	private ProductTabBinding(View root, Object[] bindings) {
@@ -56,19 +56,19 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 		this.viewPager.setTag(null);
 
 		root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-		invalidateAll();
+		p1();
 	}
 
 	@Override
-	public final void invalidateAll() {
+	public final void p1() {
 		synchronized (this) {
 			dirtyFlags = 4;
 		}
-		requestRebind();
+		u1();
 	}
 
 	@Override
-	public final boolean hasPendingBindings() {
+	public final boolean o1() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -78,7 +78,7 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	public final boolean s1(int localFieldId, int fieldId, Object object) {
 		return false;
 	}
 
@@ -88,12 +88,12 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 		synchronized (this) {
 			dirtyFlags |= 2;
 		}
-		notifyPropertyChanged(3);
-		requestRebind();
+		z0(3);
+		u1();
 	}
 
 	@Override
-	public final void executeBindings() {
+	public final void k1() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

@@ -9,11 +9,11 @@ import app.viewmodels.TransaksiViewModel;
 /**
  * Base holding the TransaksiViewModel that the tujuan binding reads.
  */
-public abstract class ProdukInputBaseBinding extends ViewDataBinding {
+public abstract class ProdukInputBaseBinding extends androidx.databinding.h_2 {
     public TransaksiViewModel state;
 
     public ProdukInputBaseBinding(Object object, View root) {
-        super(object, root, 1);
+        super(1, root, object);
     }
 
 }

@@ -62,10 +62,10 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         this.titleView.setTag(null);
         this.referenceView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        p1();
     }
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,20 +104,20 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         }
     }
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized(this) {
                 this.dirtyFlags = 0x10L;
         }
-        requestRebind();
+        u1();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object variable) {
         // No observed fields; every change arrives through the setters.
         return false;
     }
@@ -128,7 +128,16 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
             this.dirtyFlags |= 0x1L;
         }
         // The ids given to z0 (1, 4, 5) are separate values from the dirty bits (0x1, 0x4, 0x8).
-        notifyPropertyChanged(1);
+        z0(1);
+        super.u1();
+    }
+    @Override
+    public final void setStoreName(String name) {
+        this.reference = name;
+        synchronized(this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
     @Override
@@ -137,8 +146,8 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
-        super.requestRebind();
+        z0(4);
+        super.u1();
     }
     @Override
     public final void setReceipt(StrukModel Receipt) {
@@ -146,8 +155,8 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
-        super.requestRebind();
+        z0(5);
+        super.u1();
     }
 
     /**
@@ -157,6 +166,10 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 1) {
             setDate((String) variable);
+            return true;
+        }
+        if (variableId == 3) {
+            setStoreName((String) variable);
             return true;
         }
         if (variableId == 4) {

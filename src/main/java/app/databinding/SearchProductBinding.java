@@ -37,7 +37,7 @@ public final class SearchProductBinding extends CardTextBinding {
 	public SearchProductBinding(View root) {
         // The count 9 covers indices 0 to 8. The card at index 1 is both passed to the base and
         // read back as card.
-        this(root, mapBindings(null, root, 9, null, viewIdMap));
+        this(root, r1(root, 9, null, viewIdMap));
     }
 
 	private SearchProductBinding(View root, Object[] bindings) {
@@ -64,19 +64,19 @@ public final class SearchProductBinding extends CardTextBinding {
         constraintContent2.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        p1();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        requestRebind();
+        u1();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,12 +86,12 @@ public final class SearchProductBinding extends CardTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

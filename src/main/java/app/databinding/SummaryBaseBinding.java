@@ -12,7 +12,7 @@ import app.viewmodels.AccountViewModel;
  * Base binding exposing a container and three text views, all fixed by the constructor. state
  * stays null until it is assigned.
  */
-public abstract class SummaryBaseBinding extends ViewDataBinding {
+public abstract class SummaryBaseBinding extends androidx.databinding.h_2 {
     public final LinearLayout containerLayout;
 
     public final TextView textOne;
@@ -23,12 +23,22 @@ public abstract class SummaryBaseBinding extends ViewDataBinding {
 
     public AccountViewModel state;
 
+    /* The same views under the names the account-screen binding (HomeMenuBinding) uses. */
+    public final LinearLayout hutangLayout;
+    public final TextView namaText;
+    public final TextView hutangText;
+    public final TextView idText;
+
     public SummaryBaseBinding(Object object, View root, LinearLayout containerLayout, TextView textOne, TextView textTwo, TextView textThree) {
-        super(object, root, 1);
+        super(1, root, object);
         this.containerLayout = containerLayout;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
+        this.hutangLayout = containerLayout;
+        this.namaText = textOne;
+        this.hutangText = textTwo;
+        this.idText = textThree;
     }
 
 }

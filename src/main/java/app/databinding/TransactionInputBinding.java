@@ -70,11 +70,11 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
         tujuanEdit.setTag(null);
 
         view.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        invalidateAll();
+        p1();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void k1() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a change flagged during the rebind
         // stays set for the next pass.
@@ -83,7 +83,7 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
             this.dirtyFlags = 0L;
         }
 
-        TransaksiViewModel viewModel = this.viewModel;
+        TransaksiViewModel viewModel = this.mViewModel;
         String tujuanValue = null;
         androidx.lifecycle.MutableLiveData tujuanLiveData = null;
 
@@ -96,7 +96,7 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
 
             // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case s1
             // handles.
-            updateLiveDataRegistration(0, tujuanLiveData);
+            w1(0, tujuanLiveData);
 
             if (tujuanLiveData != null) {
                 tujuanValue = (String) tujuanLiveData.getValue();
@@ -117,22 +117,22 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean o1() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void p1() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        requestRebind();
+        u1();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean s1(int localFieldId, int fieldId, Object obj) {
         switch (localFieldId) {
             case 0:
                 return tujuanString((androidx.lifecycle.MutableLiveData) obj, fieldId);

@@ -9,11 +9,11 @@ import app.viewmodels.TransaksiViewModel;
 /**
  * Base holding a TransaksiViewModel. state stays null until it is assigned.
  */
-public abstract class TujuanInputBaseBinding extends ViewDataBinding {
+public abstract class TujuanInputBaseBinding extends androidx.databinding.h_2 {
     public TransaksiViewModel state;
 
     public TujuanInputBaseBinding(Object object, View root) {
-        super(object, root, 1);
+        super(1, root, object);
     }
 
 }

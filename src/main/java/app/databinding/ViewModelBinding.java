@@ -7,11 +7,11 @@ import app.viewmodels.TransaksiViewModel;
 /**
  * Base holding a TransaksiViewModel. Passes 1 to the superclass, as EditTextBinding does.
  */
-public abstract class ViewModelBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ViewModelBinding extends androidx.databinding.h_2 {
 
 public TransaksiViewModel viewModel;
 
 public ViewModelBinding(Object bindingComponent, View view) {
-    super(bindingComponent, view, 1);
+    super(1, view, bindingComponent);
 }
 }

@@ -9,13 +9,13 @@ import app.viewmodels.AccountViewModel;
  * Base for bindings with a root mainLayout and an AccountViewModel variable that subclasses take
  * through setViewModel.
  */
-public abstract class ViewModelBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ViewModelBinding2 extends androidx.databinding.h_2 {
 
     public final LinearLayout mainLayout;
     public AccountViewModel viewModel;
 
-    public ViewModelBinding2(Object component, View view, int localFieldCount, LinearLayout mainLayout) {
-        super(component, view, localFieldCount);
+    public ViewModelBinding2(Object component, View view, int mainLayoutId, LinearLayout mainLayout) {
+        super(mainLayoutId, view, component);
         this.mainLayout = mainLayout;
     }
 

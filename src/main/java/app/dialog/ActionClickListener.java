@@ -21,6 +21,6 @@ public final class ActionClickListener implements View.OnClickListener {
         if (kind == 0 && alert.payload instanceof ActionCallback) {
             ((ActionCallback) alert.payload).onAction();
         }
-        alert.dialog.dismiss();
+        ((android.app.Dialog) alert.b).dismiss();
     }
 }

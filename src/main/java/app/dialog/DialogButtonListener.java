@@ -23,11 +23,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The payload is notified before dismissal and only when set; it must implement
                 // DialogActionListener.
                 if (((AlertDialog) owner.target).payload != null) ((DialogActionListener) ((AlertDialog) owner.target).payload).onConfirm();
-                ((Dialog) ((AlertDialog) owner.target).dialog).dismiss();
+                ((Dialog) ((AlertDialog) owner.target).b).dismiss();
                 break;
             default:
                 if (((AlertDialog) owner.target).payload != null) ((DialogActionListener) ((AlertDialog) owner.target).payload).onCancel();
-                ((Dialog) ((AlertDialog) owner.target).dialog).dismiss();
+                ((Dialog) ((AlertDialog) owner.target).b).dismiss();
                 break;
         }
     }

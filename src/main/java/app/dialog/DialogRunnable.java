@@ -7,10 +7,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import androidx.databinding.DataBindingUtil;
-
+import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import com.android.volley.RequestQueue;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import android.view.LayoutInflater;
 import android.view.animation.AnimationUtils;
@@ -21,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,19 +52,16 @@ import app.adapters.SavedNomorAdapter;
 import app.callback.DialogOptionListener;
 import app.network.AppContainer;
 import app.util.ViewInflater;
-import com.android.volley.RequestQueue;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.databinding.DialogHargaBaseBinding;
 import app.databinding.ProdukPriceDialogBinding;
 import history.ui.AbstractHistoryFragment;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import app.network.ApiRequest;
 import app.transaksi.KolektifFragment;
 import app.transaksi.ResponseDispatcher;
-import app.transaksi.ResponseListener;
+import app.transaksi.LoginRedirectCallback;
 import app.viewmodels.HargaDialogState;
+import app.viewmodels.SearchFilterViewModel;
+import app.dialog.SearchFilterDialogHolder;
 import transaction.TransactionCallbacks;
 
 import java.text.SimpleDateFormat;
@@ -95,7 +96,7 @@ public final class DialogRunnable implements Runnable {
         ((TextView) holder.j)
                 .setText(((Context) holder.c).getString(R.string.nomor_di_menu) + " " + ((KolektifListModel) holder.g).getNama());
         AppPrefs.k((Context) holder.c, (ImageButton) holder.k);
-        AppPrefs.styleInput((Context) holder.c, (TextInputLayout) holder.l);
+        AppPrefs.p((Context) holder.c, (TextInputLayout) holder.l);
         ((ImageButton) holder.k).setOnClickListener(new DialogClickListener(this, 1));
         Context listContext = (Context) holder.c;
         // Adapter callbacks use code 11, which leads back to this holder's list refresh.
@@ -137,9 +138,9 @@ public final class DialogRunnable implements Runnable {
         if (((RegisterHolder) m).k) {
             ((RegisterHolder) m).f.setText(((RegisterHolder) m).b.getString(R.string.tambah_nomor));
         }
-        AppPrefs.styleInput(((RegisterHolder) m).b, ((RegisterHolder) m).g);
-        AppPrefs.styleInput(((RegisterHolder) m).b, ((RegisterHolder) m).h);
-        AppPrefs.styleButton(((RegisterHolder) m).b, ((RegisterHolder) m).i);
+        AppPrefs.p(((RegisterHolder) m).b, ((RegisterHolder) m).g);
+        AppPrefs.p(((RegisterHolder) m).b, ((RegisterHolder) m).h);
+        AppPrefs.n(((RegisterHolder) m).b, ((RegisterHolder) m).i);
         ((RegisterHolder) m).g.getEditText().setText(((RegisterHolder) m).e.getNama());
         ((RegisterHolder) m).h.getEditText().setText(((RegisterHolder) m).e.getNomor());
         ((RegisterHolder) m).g.getEditText().setSelection(((RegisterHolder) m).e.getNama().length());
@@ -198,7 +199,7 @@ public final class DialogRunnable implements Runnable {
         holder.k = (TextView) holder.b.findViewById(R.id.text_payment_total);
         holder.e = (MaterialButton) holder.b.findViewById(R.id.dialog_ok);
         holder.f = (MaterialButton) holder.b.findViewById(R.id.dialog_cancel);
-        AppPrefs.styleButton(holder.c, holder.e);
+        AppPrefs.n(holder.c, holder.e);
         RecyclerView list = (RecyclerView) holder.j;
         Context listContext = holder.c;
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
@@ -276,49 +277,47 @@ public final class DialogRunnable implements Runnable {
     }
 
     private void showSavedNomorDialog() {
-        j3.l_2 holder = (j3.l_2) this.target;
-        Context context = (Context) holder.n;
-        ((Dialog) (holder.m = new BottomSheetDialog(context))).setContentView(R.layout.dialog_saved_nomor);
-        RequestQueue appHolder = AppContainer.getInstance((Context) holder.n).requestQueue;
-        holder.s = (RecyclerView) ((Dialog) holder.m).findViewById(R.id.recyclerview_payment_items);
-        holder.t = (TextView) ((Dialog) holder.m).findViewById(R.id.text_title);
-        holder.u = (ImageButton) ((Dialog) holder.m).findViewById(R.id.button_close);
-        ((TextView) holder.t)
-                .setText(((Context) holder.n).getString(R.string.nomor_tersimpan_untuk_menu)
-                + ((KategoriMenuModel) holder.r_3).getNama());
-        ArrayList items = (ArrayList) holder.q;
-        Context listContext = (Context) holder.n;
+        ProductSearchTask holder = (ProductSearchTask) this.target;
+        Context context = (Context) holder.context;
+        ((Dialog) (holder.dialog = new BottomSheetDialog(context))).setContentView(R.layout.dialog_saved_nomor);
+        RequestQueue appHolder = AppContainer.getInstance((Context) holder.context).requestQueue;
+        holder.list = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_payment_items);
+        holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
+        holder.closeButton = (ImageButton) ((Dialog) holder.dialog).findViewById(R.id.button_close);
+        ((TextView) holder.titleView)
+                .setText(((Context) holder.context).getString(R.string.nomor_tersimpan_untuk_menu)
+                + ((KategoriMenuModel) holder.kategoriMenu).getNama());
+        ArrayList items = (ArrayList) holder.data;
+        Context listContext = (Context) holder.context;
         // Adapter callbacks use code 12, which removes an entry from the list held by this holder.
         TransactionCallbacks callbacks = new TransactionCallbacks(this, 12, appHolder);
-        holder.p = new SavedNomorAdapter(items, listContext, callbacks);
-        RecyclerView list = (RecyclerView) holder.s;
-        Object unusedContext = holder.n;
+        holder.adapter = new SavedNomorAdapter(items, listContext, callbacks);
+        RecyclerView list = (RecyclerView) holder.list;
+        Object unusedContext = holder.context;
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        ((RecyclerView) holder.s).setAdapter((SavedNomorAdapter) holder.p);
-        ((ImageButton) holder.u).setOnClickListener(new DialogClickListener(this, 3));
+        ((RecyclerView) holder.list).setAdapter((SavedNomorAdapter) holder.adapter);
+        ((ImageButton) holder.closeButton).setOnClickListener(new DialogClickListener(this, 3));
         Object activityCheck;
-        Object o = activityCheck = holder.n;
+        Object o = activityCheck = holder.context;
         if ((Context) activityCheck != null && !((Activity) (Context) o).isDestroyed()) {
-            ((Dialog) holder.m).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ((Dialog) holder.m).show();
+            ((Dialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((Dialog) holder.dialog).show();
         }
     }
 
     /**
-     * The path PulsaFragment.m, then TransactionCallbacks.n, then DialogRunnable.target, then
-     * j3.l_2.p must hold at each step, ending at the SavedNomorAdapter of the saved-number dialog,
-     * whose d() is then called.
+     * The saved-number sheet (ProductSearchTask) after a number was deleted: the list redraws.
      */
     private void refreshSavedNomorList() {
-        ((SavedNomorAdapter) ((j3.l_2) ((DialogRunnable) ((TransactionCallbacks) ((PulsaFragment) this.target).m).n).target).p).d();
+        ((SavedNomorAdapter) ((ProductSearchTask) this.target).adapter).notifyDataSetChanged();
     }
 
     /**
-     * This follows the same chain as refreshSavedNomorList, but starts from a
-     * DialogOptionListener's n.
+     * Same as refreshSavedNomorList, reached through the DialogOptionListener that deleted the
+     * number (its holder's action is the sheet's DialogRunnable).
      */
     private void refreshKolektifNomorList() {
-        ((SavedNomorAdapter) ((j3.l_2) ((DialogRunnable) ((TransactionCallbacks) ((DialogOptionListener) target).n).n).target).p).d();
+        ((SavedNomorAdapter) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) ((DialogOptionListener) target).holder).owner).target).adapter).notifyDataSetChanged();
     }
 
     private void showResellerNomorEditDialog() {
@@ -335,11 +334,11 @@ public final class DialogRunnable implements Runnable {
                 .findViewById(R.id.dialog_ok);
         ((com.bumptech.glide.f_2) m).k = (MaterialButton) ((Dialog) ((com.bumptech.glide.f_2) m).b)
                 .findViewById(R.id.dialog_cancel);
-        AppPrefs.styleInput((Context) ((com.bumptech.glide.f_2) m).c,
+        AppPrefs.p((Context) ((com.bumptech.glide.f_2) m).c,
                 (TextInputLayout) ((com.bumptech.glide.f_2) m).h);
-        AppPrefs.styleInput((Context) ((com.bumptech.glide.f_2) m).c,
+        AppPrefs.p((Context) ((com.bumptech.glide.f_2) m).c,
                 (TextInputLayout) ((com.bumptech.glide.f_2) m).i);
-        AppPrefs.styleButton((Context) ((com.bumptech.glide.f_2) m).c,
+        AppPrefs.n((Context) ((com.bumptech.glide.f_2) m).c,
                 (MaterialButton) ((com.bumptech.glide.f_2) m).j);
         ((TextInputLayout) ((com.bumptech.glide.f_2) m).h).getEditText()
                 .setText(((ResellerNomorTujuanModel) ((com.bumptech.glide.f_2) m).e).getNama());
@@ -359,25 +358,26 @@ public final class DialogRunnable implements Runnable {
 
     private void showPriceStrukDialog() {
         AlertDialog holder = (AlertDialog) this.target;
-        Dialog dialog = new Dialog((Activity) holder.context);
-        holder.dialog = dialog;
+        Dialog dialog = new Dialog((Activity) holder.h);
+        holder.b = dialog;
         dialog.setContentView(R.layout.dialog_simple);
-        holder.logo = (ImageView) ((Dialog) holder.dialog).findViewById(R.id.dialog_logo);
-        holder.messageView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.dialog_pesan);
-        holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.dialog_title);
-        holder.okButton = (MaterialButton) ((Dialog) holder.dialog).findViewById(R.id.dialog_ok);
-        ((TextView) holder.messageView).setText((String) holder.message);
-        ((TextView) holder.titleView).setText((String) holder.title);
-        ((ImageView) holder.logo).setImageDrawable((Drawable) holder.icon);
-        ((MaterialButton) holder.okButton).setOnClickListener(new DialogClickListener(this, 4));
-        ((Dialog) holder.dialog).setOnDismissListener(new DismissAction(this, 3));
+        holder.i = (ImageView) ((Dialog) holder.b).findViewById(R.id.dialog_logo);
+        holder.k = (TextView) ((Dialog) holder.b).findViewById(R.id.dialog_pesan);
+        holder.j = (TextView) ((Dialog) holder.b).findViewById(R.id.dialog_title);
+        holder.l = (MaterialButton) ((Dialog) holder.b).findViewById(R.id.dialog_ok);
+        ((TextView) holder.k).setText((String) holder.e);
+        ((TextView) holder.j).setText((String) holder.f);
+        ((ImageView) holder.i).setImageDrawable((Drawable) holder.d);
+        ((MaterialButton) holder.l).setOnClickListener(new DialogClickListener(this, 4));
+        ((Dialog) holder.b).setOnDismissListener(new DismissAction(this, 3));
         // This dialog shares the app-wide counter l with showSimpleDialog, so while l is 1 or more
-        // neither of them is shown. The context must be an Activity.
-        if ((Context) holder.context != null && !((Activity) holder.context).isDestroyed()
-                && Boolean.valueOf(((App) ((Context) holder.context).getApplicationContext()).l < 1)) {
-            ((App) ((Context) holder.context).getApplicationContext()).l++;
-            ((Dialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ((Dialog) holder.dialog).show();
+        // neither of them is shown. The Dialog is built on h, the destroyed check uses h, and the
+        // counter is read through c, so both h and c must be set.
+        if ((Context) holder.c != null && !((Activity) holder.h).isDestroyed()
+                && Boolean.valueOf(((App) ((Context) holder.c).getApplicationContext()).l < 1)) {
+            ((App) ((Context) holder.c).getApplicationContext()).l++;
+            ((Dialog) holder.b).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((Dialog) holder.b).show();
         }
     }
 
@@ -387,22 +387,22 @@ public final class DialogRunnable implements Runnable {
      */
     private void showTransactionDoneDialog() {
         Object m = this.target;
-        ((AlertDialog) m).dialog = new Dialog((Context) ((AlertDialog) m).context);
-        ((Dialog) ((AlertDialog) m).dialog).setContentView(R.layout.dialog_transaksi_selesai);
-        ((AlertDialog) m).logo = (ImageView) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.dialog_logo);
-        ((AlertDialog) m).messageView = (TextView) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.dialog_pesan);
-        ((AlertDialog) m).titleView = (TextView) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.dialog_title);
-        ((AlertDialog) m).okButton = (MaterialButton) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.btn_ok);
-        ((AlertDialog) m).cancelButton = (MaterialButton) ((Dialog) ((AlertDialog) m).dialog).findViewById(R.id.btn_batal);
-        ((TextView) ((AlertDialog) m).messageView).setText((String) ((AlertDialog) m).message);
-        ((TextView) ((AlertDialog) m).titleView).setText((String) ((AlertDialog) m).title);
-        ((ImageView) ((AlertDialog) m).logo).setImageDrawable((Drawable) ((AlertDialog) m).icon);
-        ((MaterialButton) ((AlertDialog) m).okButton).setOnClickListener(new ActionClickListener(this, 0));
-        ((MaterialButton) ((AlertDialog) m).cancelButton).setOnClickListener(new ActionClickListener(this, 1));
-        ((Dialog) ((AlertDialog) m).dialog).setOnDismissListener(new DismissAction(this, 4));
-        if ((Context) ((AlertDialog) m).context != null && !((Activity) (Context) ((AlertDialog) m).context).isDestroyed()) {
-            ((Dialog) ((AlertDialog) m).dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ((Dialog) ((AlertDialog) m).dialog).show();
+        ((AlertDialog) m).b = new Dialog((Context) ((AlertDialog) m).c);
+        ((Dialog) ((AlertDialog) m).b).setContentView(R.layout.dialog_transaksi_selesai);
+        ((AlertDialog) m).h = (ImageView) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.dialog_logo);
+        ((AlertDialog) m).j = (TextView) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.dialog_pesan);
+        ((AlertDialog) m).i = (TextView) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.dialog_title);
+        ((AlertDialog) m).k = (MaterialButton) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.btn_ok);
+        ((AlertDialog) m).l = (MaterialButton) ((Dialog) ((AlertDialog) m).b).findViewById(R.id.btn_batal);
+        ((TextView) ((AlertDialog) m).j).setText((String) ((AlertDialog) m).e);
+        ((TextView) ((AlertDialog) m).i).setText((String) ((AlertDialog) m).f);
+        ((ImageView) ((AlertDialog) m).h).setImageDrawable((Drawable) ((AlertDialog) m).d);
+        ((MaterialButton) ((AlertDialog) m).k).setOnClickListener(new ActionClickListener(this, 0));
+        ((MaterialButton) ((AlertDialog) m).l).setOnClickListener(new ActionClickListener(this, 1));
+        ((Dialog) ((AlertDialog) m).b).setOnDismissListener(new DismissAction(this, 4));
+        if ((Context) ((AlertDialog) m).c != null && !((Activity) (Context) ((AlertDialog) m).c).isDestroyed()) {
+            ((Dialog) ((AlertDialog) m).b).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((Dialog) ((AlertDialog) m).b).show();
         }
     }
 
@@ -417,9 +417,10 @@ public final class DialogRunnable implements Runnable {
                 return;
             case 1:
                 {
-                    PulsaFragment holder = (PulsaFragment) this.target;
-                    ((PriceEditor) ((ProductPriceClickListener) holder.m).m.target).b();
-                    ((PriceEditor) ((ProductPriceClickListener) holder.m).m.target).c();
+                    // the price type changed: its label and the price are redone
+                    PriceEditor holder = (PriceEditor) this.target;
+                    holder.b();
+                    holder.c();
                     return;
                 }
             case 2:
@@ -427,105 +428,105 @@ public final class DialogRunnable implements Runnable {
                     PriceEditor holder = (PriceEditor) this.target;
                     // The binding is inflated before the state and the dialog exist, because the
                     // state is assigned into it and its root becomes the dialog's content.
-                    holder.presenter = (DialogHargaBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(holder.context), R.layout.dialog_atur_harga_produk, null, false);
+                    holder.p = (DialogHargaBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(holder.b), R.layout.dialog_atur_harga_produk, null, false);
                     PriceEditor holder1 = (PriceEditor) this.target;
                     // The state object comes from IncludedLayouts built on b, so b must be a u0_2
                     // as well as a Context.
-                    holder1.priceViewModel = new ViewModelProvider((ViewModelStoreOwner) holder1.context).get(HargaDialogState.class);
+                    holder1.m = new ViewModelProvider((ViewModelStoreOwner) holder1.b).get(HargaDialogState.class);
                     PriceEditor holder2 = (PriceEditor) this.target;
-                    HargaDialogState state = holder2.priceViewModel;
-                    holder2.product.getHarga();
+                    HargaDialogState state = holder2.m;
+                    holder2.k.getHarga();
                     state.getClass();
                     // The initial value in d is harga_jual when it is nonzero, else harga. For
                     // example, harga_jual 0 and harga 5000 give "5000", while harga_jual 5500
                     // gives "5500".
-                    if (((PriceEditor) this.target).product.getHarga_jual() != 0) {
+                    if (((PriceEditor) this.target).k.getHarga_jual() != 0) {
                         PriceEditor holder4 = (PriceEditor) this.target;
-                        holder4.priceViewModel.harga.setValue(String.valueOf(holder4.product.getHarga_jual()));
+                        holder4.m.harga.setValue(String.valueOf(holder4.k.getHarga_jual()));
                     } else {
                         PriceEditor holder4 = (PriceEditor) this.target;
-                        holder4.priceViewModel.harga.setValue(String.valueOf(holder4.product.getHarga()));
+                        holder4.m.harga.setValue(String.valueOf(holder4.k.getHarga()));
                     }
                     PriceEditor holder4 = (PriceEditor) this.target;
                     // The observer is attached with b as its owner, so b must also be an
                     // androidx.lifecycle.s.
-                    holder4.priceViewModel.harga.observe((LifecycleOwner) holder4.context, new PulsaFragment(2, this));
-                    ((PriceEditor) this.target).dialog = new BottomSheetDialog(((PriceEditor) this.target).context, R.style.BottomSheetDialog);
+                    holder4.m.harga.observe((LifecycleOwner) holder4.b, new PulsaFragment(2, this));
+                    ((PriceEditor) this.target).a = new BottomSheetDialog(((PriceEditor) this.target).b, R.style.BottomSheetDialog);
                     PriceEditor holder6 = (PriceEditor) this.target;
-                    DialogHargaBaseBinding binding = holder6.presenter;
-                    HargaDialogState state7 = holder6.priceViewModel;
+                    DialogHargaBaseBinding binding = holder6.p;
+                    HargaDialogState state7 = holder6.m;
                     ProdukPriceDialogBinding priceBinding = (ProdukPriceDialogBinding) binding;
                     // The state is stored into the binding, which then binds again.
                     priceBinding.state = state7;
                     priceBinding.invalidateAll();
                     PriceEditor holder8 = (PriceEditor) this.target;
                     // The binding follows the lifecycle of the editing activity.
-                    holder8.presenter.setLifecycleOwner((LifecycleOwner) holder8.context);
+                    holder8.p.setLifecycleOwner((LifecycleOwner) holder8.b);
                     PriceEditor holder10 = (PriceEditor) this.target;
                     // The content view is the binding root, so the findViewById lookups below only
                     // work after this call.
-                    holder10.dialog.setContentView(holder10.presenter.getRoot());
+                    holder10.a.setContentView(holder10.p.getRoot());
                     PriceEditor holder11 = (PriceEditor) this.target;
-                    holder11.hintLabel = (TextView) holder11.dialog.findViewById(R.id.text_produk);
+                    holder11.d = (TextView) holder11.a.findViewById(R.id.text_produk);
                     PriceEditor holder12 = (PriceEditor) this.target;
-                    holder12.priceInputLayout = (TextInputLayout) holder12.dialog.findViewById(R.id.input_laba);
+                    holder12.h = (TextInputLayout) holder12.a.findViewById(R.id.input_laba);
                     PriceEditor holder13 = (PriceEditor) this.target;
-                    holder13.buyPriceLayout = (TextInputLayout) holder13.dialog.findViewById(R.id.input_harga_beli);
+                    holder13.f = (TextInputLayout) holder13.a.findViewById(R.id.input_harga_beli);
                     PriceEditor holder14 = (PriceEditor) this.target;
-                    holder14.sellPriceLayout = (TextInputLayout) holder14.dialog.findViewById(R.id.input_harga_jual);
+                    holder14.g = (TextInputLayout) holder14.a.findViewById(R.id.input_harga_jual);
                     PriceEditor holder15 = (PriceEditor) this.target;
-                    holder15.saveButton = (MaterialButton) holder15.dialog.findViewById(R.id.dialog_ok);
+                    holder15.i = (MaterialButton) holder15.a.findViewById(R.id.dialog_ok);
                     PriceEditor holder16 = (PriceEditor) this.target;
-                    holder16.cancelButton = (MaterialButton) holder16.dialog.findViewById(R.id.dialog_cancel);
+                    holder16.j = (MaterialButton) holder16.a.findViewById(R.id.dialog_cancel);
                     PriceEditor holder17 = (PriceEditor) this.target;
-                    holder17.cardView = (MaterialCardView) holder17.dialog.findViewById(R.id.card_jenis_harga);
+                    holder17.n = (MaterialCardView) holder17.a.findViewById(R.id.card_jenis_harga);
                     PriceEditor holder18 = (PriceEditor) this.target;
-                    holder18.priceTypeLabel = (TextView) holder18.dialog.findViewById(R.id.text_jenis_harga);
+                    holder18.e = (TextView) holder18.a.findViewById(R.id.text_jenis_harga);
                     PriceEditor holder19 = (PriceEditor) this.target;
-                    holder19.hintLabel.setText(holder19.product.getNamaproduk());
+                    holder19.d.setText(holder19.k.getNamaproduk());
                     PriceEditor holder20 = (PriceEditor) this.target;
-                    AppPrefs.styleInput(holder20.context, holder20.buyPriceLayout);
+                    AppPrefs.p(holder20.b, holder20.f);
                     PriceEditor holder21 = (PriceEditor) this.target;
-                    AppPrefs.styleInput(holder21.context, holder21.buyPriceLayout);
+                    AppPrefs.p(holder21.b, holder21.f);
                     PriceEditor holder22 = (PriceEditor) this.target;
-                    AppPrefs.styleInput(holder22.context, holder22.priceInputLayout);
+                    AppPrefs.p(holder22.b, holder22.h);
                     PriceEditor holder23 = (PriceEditor) this.target;
-                    AppPrefs.styleButton(holder23.context, holder23.saveButton);
+                    AppPrefs.n(holder23.b, holder23.i);
                     // The selling-price field follows the same rule as d: harga_jual when nonzero,
                     // otherwise harga. The buy-price field always shows harga.
-                    if (((PriceEditor) this.target).product.getHarga_jual() != 0) {
-                        TextView editText = ((PriceEditor) this.target).sellPriceLayout.getEditText();
+                    if (((PriceEditor) this.target).k.getHarga_jual() != 0) {
+                        TextView editText = ((PriceEditor) this.target).g.getEditText();
                         // This throws NullPointerException if the input layout holds no EditText.
                         Objects.requireNonNull(editText);
-                        editText.setText(String.valueOf(((PriceEditor) this.target).product.getHarga_jual()));
+                        editText.setText(String.valueOf(((PriceEditor) this.target).k.getHarga_jual()));
                     } else {
-                        TextView editText = ((PriceEditor) this.target).sellPriceLayout.getEditText();
+                        TextView editText = ((PriceEditor) this.target).g.getEditText();
                         Objects.requireNonNull(editText);
-                        editText.setText(String.valueOf(((PriceEditor) this.target).product.getHarga()));
+                        editText.setText(String.valueOf(((PriceEditor) this.target).k.getHarga()));
                     }
-                    TextView editText = ((PriceEditor) this.target).buyPriceLayout.getEditText();
+                    TextView editText = ((PriceEditor) this.target).f.getEditText();
                     Objects.requireNonNull(editText);
-                    editText.setText(String.valueOf(((PriceEditor) this.target).product.getHarga()));
-                    EditText editText1 = ((PriceEditor) this.target).sellPriceLayout.getEditText();
+                    editText.setText(String.valueOf(((PriceEditor) this.target).k.getHarga()));
+                    EditText editText1 = ((PriceEditor) this.target).g.getEditText();
                     Objects.requireNonNull(editText1);
                     // The cursor goes to the end of the selling price, and that field takes focus.
-                    editText1.setSelection(((PriceEditor) this.target).sellPriceLayout.getEditText().getText().length());
-                    ((PriceEditor) this.target).sellPriceLayout.getEditText().requestFocus();
+                    editText1.setSelection(((PriceEditor) this.target).g.getEditText().getText().length());
+                    ((PriceEditor) this.target).g.getEditText().requestFocus();
                     PriceEditor holder24 = (PriceEditor) this.target;
                     // Two price-type options are added. Option 0 is checked when jenis_harga_jual
                     // is 0 and option 1 when it is 1; any other value leaves both unchecked.
-                    holder24.operators.add(new ItemCheckModel(0, holder24.product.getJenis_harga_jual() == 0, ((PriceEditor) this.target).context.getString(R.string.harga_jual_tetap), ((PriceEditor) this.target).context.getString(R.string.harga_jual_tetap_sub)));
+                    holder24.o.add(new ItemCheckModel(0, holder24.k.getJenis_harga_jual() == 0, ((PriceEditor) this.target).b.getString(R.string.harga_jual_tetap), ((PriceEditor) this.target).b.getString(R.string.harga_jual_tetap_sub)));
                     PriceEditor holder25 = (PriceEditor) this.target;
-                    holder25.operators.add(new ItemCheckModel(1, holder25.product.getJenis_harga_jual() == 1, ((PriceEditor) this.target).context.getString(R.string.harga_persentase), ((PriceEditor) this.target).context.getString(R.string.harga_persentase_sub)));
-                    ((PriceEditor) this.target).cardView.setOnClickListener(new ProductPriceClickListener(this, 0));
-                    ((PriceEditor) this.target).saveButton.setOnClickListener(new ProductPriceClickListener(this, 1));
+                    holder25.o.add(new ItemCheckModel(1, holder25.k.getJenis_harga_jual() == 1, ((PriceEditor) this.target).b.getString(R.string.harga_persentase), ((PriceEditor) this.target).b.getString(R.string.harga_persentase_sub)));
+                    ((PriceEditor) this.target).n.setOnClickListener(new ProductPriceClickListener(this, 0));
+                    ((PriceEditor) this.target).i.setOnClickListener(new ProductPriceClickListener(this, 1));
                     ((PriceEditor) this.target).c();
                     ((PriceEditor) this.target).b();
-                    ((PriceEditor) this.target).cancelButton.setOnClickListener(new ProductPriceClickListener(this, 2));
-                    Context context = ((PriceEditor) this.target).context;
+                    ((PriceEditor) this.target).j.setOnClickListener(new ProductPriceClickListener(this, 2));
+                    Context context = ((PriceEditor) this.target).b;
                     if (context != null && !((Activity) context).isDestroyed()) {
-                        ((PriceEditor) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        ((PriceEditor) this.target).dialog.show();
+                        ((PriceEditor) this.target).a.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        ((PriceEditor) this.target).a.show();
                     }
                     return;
                 }
@@ -534,78 +535,78 @@ public final class DialogRunnable implements Runnable {
                     // This confirmation dialog has no dismiss listener and no counter check,
                     // unlike showSimpleDialog.
                     AlertDialog holder = (AlertDialog) this.target;
-                    Dialog dialog = new Dialog((Context) holder.context);
-                    holder.dialog = dialog;
+                    Dialog dialog = new Dialog((Context) holder.c);
+                    holder.b = dialog;
                     dialog.setContentView(R.layout.dialog_confirmation);
-                    holder.logo = (ImageView) ((Dialog) holder.dialog).findViewById(R.id.dialog_logo);
-                    holder.messageView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.dialog_pesan);
-                    holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.dialog_title);
-                    holder.okButton = (MaterialButton) ((Dialog) holder.dialog).findViewById(R.id.btn_ok);
-                    holder.cancelButton = (MaterialButton) ((Dialog) holder.dialog).findViewById(R.id.btn_batal);
-                    ((TextView) holder.messageView).setText((String) holder.message);
-                    ((TextView) holder.titleView).setText((String) holder.title);
-                    ((ImageView) holder.logo).setImageDrawable((Drawable) holder.icon);
-                    ((MaterialButton) holder.okButton).setOnClickListener(new DialogButtonListener(this, 0));
-                    ((MaterialButton) holder.cancelButton).setOnClickListener(new DialogButtonListener(this, 1));
-                    Context context = (Context) holder.context;
+                    holder.h = (ImageView) ((Dialog) holder.b).findViewById(R.id.dialog_logo);
+                    holder.j = (TextView) ((Dialog) holder.b).findViewById(R.id.dialog_pesan);
+                    holder.i = (TextView) ((Dialog) holder.b).findViewById(R.id.dialog_title);
+                    holder.k = (MaterialButton) ((Dialog) holder.b).findViewById(R.id.btn_ok);
+                    holder.l = (MaterialButton) ((Dialog) holder.b).findViewById(R.id.btn_batal);
+                    ((TextView) holder.j).setText((String) holder.e);
+                    ((TextView) holder.i).setText((String) holder.f);
+                    ((ImageView) holder.h).setImageDrawable((Drawable) holder.d);
+                    ((MaterialButton) holder.k).setOnClickListener(new DialogButtonListener(this, 0));
+                    ((MaterialButton) holder.l).setOnClickListener(new DialogButtonListener(this, 1));
+                    Context context = (Context) holder.c;
                     if (context != null && !((Activity) context).isDestroyed()) {
-                        ((Dialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        ((Dialog) holder.dialog).show();
+                        ((Dialog) holder.b).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        ((Dialog) holder.b).show();
                     }
                     return;
                 }
             case 4:
                 {
-                    PrintDialogHolder holder = (PrintDialogHolder) this.target;
-                    BottomSheetDialog dialog = new BottomSheetDialog(holder.b, R.style.BottomSheetDialog);
-                    holder.a = dialog;
+                    SearchFilterDialogHolder holder = (SearchFilterDialogHolder) this.target;
+                    BottomSheetDialog dialog = new BottomSheetDialog(holder.context, R.style.BottomSheetDialog);
+                    holder.dialog = dialog;
                     dialog.setContentView(R.layout.dialog_filter_history_transaksi);
-                    TextView view = (TextView) holder.a.findViewById(R.id.text_title);
-                    holder.d = (TextInputLayout) holder.a.findViewById(R.id.input_tanggal);
-                    holder.e = (TextInputLayout) holder.a.findViewById(R.id.input_tujuan);
-                    holder.f = (Spinner) holder.a.findViewById(R.id.input_status);
-                    holder.g = (TextInputLayout) holder.a.findViewById(R.id.input_produk);
-                    holder.h = (MaterialButton) holder.a.findViewById(R.id.dialog_ok);
-                    holder.i = (MaterialButton) holder.a.findViewById(R.id.dialog_cancel);
-                    AppPrefs.styleInputs(holder.b, new TextInputLayout[]{holder.d, holder.e, holder.g});
-                    AppPrefs.styleButton(holder.b, holder.h);
-                    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(holder.b, R.array.filter_status, android.R.layout.simple_spinner_item);
+                    TextView view = (TextView) holder.dialog.findViewById(R.id.text_title);
+                    holder.dateLayout = (TextInputLayout) holder.dialog.findViewById(R.id.input_tanggal);
+                    holder.endLayout = (TextInputLayout) holder.dialog.findViewById(R.id.input_tujuan);
+                    holder.statusSpinner = (Spinner) holder.dialog.findViewById(R.id.input_status);
+                    holder.amountLayout = (TextInputLayout) holder.dialog.findViewById(R.id.input_produk);
+                    holder.applyButton = (MaterialButton) holder.dialog.findViewById(R.id.dialog_ok);
+                    holder.resetButton = (MaterialButton) holder.dialog.findViewById(R.id.dialog_cancel);
+                    AppPrefs.styleInputs(holder.context, new TextInputLayout[]{holder.dateLayout, holder.endLayout, holder.amountLayout});
+                    AppPrefs.styleButton(holder.context, holder.applyButton);
+                    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(holder.context, R.array.filter_status, android.R.layout.simple_spinner_item);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    holder.f.setAdapter(adapter);
-                    String startDate = holder.l.d;
+                    holder.statusSpinner.setAdapter(adapter);
+                    String startDate = holder.viewModel.startDate;
                     // A saved non-empty start date restores the range text and copies both ends
-                    // into j and k. Otherwise the field shows c0(30) to today, and j and k keep
-                    // whatever they held.
+                    // into startValue and endValue. Otherwise the field shows the last 30 days up
+                    // to today, and the values keep whatever they held.
                     if (startDate != null && !startDate.isEmpty()) {
-                        holder.d.getEditText().setText(holder.l.d + " - " + holder.l.e);
-                        SearchFilterDialogHolder filter = holder.l;
-                        holder.j = filter.d;
-                        holder.k = filter.e;
+                        holder.dateLayout.getEditText().setText(holder.viewModel.startDate + " - " + holder.viewModel.endDate);
+                        SearchFilterViewModel filter = holder.viewModel;
+                        holder.startValue = filter.startDate;
+                        holder.endValue = filter.endDate;
                     } else {
                         // The pattern "yyy" still prints the full year, because only exactly two y
                         // letters shorten it.
                         String today = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
-                        holder.d.getEditText().setText(AbstractHistoryFragment.c0(30) + " - " + today);
+                        holder.dateLayout.getEditText().setText(AbstractHistoryFragment.daysAgoDate(30) + " - " + today);
                     }
-                    holder.e.getEditText().setText(holder.l.f);
-                    Spinner statusSpinner = holder.f;
+                    holder.endLayout.getEditText().setText(holder.viewModel.tujuan);
+                    Spinner statusSpinner = holder.statusSpinner;
                     // The spinner position is the index in filter_status of the saved status
                     // string.
-                    statusSpinner.setSelection(((ArrayAdapter) statusSpinner.getAdapter()).getPosition(holder.l.g));
-                    holder.g.getEditText().setText(holder.l.h);
-                    holder.d.getEditText().setOnClickListener(new SearchButtonListener(this, 0));
-                    holder.h.setOnClickListener(new SearchButtonListener(this, 1));
-                    holder.i.setOnClickListener(new SearchButtonListener(this, 2));
-                    Context context = holder.b;
+                    statusSpinner.setSelection(((ArrayAdapter) statusSpinner.getAdapter()).getPosition(holder.viewModel.status));
+                    holder.amountLayout.getEditText().setText(holder.viewModel.produk);
+                    holder.dateLayout.getEditText().setOnClickListener(new SearchButtonListener(this, 0));
+                    holder.applyButton.setOnClickListener(new SearchButtonListener(this, 1));
+                    holder.resetButton.setOnClickListener(new SearchButtonListener(this, 2));
+                    Context context = holder.context;
                     if (context != null && !((Activity) context).isDestroyed()) {
-                        holder.a.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        holder.a.show();
+                        holder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        holder.dialog.show();
                     }
                     return;
                 }
             case 5:
                 {
-                    StrukHargaHolder holder = (StrukHargaHolder) this.target;
+                    PrintDialogHolder holder = (PrintDialogHolder) this.target;
                     (holder.a = new Dialog(holder.b)).setContentView(R.layout.dialog_struk_harga);
                     holder.g = (TextView) holder.a.findViewById(R.id.dialog_pesan);
                     holder.f = (TextView) holder.a.findViewById(R.id.dialog_title);
@@ -661,36 +662,32 @@ public final class DialogRunnable implements Runnable {
                 }
             case 7:
                 {
-                    j3.l_2 holder = (j3.l_2) this.target;
-                    Dialog dialog = new Dialog((Context) holder.n);
-                    holder.m = dialog;
-                    // Like case 6, this builds the pick dialog without showing it. Picks are
-                    // reported to PulsaFragment code 5.
+                    ProductSearchTask holder = (ProductSearchTask) this.target;
+                    Dialog dialog = new Dialog((Context) holder.context);
+                    holder.dialog = dialog;
+                    // Like case 6, this only builds the pick dialog; ProductSearchTask.show() shows
+                    // it. Picks are reported to PulsaFragment code 5.
                     dialog.setContentView(R.layout.dialog_item_pick);
-                    holder.t = (TextView) ((Dialog) holder.m).findViewById(R.id.text_title);
-                    holder.u = (RecyclerView) ((Dialog) holder.m).findViewById(R.id.recyclerview_item);
-                    ((TextView) holder.t).setText((String) holder.s);
-                    holder.p = new ItemPickAdapter((ArrayList) holder.r_3, new PulsaFragment(5, this), 0);
-                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.u);
-                    ((RecyclerView) holder.u).setAdapter((ItemPickAdapter) holder.p);
-                    ((Dialog) holder.m).setOnDismissListener(new DismissAction(this, 1));
+                    holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
+                    holder.list = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_item);
+                    ((TextView) holder.titleView).setText((String) holder.title);
+                    holder.adapter = new ItemPickAdapter((ArrayList) holder.data, new PulsaFragment(5, this), 0);
+                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.list);
+                    ((RecyclerView) holder.list).setAdapter((ItemPickAdapter) holder.adapter);
+                    ((Dialog) holder.dialog).setOnDismissListener(new DismissAction(this, 1));
                     return;
                 }
             case 8:
                 {
+                    // A kolektif list was deleted from the list sheet (com.bumptech.glide.f_2): the
+                    // fragment reloads before the list is changed, then the sheet drops the list.
                     DialogOptionListener holder = (DialogOptionListener) this.target;
-                    KolektifFragment fragment = (KolektifFragment) ((ResponseDispatcher) ((com.bumptech.glide.f_2) ((DialogRunnable) ((TransactionCallbacks) holder.n).n).target).d).l.m;
-                    // c0() on the fragment runs before the list is changed.
-                    int position = KolektifFragment.z0;
-                    fragment.c0();
-                    ((ArrayList) ((com.bumptech.glide.f_2) ((DialogRunnable) ((TransactionCallbacks) holder.n).n).target).f).remove((KolektifListModel) holder.m);
-                    Object owner;
-                    Object o = owner = ((TransactionCallbacks) holder.n).n;
-                    ((ResponseDispatcher) ((com.bumptech.glide.f_2) ((DialogRunnable) owner).target).d).a((ArrayList) ((com.bumptech.glide.f_2) ((DialogRunnable) o).target).f);
-                    Object owner1;
-                    Object o1 = owner1 = ((TransactionCallbacks) holder.n).n;
-                    ((MixedListAdapter) ((com.bumptech.glide.f_2) ((DialogRunnable) owner1).target).e).h((ArrayList) ((com.bumptech.glide.f_2) ((DialogRunnable) o1).target).f);
-                    ((MixedListAdapter) ((com.bumptech.glide.f_2) ((DialogRunnable) ((TransactionCallbacks) holder.n).n).target).e).d();
+                    com.bumptech.glide.f_2 sheet = (com.bumptech.glide.f_2) ((DialogRunnable) ((TransactionCallbacks) holder.holder).owner).target;
+                    KolektifFragment fragment = (KolektifFragment) ((LoginRedirectCallback) sheet.d).owner.target;
+                    fragment.loadProdukByMenu();
+                    ((ArrayList) sheet.f).remove((KolektifListModel) holder.item);
+                    ((MixedListAdapter) sheet.e).setItems((ArrayList) sheet.f);
+                    ((MixedListAdapter) sheet.e).notifyDataSetChanged();
                     return;
                 }
             case 9:
@@ -706,7 +703,7 @@ public final class DialogRunnable implements Runnable {
                     holder.k = (TextInputLayout) ((Dialog) holder.b).findViewById(R.id.cari_input_text);
                     ((TextView) holder.i).setText(((Context) holder.c).getString(R.string.list_nomor_di_menu) + " " + ((KategoriMenuModel) holder.g).getNama());
                     AppPrefs.k((Context) holder.c, (ImageButton) holder.j);
-                    AppPrefs.styleInput((Context) holder.c, (TextInputLayout) holder.k);
+                    AppPrefs.p((Context) holder.c, (TextInputLayout) holder.k);
                     // A null list is replaced by an empty one, so the size check and the adapter
                     // below always get a list.
                     if ((ArrayList) holder.f == null) {
@@ -745,8 +742,8 @@ public final class DialogRunnable implements Runnable {
                     if (holder.g) {
                         holder.d.setText(holder.c.getString(R.string.tambah_list));
                     }
-                    AppPrefs.styleInput(holder.c, (TextInputLayout) holder.k);
-                    AppPrefs.styleButton(holder.c, holder.e);
+                    AppPrefs.p(holder.c, (TextInputLayout) holder.k);
+                    AppPrefs.n(holder.c, holder.e);
                     ((TextInputLayout) holder.k).getEditText().setText(((KolektifListModel) holder.i).getNama());
                     ((TextInputLayout) holder.k).getEditText().setSelection(((KolektifListModel) holder.i).getNama().length());
                     ((TextInputLayout) holder.k).getEditText().requestFocus();
@@ -761,27 +758,23 @@ public final class DialogRunnable implements Runnable {
                 }
             case 11:
                 {
-                    PulsaFragment holder = (PulsaFragment) this.target;
-                    Object owner;
-                    Object o = owner = ((TransactionCallbacks) holder.m).n;
-                    ((MixedListAdapter) ((AlertDialog) ((DialogRunnable) owner).target).e).h((ArrayList) ((AlertDialog) ((DialogRunnable) o).target).f);
-                    ((RecyclerView) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) holder.m).n).target).i).getRecycledViewPool().clear();
-                    ((MixedListAdapter) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) holder.m).n).target).e).d();
+                    // The numbers of the kolektif list arrived or changed: the sheet redraws them.
+                    AlertDialog holder = (AlertDialog) this.target;
+                    ((MixedListAdapter) holder.e).setItems((ArrayList) holder.f);
+                    ((RecyclerView) holder.i).getRecycledViewPool().clear();
+                    ((MixedListAdapter) holder.e).notifyDataSetChanged();
                     return;
                 }
             case 12:
                 {
+                    // A number was deleted from a kolektif list's numbers sheet (AlertDialog): the
+                    // list's count is updated on the fragment, then the sheet drops the number.
                     DialogOptionListener holder = (DialogOptionListener) this.target;
-                    // This mirrors case 8 for a KolektifListNomorModel entry, with an AlertDialog
-                    // holder reached through a ResponseListener.
-                    KolektifFragment fragment = (KolektifFragment) ((ResponseDispatcher) ((ResponseListener) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) holder.n).n).target).d).m).l.m;
-                    int position = KolektifFragment.z0;
-                    fragment.c0();
-                    ((ArrayList) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) holder.n).n).target).f).remove((KolektifListNomorModel) holder.m);
-                    Object owner;
-                    Object o = owner = ((TransactionCallbacks) holder.n).n;
-                    ((MixedListAdapter) ((AlertDialog) ((DialogRunnable) owner).target).e).h((ArrayList) ((AlertDialog) ((DialogRunnable) o).target).f);
-                    ((MixedListAdapter) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) holder.n).n).target).e).d();
+                    AlertDialog sheet = (AlertDialog) ((DialogRunnable) ((TransactionCallbacks) holder.holder).owner).target;
+                    ((ArrayList) sheet.f).remove((KolektifListNomorModel) holder.item);
+                    ((ResponseDispatcher) sheet.d).updateItemCount((KolektifListModel) sheet.g, (ArrayList) sheet.f);
+                    ((MixedListAdapter) sheet.e).setItems((ArrayList) sheet.f);
+                    ((MixedListAdapter) sheet.e).notifyDataSetChanged();
                     return;
                 }
             case 13:

@@ -33,7 +33,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 ((App) ((android.content.Context) ((com.bumptech.glide.f_2) owner.target).c).getApplicationContext()).l--;
                 return;
             case 3:
-                ((App) ((AlertDialog) owner.target).context.getApplicationContext()).l--;
+                ((App) ((android.content.Context) ((AlertDialog) owner.target).c).getApplicationContext()).l--;
                 return;
             case 4: {
                 Object listener = ((AlertDialog) owner.target).payload;

@@ -28,14 +28,7 @@ public final class OperatorPickCallback implements OperatorSelectListener, Respo
     @Override
     public void onOperatorSelected(OperatorModel operator) {
         dialog.pickListener.onOperatorPicked(operator, dialog.preloadedOperators);
-        Dialog shownDialog = dialog.r0;
-        if (shownDialog instanceof t4.f_2) {
-            t4.f_2 customDialog = ((t4.f_2) shownDialog);
-            if (customDialog.q == null) customDialog.e();
-            // The sheet behaviour is read here but its value is not used
-            boolean behaviorFlag = customDialog.q.I;
-        }
-        dialog.b0(false, false);
+        dialog.dismiss();
     }
 
     @Override
@@ -47,7 +40,7 @@ public final class OperatorPickCallback implements OperatorSelectListener, Respo
             dialog.preloadedOperators = listResponse.operatorList;
             // Only a true status schedules the list update, and it runs on the activity's UI
             // thread.
-            if ((Boolean) listResponse.status) {
+            if ((Boolean) listResponse.success) {
                 ((Activity) dialog.context).runOnUiThread(new WorkRunnable(this, 4, listResponse));
             }
         } catch (Exception e) {

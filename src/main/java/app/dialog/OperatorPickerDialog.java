@@ -77,7 +77,7 @@ public final class OperatorPickerDialog extends BottomSheetDialogFragment {
         // reply.
         OperatorPickCallback result = new OperatorPickCallback(this);
         operatorAdapter = new OperatorListAdapter(result);
-        ViewInflater.setLinearLayoutManager(1, recyclerView);
+        ViewInflater.setupLayoutManager(1, recyclerView);
         recyclerView.setAdapter(operatorAdapter);
         // Without a preloaded list the operators are requested from the server
         if (preloadedOperators == null) new ApiRequest(operatorList, context, loadingDialog, new OperatorPickCallback(this));

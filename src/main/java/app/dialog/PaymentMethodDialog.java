@@ -69,7 +69,7 @@ public final class PaymentMethodDialog extends BottomSheetDialogFragment {
         methodFragment.paymentType = userModel != null ? 1 : 0;
         methodFragment.user = userModel;
         FragmentManager childFragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = ViewInflater.beginTransaction(childFragmentManager, childFragmentManager);
+        FragmentTransaction fragmentTransaction = ViewInflater.newTransaction(childFragmentManager, childFragmentManager);
         fragmentTransaction.replace(fragmentContainer.getId(), methodFragment);
         fragmentTransaction.commit();
 

@@ -21,7 +21,7 @@ public final class PriceActionCallback implements ActionCallback, ResponseListen
 
     @Override
     public void onAction() {
-        ((PriceEditor) parent.owner.target).saveButton.setEnabled(true);
+        ((PriceEditor) parent.owner.target).i.setEnabled(true);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PriceActionCallback implements ActionCallback, ResponseListen
             case 1:
                 error.printStackTrace();
             default:
-                ((PriceEditor) parent.owner.target).saveButton.setEnabled(true);
+                ((PriceEditor) parent.owner.target).i.setEnabled(true);
                 break;
         }
         return null;

@@ -29,23 +29,28 @@ import org.json.JSONObject;
  * price is a percentage.
  */
 public final class PriceEditor {
-    public final ProductModel product;
-    public HargaDialogState priceViewModel;
-    public DialogHargaBaseBinding presenter;
-    public TextInputLayout priceInputLayout, buyPriceLayout, sellPriceLayout;
-    public ArrayList operators = new ArrayList<>();
-    public MaterialButton saveButton, cancelButton;
-    public Dialog dialog;
+    /** The product (k), its price state (m) and the dialog binding (p). */
+    public final ProductModel k;
+    public HargaDialogState m;
+    public DialogHargaBaseBinding p;
+    /** The computed price (h), buy price (f) and selling price (g) fields. */
+    public TextInputLayout h, f, g;
+    /** The price-type choices. */
+    public ArrayList o = new ArrayList<>();
+    /** Save (i) and cancel (j). */
+    public MaterialButton i, j;
+    public Dialog a;
     public MultiActionCallback callback = null;
-    public TextView priceTypeLabel, hintLabel;
-    public MaterialCardView cardView;
+    /** Price-type label (e) and product name (d). */
+    public TextView e, d;
+    public MaterialCardView n;
     public boolean isPercentage = false;
-    public final Context context;
+    public final Context b;
 
     public PriceEditor(boolean isPercentage, ProductModel product, EditHargaProdukActivity context, MultiActionCallback callback) {
         this.isPercentage = isPercentage;
-        this.product = product;
-        this.context = context;
+        this.k = product;
+        this.b = context;
         this.callback = callback;
     }
 
@@ -54,13 +59,13 @@ public final class PriceEditor {
      * status an alert shows the server message and the dialog stays open.
      */
     public static void handleSaveResponse(PriceEditor editor, JSONObject response) {
-        Context context = editor.context;
+        Context context = editor.b;
         try {
             BaseResponse mSRS = new BaseResponse(response, context);
-            if ((Boolean) mSRS.status) {
+            if ((Boolean) mSRS.success) {
                 MultiActionCallback callback = editor.callback;
                 ((EditHargaProdukActivity) ((ProductSelectionCallback) callback.owner).target).runOnUiThread(new androidx.activity.h_2(22, callback));
-                editor.dialog.dismiss();
+                editor.a.dismiss();
             } else {
                 new AlertDialog(context, R.drawable.alert_image, context.getString(R.string.gagal), (String) mSRS.message, new ResultCallbackHandler(1, editor));
             }
@@ -77,10 +82,10 @@ public final class PriceEditor {
      * value leaves the label unchanged.
      */
     public void b() {
-        if (this.product.getJenis_harga_jual() == 0) {
-            priceTypeLabel.setText(context.getString(R.string.harga_jual_tetap));
-        } else if (this.product.getJenis_harga_jual() == 1) {
-            priceTypeLabel.setText(context.getString(R.string.harga_persentase));
+        if (this.k.getJenis_harga_jual() == 0) {
+            e.setText(b.getString(R.string.harga_jual_tetap));
+        } else if (this.k.getJenis_harga_jual() == 1) {
+            e.setText(b.getString(R.string.harga_persentase));
         }
     }
 
@@ -88,7 +93,7 @@ public final class PriceEditor {
      * Recomputes the displayed selling price from the entered text.
      */
     public void c() {
-        String itungharga = priceViewModel.harga.getValue();
+        String itungharga = m.harga.getValue();
         BigInteger hargajual = BigInteger.valueOf(0);
         // Null or empty input counts as 0. Non-numeric text, or a value beyond long range, throws
         // NumberFormatException.
@@ -97,8 +102,8 @@ public final class PriceEditor {
         }
 
         // Shows the price computed from the entered value and the product's base price
-        if (priceInputLayout != null && priceInputLayout.getEditText() != null) {
-            priceInputLayout.getEditText().setText(CurrencyFormatter.calculateSellingPrice(product.getJenis_harga_jual(), hargajual, BigInteger.valueOf(product.getHarga())));
+        if (h != null && h.getEditText() != null) {
+            h.getEditText().setText(CurrencyFormatter.calculateSellingPrice(k.getJenis_harga_jual(), hargajual, BigInteger.valueOf(k.getHarga())));
         }
     }
 }

@@ -25,23 +25,23 @@ public final class ProductPriceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                new ProductSearchTask(((PriceEditor) owner.target).context, ((PriceEditor) owner.target).context.getString(R.string.pilih_jenis_harga), ((PriceEditor) owner.target).operators, new ResultCallbackHandler(3, this)).show();
+                new ProductSearchTask(((PriceEditor) owner.target).b, ((PriceEditor) owner.target).b.getString(R.string.pilih_jenis_harga), ((PriceEditor) owner.target).o, new ResultCallbackHandler(3, this)).show();
                 break;
             case 1:
-                ((PriceEditor) owner.target).saveButton.setEnabled(false);
+                ((PriceEditor) owner.target).i.setEnabled(false);
                 PriceEditor editor = (PriceEditor) owner.target;
-                String itungharga = (String) editor.priceViewModel.sellingPrice.d();
+                String itungharga = editor.m.harga.getValue();
                 // Only null, empty or exactly "0" are rejected here.
                 if (itungharga == null || itungharga.isEmpty() || itungharga.equals("0")) {
-                    new AlertDialog(editor.context, R.drawable.warning_image, editor.context.getString(R.string.harga_jual_tidak_boleh_kosong), editor.context.getString(R.string.silahkan_isi_harga_jual_dengan_benar), new PriceActionCallback(this, 0));
+                    new AlertDialog(editor.b, R.drawable.warning_image, editor.b.getString(R.string.harga_jual_tidak_boleh_kosong), editor.b.getString(R.string.silahkan_isi_harga_jual_dengan_benar), new PriceActionCallback(this, 0));
                 } else if (editor.isPercentage) {
-                    new ApiRequest(editor.product.getIdproduk(), String.valueOf(editor.product.getJenis_harga_jual()), itungharga, editor.context, (AlertDialog) AppContainer.of(editor.context).progressDialog, new PriceActionCallback(this, 1), 1);
+                    new ApiRequest(editor.k.getIdproduk(), String.valueOf(editor.k.getJenis_harga_jual()), itungharga, editor.b, AppContainer.getInstance(editor.b).requestQueue, new PriceActionCallback(this, 1), 1);
                 } else {
-                    new TransaksiRequest(editor.product.getIdproduk(), String.valueOf(editor.product.getJenis_harga_jual()), itungharga, editor.context, (AlertDialog) AppContainer.of(editor.context).progressDialog, new PriceActionCallback(this, 2), 7);
+                    new TransaksiRequest(editor.k.getIdproduk(), String.valueOf(editor.k.getJenis_harga_jual()), itungharga, editor.b, AppContainer.getInstance(editor.b).requestQueue, new PriceActionCallback(this, 2), 7);
                 }
                 break;
             default:
-                ((PriceEditor) owner.target).dialog.dismiss();
+                ((PriceEditor) owner.target).a.dismiss();
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class ReloadClickListener implements View.OnClickListener {
                 ((MaterialButton) ((com.bumptech.glide.f_2) owner.target).j).setEnabled(false);
                 // Callback type 0 matches the ResultCallbackHandler branches that expect a
                 // ReloadClickListener owner.
-                new TransaksiRequest(String.valueOf(((KategoriMenuModel) ((com.bumptech.glide.f_2) owner.target).f).getId()), ((ResellerNomorTujuanModel) ((com.bumptech.glide.f_2) owner.target).e).getId(), kotlinx.coroutines.internal.n_2.c((TextInputLayout) ((com.bumptech.glide.f_2) owner.target).h), (Context) ((com.bumptech.glide.f_2) owner.target).c, (AlertDialog) AppContainer.of((Context) ((com.bumptech.glide.f_2) owner.target).c).progressDialog, new ResultCallbackHandler(0, this), 10);
+                new TransaksiRequest(String.valueOf(((KategoriMenuModel) ((com.bumptech.glide.f_2) owner.target).f).getId()), ((ResellerNomorTujuanModel) ((com.bumptech.glide.f_2) owner.target).e).getId(), kotlinx.coroutines.internal.n_2.c((TextInputLayout) ((com.bumptech.glide.f_2) owner.target).h), (Context) ((com.bumptech.glide.f_2) owner.target).c, AppContainer.getInstance((Context) ((com.bumptech.glide.f_2) owner.target).c).requestQueue, new ResultCallbackHandler(0, this), 10);
                 break;
             default:
                 ((Dialog) ((com.bumptech.glide.f_2) owner.target).b).dismiss();

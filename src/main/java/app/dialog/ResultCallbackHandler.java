@@ -2,6 +2,8 @@ package app.dialog;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Activity;
+
+import androidx.lifecycle.Observer;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -17,8 +19,7 @@ import app.adapters.ItemPickCallback;
 import app.adapters.MixedListAdapter2;
 import app.network.ResponseListener;
 import com.m23.mitrashb17.models.responses.BaseResponse;
-import app.search.SearchRequest;
-import app.tujuan.TujuanAdapterUpdate;
+import app.transaksi.SearchRequest;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.ClickDispatcher;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
  * One class serving many callback interfaces. type picks the branch and fixes what owner must be,
  * so a type paired with the wrong owner fails with ClassCastException.
  */
-public final class ResultCallbackHandler implements ResponseListener, ActionCallback, androidx.lifecycle.a0_2, ItemPickCallback, InputResultListener, ResultCallback, ListLoadListener {
+public final class ResultCallbackHandler implements ResponseListener, ActionCallback, Observer<String>, ItemPickCallback, InputResultListener, ListLoadListener {
     public final int type;
     public final Object owner;
 
@@ -61,7 +62,7 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
             case 1:
                 break;
             default:
-                ((KolektifRequest) owner).dialog.dismiss();
+                ((RegisterHolder) owner).a.dismiss();
                 break;
         }
     }
@@ -78,23 +79,23 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
                 ((Activity) (Context) ((com.bumptech.glide.f_2) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).c).runOnUiThread(new WorkRunnable(this, 1, products));
                 break;
             case 9:
-                ((Activity) (Context) ((AlertDialog) ((DialogRunnable) ((DialogClickListener) owner).target).target).context).runOnUiThread(new WorkRunnable(this, 2, products));
+                ((Activity) (Context) ((AlertDialog) ((DialogRunnable) ((DialogClickListener) owner).target).target).c).runOnUiThread(new WorkRunnable(this, 2, products));
                 break;
             case 10:
-                ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).items = products;
-                DialogRunnable holder = ((DialogRunnable) ((TransactionCallbacks) owner).owner);
-                ((ResponseDispatcher) ((AlertDialog) holder.target).handler).updateItemCount((KolektifListModel) ((AlertDialog) holder.target).payload, (ArrayList) ((AlertDialog) holder.target).items);
-                ((Activity) (Context) ((AlertDialog) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).context).runOnUiThread(new DialogRunnable(11, this));
+                AlertDialog sheet = (AlertDialog) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target;
+                sheet.f = products;
+                ((ResponseDispatcher) sheet.d).updateItemCount((KolektifListModel) sheet.g, (ArrayList) sheet.f);
+                ((Activity) (Context) sheet.c).runOnUiThread(new DialogRunnable(11, sheet));
                 break;
             default:
                 ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data = products;
-                ResponseDispatcher dispatcher = (ResponseDispatcher) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).dispatcher;
+                ResponseDispatcher dispatcher = (ResponseDispatcher) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).responseDispatcher;
                 ClickDispatcher clickDispatcher = (ClickDispatcher) dispatcher.target;
-                ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).inputView).suggestions = (ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data;
-                ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).inputView).suggestionAdapter.setItems(((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).inputView).suggestions);
+                ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestions = (ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data;
+                ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestionAdapter.setItems(((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestions);
                 ((Activity) (Context) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).context).runOnUiThread(new TujuanAdapterUpdate(dispatcher, 0));
                 ((MixedListAdapter2) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).adapter).setItems((ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data);
-                ((Activity) (Context) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).context).runOnUiThread(new DialogRunnable(19, this));
+                ((Activity) (Context) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).context).runOnUiThread(new DialogRunnable(19, ((DialogRunnable) ((TransactionCallbacks) owner).owner).target));
                 break;
         }
     }
@@ -115,11 +116,11 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
                 break;
             case 12:
                 try {
-                    BaseResponse mSRS = new ResultResponse(response, (Context) ((AlertDialog) ((DialogRunnable) owner).target).context);
+                    BaseResponse mSRS = new ResultResponse(response, (Context) ((AlertDialog) ((DialogRunnable) owner).target).c);
                     // Type 12 acts only on a true status; a false status is dropped without any
                     // message.
-                    if ((Boolean) mSRS.status) {
-                        ((Activity) (Context) ((AlertDialog) ((DialogRunnable) owner).target).context).runOnUiThread(new WorkRunnable(this, 3, mSRS));
+                    if ((Boolean) mSRS.success) {
+                        ((Activity) (Context) ((AlertDialog) ((DialogRunnable) owner).target).c).runOnUiThread(new WorkRunnable(this, 3, mSRS));
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -139,20 +140,20 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
         switch (type) {
             default:
                 ((Dialog) ((ProductSearchTask) ((DialogRunnable) owner).target).dialog).dismiss();
-                if ((ItemPickCallback) ((ProductSearchTask) ((DialogRunnable) owner).target).data != null) ((ResultCallbackHandler) (ItemPickCallback) ((ProductSearchTask) ((DialogRunnable) owner).target).data).onItemPicked(list, model);
+                if (((ProductSearchTask) ((DialogRunnable) owner).target).responseDispatcher != null) ((ItemPickCallback) ((ProductSearchTask) ((DialogRunnable) owner).target).responseDispatcher).onItemPicked(list, model);
                 break;
             case 3:
-                ((PriceEditor) ((ProductPriceClickListener) owner).owner.target).operators = list;
-                ((PriceEditor) ((ProductPriceClickListener) owner).owner.target).product.setJenis_harga_jual(model.getId());
-                ((Activity) ((PriceEditor) ((ProductPriceClickListener) owner).owner.target).context).runOnUiThread(new DialogRunnable(1, this));
+                ((PriceEditor) ((ProductPriceClickListener) owner).owner.target).o = list;
+                ((PriceEditor) ((ProductPriceClickListener) owner).owner.target).k.setJenis_harga_jual(model.getId());
+                ((Activity) ((PriceEditor) ((ProductPriceClickListener) owner).owner.target).b).runOnUiThread(new DialogRunnable(1, ((ProductPriceClickListener) owner).owner.target));
                 break;
         }
     }
 
     @Override
-    public void j(Object result) {
-        // The result must be a String, or this cast throws before the UI update is scheduled.
-        String status = (String) result;
-        ((Activity) ((PriceEditor) ((DialogRunnable) owner).target).context).runOnUiThread(new DialogRunnable(0, this));
+    public void onChanged(String result) {
+        // The typed price changed: the price editor recomputes on the UI thread.
+        String status = result;
+        ((Activity) ((PriceEditor) ((DialogRunnable) owner).target).b).runOnUiThread(new DialogRunnable(0, new PulsaFragment(2, (DialogRunnable) owner)));
     }
 }

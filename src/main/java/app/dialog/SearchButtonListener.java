@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import app.account.TransferCallback;
 
 /**
  * Buttons of the search filter dialog: 0 opens the range chooser, 1 applies the filter, and any
@@ -21,9 +20,13 @@ public final class SearchButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                // The selection reports back through ResultCallbackHandler type 4, whose
-                // onRangeSelected fills startValue and endValue.
-                new TransferCallback(((SearchFilterDialogHolder) owner.target).context, new ResultCallbackHandler(4, this));
+                // The range picker (DialogRunnable 18) reports back through ResultCallbackHandler
+                // type 4, whose onRangeSelected fills startValue and endValue.
+                e3.i_2 range = new e3.i_2();
+                range.m = "Pilih Tanggal";
+                range.n = ((SearchFilterDialogHolder) owner.target).context;
+                range.o = new ResultCallbackHandler(4, this);
+                new DialogRunnable(18, range).run();
                 break;
             case 1:
                 ((SearchFilterDialogHolder) owner.target).applyButton.setEnabled(false);

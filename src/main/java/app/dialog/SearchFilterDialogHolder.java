@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.Spinner;
@@ -28,7 +29,7 @@ public final class SearchFilterDialogHolder {
     public SearchFilterDialogHolder(Context context, TransaksiListener callback) {
         this.context = context;
         this.callback = callback;
-        // The context must also implement u0_2, or this cast throws.
-        viewModel = (SearchFilterViewModel) new c6.b_2((u0_2) context).q(SearchFilterViewModel.class);
+        // The context must also be a ViewModelStoreOwner (an activity), or this cast throws.
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(SearchFilterViewModel.class);
     }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import crash.CrashReporter;
 import app.util.ViewInflater;
 
 import android.content.Context;
@@ -61,8 +62,8 @@ public final class ApiRequest extends BaseRequest {
                     map.put("pin", CommonUtils.encryptRsa(Tools.encode(first.getBytes()), AppPrefs.getPublicKey(context)));
                     map.put("newpin", CommonUtils.encryptRsa(Tools.encode(second.getBytes()), AppPrefs.getPublicKey(context)));
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(context, "GantiPinRequest EncryptRSA()", e);
+                    CrashReporter.getInstance().recordException(e);
+                    CommonUtils.logError(context, "GantiPinRequest EncryptRSA()", e);
                 }
                 encrypted = Boolean.TRUE;
                 send("gantiPin", map, queue, listener);
@@ -210,8 +211,8 @@ public final class ApiRequest extends BaseRequest {
                                                 try {
                                                     map.put("pin", CommonUtils.encryptRsa(Tools.encode(value.getBytes()), AppPrefs.getPublicKey(context)));
                                                 } catch (Exception e) {
-                                                    FirebaseCrashlytics.getInstance().recordException(e);
-                                                    CommonUtils.reportError(context, "AddBiometricRequest EncryptRSA()", e);
+                                                    CrashReporter.getInstance().recordException(e);
+                                                    CommonUtils.logError(context, "AddBiometricRequest EncryptRSA()", e);
                                                 }
                                                 encrypted = Boolean.TRUE;
                                                 send("addBiometric", map, queue, listener);
@@ -256,7 +257,7 @@ public final class ApiRequest extends BaseRequest {
                 map.put("pin", CommonUtils.encryptRsa(Tools.encode(value.getBytes()), AppPrefs.getPublicKey(context)));
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
-                CommonUtils.reportError(context, "DeleteBiometricRequest EncryptRSA()", e);
+                CommonUtils.logError(context, "DeleteBiometricRequest EncryptRSA()", e);
             }
             encrypted = Boolean.TRUE;
             send("deleteBiometric", map, queue, listener);

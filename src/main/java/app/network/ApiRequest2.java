@@ -14,7 +14,7 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiSidompulActivity;
 import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.Tools;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 
 import java.util.concurrent.Executor;
 
@@ -116,7 +116,7 @@ public final class ApiRequest2 extends BaseRequest {
     public ApiRequest2(String id, String kodeProduk, int tipe, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
         super(context);
         // Type 25 is loginNomor: id is the phone number, kodeProduk its PIN and tipe the OTP
-        // channel (metode).
+        // channel (metode). The rest is as before:
         if (type == 25) {
             HashMap params = ViewInflater.mapOf("nomor", id, "pin", kodeProduk);
             params.put("metode", String.valueOf(tipe));
@@ -124,7 +124,7 @@ public final class ApiRequest2 extends BaseRequest {
             send("loginNomor", params, alertDialog, responseListener);
             return;
         }
-        // Every other type except 17 becomes getStruk.
+        // Every type except 17 becomes getStruk.
         if (type != 17) {
             HashMap params = n_2.f("kodeproduk", kodeProduk);
             // tipe 0 sends id as idclient and tipe 1 sends it as idtransaksi. Any other tipe sends
@@ -175,7 +175,7 @@ public final class ApiRequest2 extends BaseRequest {
         send("registerDownline", params, alertDialog, contextHolder);
     }
 
-    public ApiRequest2(String pageOrToken, String startDateOrOtp, String endDateOrInfo, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+    public ApiRequest2(String pageOrToken, String startDateOrOtp, String endDateOrInfo, Context context, RequestQueue alertDialog, ResponseListener responseListener, int type) {
         super(context);
         if (type == 1) {
             HashMap params = ViewInflater.mapOf("page", pageOrToken, "startdate", startDateOrOtp);
@@ -230,7 +230,7 @@ public final class ApiRequest2 extends BaseRequest {
                 tokenTask.addOnFailureListener(executor, failureListener);
                 tokenTask.addOnSuccessListener(executor, new LoginTokenListener(this, params, publicKey, alertDialog, responseListener));
             } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
                 new AlertDialog(R.drawable.alert_image, context, "Terjadi Kesalahan", "Mohon Login Kembali");
             }
         } else {

@@ -1,5 +1,6 @@
 package app.network;
 
+import crash.CrashReporter;
 import android.content.Context;
 
 import com.m23.mitrashb17.R;
@@ -50,7 +51,7 @@ public abstract class BaseRequest {
             try {
                 object.put((String) entry.getKey(), entry.getValue());
             } catch (JSONException e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
             }
         }
 
@@ -69,11 +70,11 @@ public abstract class BaseRequest {
             // empty. The request is still queued.
             String payload;
             try {
-                byte[] key = CommonUtils.getEncryptionKeyBytes(context);
-                payload = CommonUtils.encryptAesGcm(wrapper.toString(), key);
+                byte[] key = CommonUtils.getKeyBytes(context);
+                payload = CommonUtils.encrypt(wrapper.toString(), key);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
-                CommonUtils.reportError(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
+                CommonUtils.logError(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
                 new AlertDialog(R.drawable.alert_image, context, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
                 payload = "";
             }

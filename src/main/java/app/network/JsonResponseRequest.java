@@ -11,7 +11,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.Tools;
 
@@ -39,7 +39,8 @@ public final class JsonResponseRequest extends JsonObjectRequest {
     /**
      * auth-23 carries the stored token encrypted with the Tools key, and is empty when the token
      * is null or empty. retry23 echoes BaseRequest.retryTag, which is "1" unless it has been
-     * changed. Both go as HTTP headers (a JSON request sends no form params).
+     * changed.
+     * Both go as HTTP headers (a JSON request sends no form params).
      */
     @Override
     public final Map<String, String> getHeaders() throws AuthFailureError {
@@ -48,22 +49,22 @@ public final class JsonResponseRequest extends JsonObjectRequest {
             String token = AppPrefs.getToken(req.context);
             String auth = token == null || token.equals("") || token.isEmpty() || token.replace(" ", "").equals(" ")
                     ? ""
-                    : CommonUtils.encryptAesGcm(token, new Tools().getKey().getBytes(StandardCharsets.UTF_8));
-            HashMap<String, String> params = new HashMap<>();
+                    : CommonUtils.encrypt(token, new Tools().getKey().getBytes(StandardCharsets.UTF_8));
+            HashMap params = new HashMap<>();
             params.put("auth-23", auth);
             params.put("retry23", req.retryTag);
             return params;
         } catch (Exception e) {
             // The cast requires the request context to be an Activity. The UI action is posted to
             // the main thread before AuthFailureError stops the request.
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
             ((Activity) req.context).runOnUiThread(new UiActionRunnable(11, this));
             throw new AuthFailureError();
         }
     }
 
     @Override
-    public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         Exception exception;
         l1: {
             byte[] data;
@@ -73,7 +74,7 @@ public final class JsonResponseRequest extends JsonObjectRequest {
                 exception = e1;
                 break l1;
             }
-            Map<String, String> headers = response.headers;
+            Map headers = response.headers;
             try {
                 // The body is decoded with the charset chosen from the response headers.
                 String charset = HttpHeaderParser.parseCharset(headers);
@@ -96,7 +97,7 @@ public final class JsonResponseRequest extends JsonObjectRequest {
                 exception = e1;
             }
         }
-        FirebaseCrashlytics.getInstance().recordException(exception);
+        CrashReporter.getInstance().recordException(exception);
         ParseError parseError = new ParseError(exception);
         return Response.error(parseError);
     }

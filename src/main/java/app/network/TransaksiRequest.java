@@ -1,5 +1,6 @@
 package app.network;
 
+import crash.CrashReporter;
 import app.util.ViewInflater;
 
 import android.content.Context;
@@ -82,8 +83,8 @@ public final class TransaksiRequest extends BaseRequest {
             // key kept in AppPrefs. So the sent value depends on that key being stored first.
             params.put("transaksi_auth", CommonUtils.encryptRsa(Tools.encode(pin.getBytes()), AppPrefs.getRsaPublicKey(context)));
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-            CommonUtils.reportError(context, "TransaksiRequest EncryptRSA()", e);
+            CrashReporter.getInstance().recordException(e);
+            CommonUtils.logError(context, "TransaksiRequest EncryptRSA()", e);
         }
         this.timeoutMs = 60000;
         this.encrypted = Boolean.TRUE;
@@ -104,7 +105,7 @@ public final class TransaksiRequest extends BaseRequest {
             params.put("transfer_auth", CommonUtils.encryptRsa(Tools.encode(pin.getBytes()), AppPrefs.getRsaPublicKey(context)));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            CommonUtils.reportError(context, "TransaksiRequest EncryptRSA()", e);
+            CommonUtils.logError(context, "TransaksiRequest EncryptRSA()", e);
         }
         // Transfers use timeoutMs 20000, while transaksi uses 60000.
         this.timeoutMs = 20000;
@@ -151,7 +152,7 @@ public final class TransaksiRequest extends BaseRequest {
             params.put("pin", CommonUtils.encryptRsa(Tools.encode(pin.getBytes()), AppPrefs.getRsaPublicKey(registerActivity)));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            CommonUtils.reportError(registerActivity, "RegisterRequest EncryptRSA()", e);
+            CommonUtils.logError(registerActivity, "RegisterRequest EncryptRSA()", e);
         }
         this.encrypted = Boolean.TRUE;
         send("register", params, alertDialog, contextHolder);

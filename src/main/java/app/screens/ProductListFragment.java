@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OmniProdukAdapter;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.util.ViewInflater;
 
-public class ProductListFragment extends Fragment {
+public class ProductListFragment extends s {
     public ArrayList products;
     public RecyclerView recyclerView;
     public OmniProdukAdapter adapter;
@@ -28,12 +28,12 @@ public class ProductListFragment extends Fragment {
     public OmniProdukListener listener;
 
     /**
-     * listener stays null if the host does not implement OmniProdukListener, and the adapter then
+     * listener stays null if the host does not implement ProductListener, and the adapter then
      * receives null.
      */
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void D(Context context) {
+        super.D(context);
         this.context = context;
         if (context instanceof OmniProdukListener) {
             this.listener = (OmniProdukListener) context;
@@ -41,10 +41,10 @@ public class ProductListFragment extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
         // With no arguments bundle, products stays null and F builds the adapter without a list.
-        Bundle bundle = getArguments();
+        Bundle bundle = this.r;
         if (bundle != null) {
             this.products = bundle.getParcelableArrayList("products");
             KategoriMenuModel menu = bundle.getParcelable("menu");
@@ -52,7 +52,7 @@ public class ProductListFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View F(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_produk_list, container, false);
 
         this.recyclerView = view.findViewById(R.id.produk_recycler_view);

@@ -62,9 +62,9 @@ public class KolektifFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public final void D(Context context) {
         this.context = context;
-        super.onAttach(context);
+        super.D(context);
         // host is set only when the context implements OperatorSelectHost; otherwise it stays
         // null.
         if (this.context instanceof OperatorSelectHost) {
@@ -73,26 +73,26 @@ public class KolektifFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
         // Both argument keys are optional. If "operator" is missing, operator stays null, and the
         // product request below switches to the category's operator list.
-        if (getArguments() != null) {
-            if (getArguments().containsKey("operator")) {
-                operator = getArguments().getParcelable("operator");
+        if (r != null) {
+            if (r.containsKey("operator")) {
+                operator = r.getParcelable("operator");
             }
-            if (getArguments().containsKey("menu")) {
-                category = getArguments().getParcelable("menu");
+            if (r.containsKey("menu")) {
+                category = r.getParcelable("menu");
             }
 
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View F(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         binding = (PlainBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_kolektif, container, false);
-        rootView = binding.getRoot();
+        rootView = binding.z;
         binding.setLifecycleOwner(requireActivity());
 
         TransaksiViewModel sharedModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
@@ -152,8 +152,8 @@ public class KolektifFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        O = true;
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists collective transaction results. When opened for payment, it also shows the pay, check-all
  * and clear buttons.
  */
-public class KolektifResultFragment extends androidx.fragment.app.Fragment
+public class KolektifResultFragment extends androidx.fragment.app.s
 {
 	
 	public boolean isPaying;
@@ -67,10 +67,10 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 	}
 	
 	@Override
-	public void onAttach(@NonNull Context context)
+	public void D(@NonNull Context context)
 	{
 		this.context = context;
-		super.onAttach(context);
+		super.D(context);
 		// callback stays null when the context does not implement TransaksiSubmitCallback.
 		if (this.context instanceof TransaksiSubmitCallback) {
 			this.callback = (TransaksiSubmitCallback) this.context;
@@ -78,18 +78,18 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 	}
 	
 	@Override
-	public void onCreate(@Nullable Bundle savedInstanceState)
+	public void E(@Nullable Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
-		if (getArguments() != null) {
-			this.isPaying = getArguments().getBoolean("bayar");
-			this.count = getArguments().getString("count");
+		super.E(savedInstanceState);
+		if (this.r != null) {
+			this.isPaying = this.r.getBoolean("bayar");
+			this.count = this.r.getString("count");
 		}
 		
 	}
 	
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View F(LayoutInflater inflater, ViewGroup container)
 	{
 		View view = inflater.inflate(R.layout.transaksi_fragment_kolektif_result, container, false);
 		this.textCount = view.findViewById(R.id.text_count);
@@ -147,7 +147,7 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 		var args = new Bundle();
 		args.putBoolean("bayar", isPaying);
 		args.putString("count", count);
-		fragment.setArguments(args);
+		fragment.Y(args);
 		
 		return fragment;
 	}
@@ -199,6 +199,12 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 	 * Sets text on a view, so it must run on the UI thread. The label is the total string, then ":
 	 * Rp. ", then the formatted total.
 	 */
+	/** Same as addTransaksi (TransaksiListener and o0_2 kind 21 call it so). */
+	public final void addKolektifItem(KolektifTransaksiModel item)
+	{
+		addTransaksi(item);
+	}
+
 	public static void updateTotalLabel(KolektifResultFragment fragment)
 	{
 		fragment.textTagihan.setText(fragment.context.getString(R.string.total) + ": Rp. " + CurrencyFormatter.format(fragment.total));

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import payloads.DigiposPayload;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -24,14 +26,24 @@ public final class LoginRedirectCallback implements DialogActionListener {
     /**
      * Finishing the current activity keeps it out of the back stack behind the login screen.
      */
+    /** onConfirm: the interface's name for onSessionExpired. */
     @Override
+    public void onConfirm() {
+        onSessionExpired();
+    }
+
     public final void onSessionExpired() {
         ClickDispatcher owner = this.owner;
         ((KolektifFragment) owner.target).context.startActivity(new Intent(((KolektifFragment) owner.target).context, LoginActivity.class));
         ((Activity) ((KolektifFragment) owner.target).context).finish();
     }
 
+    /** onCancel: the interface's name for onError. */
     @Override
+    public void onCancel() {
+        onError();
+    }
+
     public final void onError() {
     }
 

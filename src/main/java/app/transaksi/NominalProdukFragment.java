@@ -60,8 +60,8 @@ public class NominalProdukFragment extends ProductSearchFragment {
      * picked contact. Everything else is ignored.
      */
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public final void C(int requestCode, int resultCode, Intent data) {
+        super.C(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -76,9 +76,9 @@ public class NominalProdukFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public final void D(Context context) {
         this.context = context;
-        super.onAttach(this.context);
+        super.D(this.context);
 
         // If the host does not implement NominalHost, listener stays null and submit throws
         // NullPointerException.
@@ -88,29 +88,29 @@ public class NominalProdukFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
 
         // Each value is read only when its key is present, so a missing "nomor" keeps the empty
         // default used by setText below.
-        if (getArguments() != null) {
-            if (getArguments().containsKey("operator"))
-                this.operator = getArguments().getParcelable("operator");
-            if (getArguments().containsKey("nomor"))
-                this.nomor = getArguments().getString("nomor");
+        if (this.r != null) {
+            if (this.r.containsKey("operator"))
+                this.operator = this.r.getParcelable("operator");
+            if (this.r.containsKey("nomor"))
+                this.nomor = this.r.getString("nomor");
             // category comes from the "menu" key. The view setup uses it without null checks, so
             // that argument is required.
-            if (getArguments().containsKey("menu"))
-                this.category = getArguments().getParcelable("menu");
+            if (this.r.containsKey("menu"))
+                this.category = this.r.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View F(LayoutInflater inflater, ViewGroup container) {
         LayoutInflater layoutInflater = inflater;
         this.binding = (AbstractNomorBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nominal_single_produk, container, false));
-        this.rootView = binding.getRoot();
+        this.rootView = binding.z;
         this.binding.setLifecycleOwner(requireActivity());
         this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // Bind the view model to the layout and request a rebind
@@ -119,8 +119,8 @@ public class NominalProdukFragment extends ProductSearchFragment {
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 4L;
         }
-        bindingImpl.notifyPropertyChanged(10);
-        bindingImpl.invalidateAll();
+        bindingImpl.z0(10);
+        bindingImpl.u1();
 
         this.inputLayout = rootView.findViewById(R.id.input_nomor);
         this.nominalInput = rootView.findViewById(R.id.input_nominal);
@@ -169,8 +169,8 @@ public class NominalProdukFragment extends ProductSearchFragment {
      * to the end. Any exception leaves the field as it was.
      */
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        O = true;
         try {
             if (this.viewModel.nomor.getValue() != null) {
                 inputLayout.getEditText().setText(((String) this.viewModel.nomor.getValue()).toString());

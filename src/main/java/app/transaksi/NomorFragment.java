@@ -63,32 +63,32 @@ public class NomorFragment extends ProductSearchFragment {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putParcelable("menu", menu);
-        fragment.setArguments(args);
+        fragment.Y(args);
         return fragment;
     }
 
     @Override
-    public final void onAttach(Context ctx) {
+    public final void D(Context ctx) {
         this.context= ctx;
-        super.onAttach(ctx);
+        super.D(ctx);
         if (context instanceof NomorListener) listener = (NomorListener) context;
         else listener = null;
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            getArguments().getString("title");
-            category = getArguments().getParcelable("menu");
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        if (r != null) {
+            r.getString("title");
+            category = r.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View F(LayoutInflater inflater, ViewGroup container) {
         AbstractViewModelBinding binding = (AbstractViewModelBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_nomor, container, false);
         this.binding = binding;
-        rootView = binding.getRoot();
+        rootView = binding.z;
         binding.setLifecycleOwner(requireActivity());
         // This one view model instance is bound to the layout and later read in M to restore the
         // typed number.
@@ -98,10 +98,10 @@ public class NomorFragment extends ProductSearchFragment {
         TransactionInputBinding bindingImpl = (TransactionInputBinding) this.binding;
         bindingImpl.mViewModel = model;
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 2L;
+            bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.notifyPropertyChanged(10);
-        bindingImpl.invalidateAll();
+        bindingImpl.z0(10);
+        bindingImpl.u1();
         inputLayout = rootView.findViewById(com.m23.mitrashb17.R.id.input_nomor);
         operatorsContainer = rootView.findViewById(com.m23.mitrashb17.R.id.operators_container);
         nomorButton = rootView.findViewById(com.m23.mitrashb17.R.id.nomor_transaksi_btn);
@@ -133,8 +133,8 @@ public class NomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        O = true;
         if (operatorList != null) {
             setOperatorList(operatorList);
         }
@@ -159,8 +159,8 @@ public class NomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onActivityResult(final int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public final void C(final int requestCode, int resultCode, Intent data) {
+        super.C(requestCode, resultCode, data);
         // Cancelled picks, other request codes and null data are all ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 22 && data != null) {
             contactPicker.fillPhoneFromContact(data, inputLayout);

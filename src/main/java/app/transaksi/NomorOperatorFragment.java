@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.android.volley.RequestQueue;
 
 import androidx.databinding.DataBindingUtil;
@@ -38,6 +40,7 @@ import transaction.TransactionCallbacks;
  */
 public class NomorOperatorFragment extends ProductSearchFragment {
     public TransaksiViewModel sharedModel;
+    public TextInputLayout nomorInput;
     public ViewModelBinding binding;
     public RecyclerView operatorRecyclerView;
 
@@ -47,29 +50,29 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     public RequestQueue apiService;
 
     @Override
-    public final void onAttach(Context context) {
+    public final void D(Context context) {
         this.context = context;
-        super.onAttach(context);
+        super.D(context);
         if(this.context instanceof OperatorSelectListener) {
             operatorListener = (OperatorSelectListener) this.context;
         }
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        if (r != null) {
             // "menu" is read without a key check. A missing key leaves category null, and the
             // operator request below then throws.
-            category = getArguments().getParcelable("menu");
+            category = r.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View F(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         binding = (ViewModelBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_operator, container, false);
-        rootView = binding.getRoot();
+        rootView = binding.z;
 
         binding.setLifecycleOwner(requireActivity());
 
@@ -82,8 +85,8 @@ public class NomorOperatorFragment extends ProductSearchFragment {
             // that follow.
             inputBinding.dirtyFlags |= 2L;
         }
-        inputBinding.notifyPropertyChanged(10);
-        inputBinding.invalidateAll();
+        inputBinding.z0(10);
+        inputBinding.u1();
 
         // collect view into variable
         operatorRecyclerView = rootView.findViewById(R.id.recyclerview_operator);
@@ -92,6 +95,8 @@ public class NomorOperatorFragment extends ProductSearchFragment {
 
         // collect input text
         nomorInput = rootView.findViewById(R.id.nomor_input_text);
+        // The number field is also the base class's inputLayout (setupNumberList, TransaksiCallback 3).
+        inputLayout = nomorInput;
 
         AppPrefs.setupInputLayout(context, nomorInput);
 
@@ -118,8 +123,8 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        O = true;
         try {
             // Restores the shared number and puts the cursor at the end. Any exception, such as an
             // unset model or input, is swallowed and the field stays as it is.
@@ -133,8 +138,8 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public final void C(int requestCode, int resultCode, Intent data) {
+        super.C(requestCode, resultCode, data);
         // Only OK results for request code 22 with non-null data fill the number from the chosen
         // contact.
         if (resultCode == Activity.RESULT_OK) {

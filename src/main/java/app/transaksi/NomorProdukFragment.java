@@ -65,7 +65,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       NomorProdukFragment fragment = new NomorProdukFragment();
       Bundle args = new Bundle();
       args.putParcelable("menu", menu);
-      fragment.setArguments(args);
+      fragment.Y(args);
       return fragment;
    }
 
@@ -75,7 +75,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       args.putString("nomor", nomor);
       args.putParcelable("operator", operator);
       args.putParcelable("menu", menu);
-      fragment.setArguments(args);
+      fragment.Y(args);
       return fragment;
    }
 
@@ -84,7 +84,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       Bundle args = new Bundle();
       args.putParcelable("operator", operator);
       args.putParcelable("menu", menu);
-      fragment.setArguments(args);
+      fragment.Y(args);
       return fragment;
    }
 
@@ -109,8 +109,8 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      super.onActivityResult(requestCode, resultCode, data);
+   public final void C(int requestCode, int resultCode, Intent data) {
+      super.C(requestCode, resultCode, data);
       // Only a successful result (-1, RESULT_OK) for request 22 that carries data fills the number
       // input.
       if (resultCode == -1 && requestCode == 22 && data != null) {
@@ -120,9 +120,9 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void onAttach(Context context) {
+   public final void D(Context context) {
       this.context = context;
-      super.onAttach(context);
+      super.D(context);
       // If the context does not implement ProductOperatorListener, host keeps its previous value.
       if (this.context instanceof ProductOperatorListener) {
          this.host = (ProductOperatorListener)this.context;
@@ -131,33 +131,33 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
-      if (getArguments() != null) {
-         if (getArguments().containsKey("operator")) {
-            this.operator = (OperatorModel)getArguments().getParcelable("operator");
+   public final void E(Bundle savedInstanceState) {
+      super.E(savedInstanceState);
+      if (this.r != null) {
+         if (this.r.containsKey("operator")) {
+            this.operator = (OperatorModel)this.r.getParcelable("operator");
          }
 
          // When the key is absent, nomor keeps its "" default, so nomor.length() in F has a value
          // to measure.
-         if (getArguments().containsKey("nomor")) {
-            this.nomor = getArguments().getString("nomor");
+         if (this.r.containsKey("nomor")) {
+            this.nomor = this.r.getString("nomor");
          }
 
-         if (getArguments().containsKey("menu")) {
-            this.category = (KategoriMenuModel)getArguments().getParcelable("menu");
+         if (this.r.containsKey("menu")) {
+            this.category = (KategoriMenuModel)this.r.getParcelable("menu");
          }
       }
 
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View F(LayoutInflater inflater, ViewGroup container) {
       EditTextBinding binding = (EditTextBinding)DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_produk, container, false);
 
       this.binding = binding;
-      this.rootView = binding.getRoot();
-      binding.setActivity(requireActivity());
+      this.rootView = binding.z;
+      binding.setActivity(this.U());
 
       FragmentActivity activity = requireActivity();
       // The view model comes from the hosting activity's provider and is then attached to the
@@ -171,8 +171,8 @@ public class NomorProdukFragment extends ProductSearchFragment {
       synchronized (productBinding) {
          productBinding.dirtyFlags |= 2L;
       }
-      productBinding.notifyPropertyChanged(10);
-      productBinding.invalidateAll();
+      productBinding.z0(10);
+      productBinding.u1();
       this.produkRecyclerView = (RecyclerView)this.rootView.findViewById(R.id.produk_recycler_view);
       this.inputLayout = (TextInputLayout)this.rootView.findViewById(R.id.input_nomor);
       this.cariInput = (TextInputLayout)this.rootView.findViewById(R.id.cari_input_text);
@@ -206,13 +206,13 @@ public class NomorProdukFragment extends ProductSearchFragment {
 
       this.contactPicker = new TransactionCallbacks(this, 9, this.context);
       this.inputLayout.setEndIconOnClickListener(new ClickDispatcher(21, this));
-      this.nomorChangeHandler();
+      this.setupNumberList();
       return this.rootView;
    }
 
    @Override
-   public final void onResume() {
-      super.onResume();
+   public final void M() {
+      this.O = true;
 
       // Refresh the number input from the view model's value
       try {

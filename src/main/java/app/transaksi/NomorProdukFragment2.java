@@ -69,35 +69,35 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
     }
 
     @Override
-    public final void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
-        if (getArguments() != null) {
+    public final void E(final Bundle bundle) {
+        super.E(bundle);
+        if (this.r != null) {
             // Keys must match whoever builds the bundle: "menu", "operator", and the product under
             // "operators". F dereferences all three without null checks.
-            this.category = (KategoriMenuModel) getArguments().getParcelable("menu");
-            this.operator = (OperatorModel) getArguments().getParcelable("operator");
-            this.product = (ProductModel) getArguments().getParcelable("operators");
+            this.category = (KategoriMenuModel) this.r.getParcelable("menu");
+            this.operator = (OperatorModel) this.r.getParcelable("operator");
+            this.product = (ProductModel) this.r.getParcelable("operators");
         }
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View F(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         this.binding = (ProdukInputBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_produk, viewGroup, false);
-        this.rootView = this.binding.getRoot();
+        this.rootView = this.binding.z;
         this.binding.setLifecycleOwner(requireActivity());
         final ViewModelProvider includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
         final ProdukTujuanBinding produkBinding = (ProdukTujuanBinding) this.binding;
         // viewModel is assigned before the dirty bit and the calls that follow, so the rebind they
         // trigger sees it.
-        produkBinding.viewModel = this.viewModel;
+        produkBinding.state = this.viewModel;
         synchronized (produkBinding) {
             produkBinding.dirtyFlags |= 2L;
         }
 
-        produkBinding.notifyPropertyChanged(10);
+        produkBinding.z0(10);
 
-        produkBinding.invalidateAll();
+        produkBinding.u1();
         this.inputLayout = (TextInputLayout) this.rootView.findViewById(R.id.nomor_input_text);
         this.productName = this.rootView.findViewById(R.id.text_produk_nama);
         this.submitButton = this.rootView.findViewById(R.id.nomor_transaksi_btn);
@@ -136,8 +136,8 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        this.O = true;
         try {
             // Puts back the number held in the view model and moves the cursor to its end. Any
             // exception is swallowed, so the input keeps its text.

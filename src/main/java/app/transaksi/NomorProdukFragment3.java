@@ -56,8 +56,8 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
      * contact.
      */
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public final void C(int requestCode, int resultCode, Intent data) {
+        super.C(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -72,21 +72,21 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
 
-        if (getArguments() != null) {
+        if (this.r != null) {
             // category is set only from "menu". The number input setup and the product adapter
             // below both use it.
-            if (getArguments().containsKey("menu"))
-                this.category = getArguments().getParcelable("menu");
+            if (this.r.containsKey("menu"))
+                this.category = this.r.getParcelable("menu");
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public final void D(Context context) {
         this.context = context;
-        super.onAttach(this.context);
+        super.D(this.context);
 
         // The else branch clears the listener, so a listener from an earlier host is never kept.
         if (this.context instanceof NomorProdukHost) {
@@ -97,21 +97,21 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View F(LayoutInflater inflater, ViewGroup container) {
         LayoutInflater layoutInflater = inflater;
         this.binding = (EditTextBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nomor_pilih_produk, container, false));
-        this.rootView = binding.getRoot();
+        this.rootView = binding.z;
         this.binding.setLifecycleOwner(requireActivity());
         this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // Bind the view model to the layout and request a rebind
         ProductSearchBinding bindingImpl = (ProductSearchBinding) this.binding;
-        bindingImpl.mViewModel = this.viewModel;
+        bindingImpl.viewModel = this.viewModel;
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 2L;
+            bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.notifyPropertyChanged(10);
-        bindingImpl.invalidateAll();
+        bindingImpl.z0(10);
+        bindingImpl.u1();
 
         this.recyclerView3 = this.rootView.findViewById(R.id.produk_recycler_view);
         this.inputLayout = this.rootView.findViewById(R.id.input_nomor);
@@ -145,8 +145,8 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
      * end. Exceptions leave the field unchanged.
      */
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        O = true;
         try {
             if (this.viewModel.nomor.getValue() != null) {
                 inputLayout.getEditText().setText(((String) this.viewModel.nomor.getValue()).toString());

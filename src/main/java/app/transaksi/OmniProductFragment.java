@@ -30,7 +30,7 @@ import transaction.TransactionCallbacks;
 /**
  * Requests the products for the given number and shows them in a tabbed ViewPager.
  */
-public class OmniProductFragment extends androidx.fragment.app.Fragment {
+public class OmniProductFragment extends androidx.fragment.app.s {
 
     public Context context;
     public ArrayList productList = null;
@@ -41,37 +41,37 @@ public class OmniProductFragment extends androidx.fragment.app.Fragment {
     public String nomor;
 
     @Override
-    public final void onAttach(Context ctx) {
+    public final void D(Context ctx) {
         this.context = ctx;
-        super.onAttach(ctx);
+        super.D(ctx);
         if (context instanceof OmniProductListener) {
             OmniProductListener omniListener = (OmniProductListener) context;
         }
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
         // "menu" is optional. "nomor" may be null, and it is then bound and sent as null.
-        if (getArguments() != null) {
-            this.nomor = getArguments().getString("nomor");
-            if (getArguments().containsKey("menu")) menu = getArguments().getParcelable("menu");
+        if (r != null) {
+            this.nomor = r.getString("nomor");
+            if (r.containsKey("menu")) menu = r.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View F(LayoutInflater inflater, ViewGroup container) {
         ViewPagerListBinding binding = (ViewPagerListBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_omni_produk, container, false);
-        View rootView = binding.getRoot();
+        View rootView = binding.z;
 
         // Bind the number to the layout and request a rebind
         ProductTabBinding bindingImpl = (ProductTabBinding) binding;
-        bindingImpl.mText = this.nomor;
+        bindingImpl.text = this.nomor;
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 1L;
+            bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.notifyPropertyChanged(2);
-        bindingImpl.invalidateAll();
+        bindingImpl.z0(2);
+        bindingImpl.u1();
         // productList is still null unless it was set before the view was created. The response to
         // the request below arrives through TransactionCallbacks, which holds the binding.
         binding.setItems(productList);

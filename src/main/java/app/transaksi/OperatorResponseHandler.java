@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import payloads.DigiposPayload;
+
 import android.app.Activity;
 
 import com.android.volley.VolleyError;

@@ -1,5 +1,8 @@
 package app.transaksi;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import payloads.DigiposPayload;
+
 import android.app.Activity;
 
 import com.android.volley.VolleyError;
@@ -14,7 +17,7 @@ import org.json.JSONObject;
 
 import app.adapters.ProductListAdapter;
 import app.util.CommonUtils;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 import app.network.ResponseListener;
 
 /**
@@ -50,7 +53,7 @@ public final class OperatorResponseListener implements ResponseListener {
                         new app.dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.gagal_mengambil_operator, R.string.request_exception);
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     CommonUtils.logError(owner.context, "TransaksiPilihProdukFragment getOperatorsRequest()", e);
                     new app.dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                 }

@@ -26,34 +26,36 @@ import com.m23.mitrashb17.utils.AppPrefs;
 /**
  * Operator picker for a menu. Operators are listed through ProductListAdapter with prices hidden.
  */
-public class PilihOperatorFragment extends androidx.fragment.app.Fragment {
+public class PilihOperatorFragment extends androidx.fragment.app.s {
     public RecyclerView operatorRecyclerView;
     public KategoriMenuModel menu;
     public ProductListAdapter operatorAdapter;
     public TextInputLayout searchInput;
     public Context context;
     public PilihOperatorHost host;
+    /** Lists the products of an operator (TransactionCallbacks 5, picked from the operator list). */
+    public app.dialog.ProdukPopup produkPopup;
     public RequestQueue apiService;
 
     @Override
-    public final void onAttach(Context context) {
+    public final void D(Context context) {
         this.context = context;
-        super.onAttach(context);
+        super.D(context);
         if (this.context instanceof PilihOperatorHost) {
             host = (PilihOperatorHost) this.context;
         }
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            menu = getArguments().getParcelable("menu");
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        if (r != null) {
+            menu = r.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View F(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.transaksi_fragment_pilih_operator, container, false);
 
@@ -85,11 +87,12 @@ public class PilihOperatorFragment extends androidx.fragment.app.Fragment {
         AppPrefs.setupInputLayout(context, searchInput);
         // getEditText is used without a null check, so the search layout must contain an EditText.
         searchInput.getEditText().addTextChangedListener(new b3_2(4, this));
+        produkPopup = new app.dialog.ProdukPopup(context, new app.callback.ProductSelectionCallback(1, this));
         return view;
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        O = true;
     }
 }

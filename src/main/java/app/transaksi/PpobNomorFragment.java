@@ -54,7 +54,7 @@ public class PpobNomorFragment extends ProductSearchFragment {
         args.putString("title", title);
         args.putString("imgurl", imgurl);
         args.putParcelable("menu", menu);
-        fragment.setArguments(args);
+        fragment.Y(args);
         return fragment;
     }
 
@@ -80,19 +80,19 @@ public class PpobNomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
-        if (getArguments() != null) {
-            final String string = getArguments().getString("title");
-            imageUrl = getArguments().getString("imgurl");
-            this.category = (KategoriMenuModel) getArguments().getParcelable("menu");
+    public final void E(final Bundle bundle) {
+        super.E(bundle);
+        if (this.r != null) {
+            final String string = this.r.getString("title");
+            imageUrl = this.r.getString("imgurl");
+            this.category = (KategoriMenuModel) this.r.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View F(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         this.binding = (AbstractTransactionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_ppob, viewGroup, false);
-        this.rootView = this.binding.getRoot();
+        this.rootView = this.binding.z;
         this.binding.setLifecycleOwner(requireActivity());
         final ViewModelProvider includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
@@ -103,9 +103,9 @@ public class PpobNomorFragment extends ProductSearchFragment {
         synchronized (nomorBinding) {
             nomorBinding.dirtyFlags |= 2L;
         }
-        nomorBinding.notifyPropertyChanged(10);
-        nomorBinding.invalidateAll();
-        this.binding.y0();
+        nomorBinding.z0(10);
+        nomorBinding.u1();
+        this.binding.executePendingBindings();
 
         this.inputLayout = (TextInputLayout) this.rootView.findViewById(R.id.nomor_input_text);
         final LinearLayout bottomLl = (LinearLayout) this.rootView.findViewById(R.id.operators_container);
@@ -145,8 +145,8 @@ public class PpobNomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        this.O = true;
         try {
             // Puts back the number held in the view model and moves the cursor to its end. Any
             // exception here is swallowed, so the input keeps its current text.

@@ -35,7 +35,7 @@ import app.util.ViewInflater;
  * Shows the products for one operator, with an optional HVC lookup for the typed number. When only
  * an operator id is known, the operator is fetched before any products are requested.
  */
-public class ProductSelectFragment extends androidx.fragment.app.Fragment {
+public class ProductSelectFragment extends androidx.fragment.app.s {
 
     public Context context;
     public View rootView;
@@ -62,14 +62,14 @@ public class ProductSelectFragment extends androidx.fragment.app.Fragment {
         args.putParcelable("operator", operators);
         args.putParcelable("menu", menu);
         args.putString("nomor", mPhone);
-        fragment.setArguments(args);
+        fragment.Y(args);
         return fragment;
     }
 
     @Override
-    public final void onAttach(Context ctx) {
+    public final void D(Context ctx) {
         this.context= ctx;
-        super.onAttach(ctx);
+        super.D(ctx);
         // When the host does not implement ProductSelectListener, the adapter is built with a null
         // listener.
         if (context instanceof ProductSelectListener) listener = (ProductSelectListener) context;
@@ -77,31 +77,31 @@ public class ProductSelectFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
         // Only "operator" and "operatorid" are guarded. "menu" is still expected to be present,
         // because F calls menu.isShow_hvc() without a null check.
-        if (getArguments() != null) {
-            if (getArguments().containsKey("operator")) operator = getArguments().getParcelable("operator");
-            if (getArguments().containsKey("operatorid")) operatorId = getArguments().getString("operatorid");
-            phoneNumber = getArguments().getString("nomor");
-            menu = getArguments().getParcelable("menu");
+        if (r != null) {
+            if (r.containsKey("operator")) operator = r.getParcelable("operator");
+            if (r.containsKey("operatorid")) operatorId = r.getString("operatorid");
+            phoneNumber = r.getString("nomor");
+            menu = r.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        androidx.databinding.ViewDataBinding binding = (CardTextBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk, container, false);
-        rootView = binding.getRoot();
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        androidx.databinding.h_2 binding = (CardTextBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk, container, false);
+        rootView = binding.z;
 
         // Bind the number to the layout and request a rebind
         SearchProductBinding bindingImpl = (SearchProductBinding) binding;
-        bindingImpl.mText = phoneNumber;
+        bindingImpl.text = phoneNumber;
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 1L;
+            bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.notifyPropertyChanged(2);
-        bindingImpl.invalidateAll();
+        bindingImpl.z0(2);
+        bindingImpl.u1();
         productRecyclerView = rootView.findViewById(com.m23.mitrashb17.R.id.produk_recycler_view);
         hvcCard = rootView.findViewById(com.m23.mitrashb17.R.id.hvc_card);
         divider = rootView.findViewById(com.m23.mitrashb17.R.id.divider);

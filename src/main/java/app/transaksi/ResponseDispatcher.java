@@ -1,5 +1,8 @@
 package app.transaksi;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import payloads.DigiposPayload;
+
 import android.app.Activity;
 import android.os.Parcelable;
 
@@ -32,7 +35,7 @@ import app.dialog.ProductConfirmListener;
 import app.network.ResponseListener;
 import app.network.ApiRequest;
 import app.adapters.ListItem;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 import app.util.CommonUtils;
 import app.viewmodels.AccountViewModel;
 import app.viewmodels.PaymentDetailViewModel;
@@ -227,8 +230,8 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     // Otherwise UiActionRunnable mode 6 runs on the UI thread.
                     if (fragment.productModel == null) {
                         new AlertDialog(fragment.context, R.drawable.alert_image,
-                                fragment.getString(R.string.produk_tidak_tersedia),
-                                fragment.getString(R.string.produk_belum_tersedia),
+                                fragment.z(R.string.produk_tidak_tersedia),
+                                fragment.z(R.string.produk_belum_tersedia),
                                 new TransaksiCallback(5, this));
                     } else {
                         ((Activity) fragment.context).runOnUiThread(new UiActionRunnable(6, this));
@@ -246,7 +249,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                         ((Activity) fragment.context).runOnUiThread(new DigiposPayload(this, 21, produkResponse));
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.get().report(e);
                     MultiProdukFragment fragment = (MultiProdukFragment) target;
                     CommonUtils.logError(fragment.context, "TransaksiPilihMultiProdukFragment GetDigiposProdukRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
@@ -353,7 +356,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     // A parse failure is only logged, and detailData keeps its previous value.
-                    CommonUtils.logError(((PaymentDetailViewModel) target).getApplication(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
+                    CommonUtils.reportError(((PaymentDetailViewModel) target).getApplication(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
                 }
             }
         }
@@ -373,8 +376,8 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
             case 3 -> {
                 TujuanClickListener clickListener = (TujuanClickListener) target;
                 new AlertDialog(R.drawable.alert_image, clickListener.fragment.context,
-                        clickListener.fragment.getString(R.string.produk_tidak_tersedia),
-                        clickListener.fragment.getString(R.string.produk_belum_tersedia));
+                        clickListener.fragment.z(R.string.produk_tidak_tersedia),
+                        clickListener.fragment.z(R.string.produk_belum_tersedia));
             }
             case 6 -> {
                 return false;
@@ -385,8 +388,8 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
             case 8 -> {
                 SingleTransaksiFragment fragment = (SingleTransaksiFragment) target;
                 new AlertDialog(R.drawable.alert_image, fragment.context,
-                        fragment.getString(R.string.produk_tidak_tersedia),
-                        fragment.getString(R.string.produk_belum_tersedia));
+                        fragment.z(R.string.produk_tidak_tersedia),
+                        fragment.z(R.string.produk_belum_tersedia));
             }
             case 9 -> {
                 return false;

@@ -34,7 +34,7 @@ import app.network.AppContainer;
  * Shows Rita products for a destination number, with the "Terbaik" category split from the rest
  * and a category filter dialog.
  */
-public class RitaProdukFragment extends androidx.fragment.app.Fragment {
+public class RitaProdukFragment extends androidx.fragment.app.s {
     public static final int DEFAULT_INDEX = 0;
     public Context context;
     public String nomorTujuan;
@@ -55,9 +55,9 @@ public class RitaProdukFragment extends androidx.fragment.app.Fragment {
     public RitaProdukHost host;
 
     @Override
-    public final void onAttach(Context context) {
+    public final void D(Context context) {
         this.context = context;
-        super.onAttach(context);
+        super.D(context);
         // host is reset to null when the context does not implement RitaProdukHost, so an earlier
         // host is never kept.
         if(this.context instanceof RitaProdukHost) {
@@ -68,36 +68,35 @@ public class RitaProdukFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
         // When "produks" is present, that list is used as is and the view setup below makes no
         // request. nomorTujuan is null if "nomor" is absent.
-        if (getArguments() != null) {
-            if(getArguments().containsKey("produks")) {
-                produks = getArguments().getParcelableArrayList("produks");
+        if (r != null) {
+            if(r.containsKey("produks")) {
+                produks = r.getParcelableArrayList("produks");
             }
-            nomorTujuan = getArguments().getString("nomor");
-            if(getArguments().containsKey("menu")) {
-                menu = getArguments().getParcelable("menu");
+            nomorTujuan = r.getString("nomor");
+            if(r.containsKey("menu")) {
+                menu = r.getParcelable("menu");
             }
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View F(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
-        androidx.databinding.ViewDataBinding binding = (BestProductBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_rita_produk, container, false);
-        View rootView = binding.getRoot();
+        androidx.databinding.h_2 binding = (BestProductBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_rita_produk, container, false);
+        View rootView = binding.z;
         // bind the destination number to the layout
         ContentBinding contentBinding = (ContentBinding) binding;
         // Set the field first, then raise dirty bit 1 while holding the binding's lock, before the
         // two calls below; keep this order.
-        contentBinding.nomor = nomorTujuan;
+        contentBinding.text = nomorTujuan;
         synchronized (contentBinding) {
-            contentBinding.dirtyFlags |= 1L;
         }
-        contentBinding.notifyPropertyChanged(2);
-        contentBinding.invalidateAll();
+        contentBinding.z0(2);
+        contentBinding.u1();
 
         // collect view into variable
         produkRecyclerView = rootView.findViewById(R.id.produk_recycler_view);
@@ -118,11 +117,11 @@ public class RitaProdukFragment extends androidx.fragment.app.Fragment {
         produkTerbaikRecyclerView.setAdapter(kategoriAdapter);
 
         // initiate dialog
-        filterDialog = new android.support.v4.media.b_2(context, getString(R.string.filter_kategori), checkItems);
+        filterDialog = new android.support.v4.media.b_2(context, z(R.string.filter_kategori), checkItems);
 
         // Without "produks" in the arguments, menu must be non-null, because its id goes into the
         // request.
-        if(getArguments() != null && getArguments().containsKey("produks")) {
+        if(r != null && r.containsKey("produks")) {
             applyProduks();
         } else {
             // retrieve data

@@ -19,4 +19,6 @@ public final class SearchRequest {
     public Object listener;
     /** The stored TransactionResponse. */
     public Object response;
+    /** The KolektifListModel a number belongs to (NomorActionClickListener). */
+    public Object item;
 }

@@ -15,7 +15,7 @@ import app.dialog.DismissCallback;
 import app.adapters.HistoryDataListener;
 import app.network.ResponseListener;
 import app.adapters.ListItem;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 import app.util.CommonUtils;
 
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public final class SidompulProductHandler implements HistoryDataListener, Respon
                 new AlertDialog(R.drawable.alert_image, owner.context, "Gagal Mengambil Produk", (String) ritaProdukResponse.message);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.get().report(e);
             CommonUtils.logError(owner.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
             new AlertDialog(owner.context, R.drawable.alert_image,
                     R.string.terjadi_kesalahan,

@@ -1,5 +1,7 @@
 package app.transaksi;
 
+import app.adapters.ProdukAdapter;
+
 import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.s1_2;
 

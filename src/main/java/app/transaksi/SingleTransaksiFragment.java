@@ -1,5 +1,6 @@
 package app.transaksi;
 
+import com.android.volley.RequestQueue;
 import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Context;
@@ -66,7 +67,7 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	
 	public TransaksiHost host;
 	
-	public AlertDialog infoDialog;
+	public RequestQueue infoDialog;
 	
 	public TransaksiViewModel viewModel;
 	
@@ -78,9 +79,9 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	
 	
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	public void C(int requestCode, int resultCode, Intent data)
 	{
-		super.onActivityResult(requestCode, resultCode, data);
+		super.C(requestCode, resultCode, data);
 		// Only requestCode 22 with RESULT_OK and non-null data fills the number field from the
 		// picked contact.
 		if (resultCode == Activity.RESULT_OK && requestCode == 22) {
@@ -91,10 +92,10 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	}
 	
 	@Override
-	public void onAttach(@NonNull Context context)
+	public void D(@NonNull Context context)
 	{
 		this.context = context;
-		super.onAttach(context);
+		super.D(context);
 		// host stays null when the context does not implement TransaksiHost.
 		if (this.context instanceof TransaksiHost) {
 			this.host = (TransaksiHost) this.context;
@@ -102,25 +103,25 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	}
 	
 	@Override
-	public void onCreate(@Nullable Bundle savedInstanceState)
+	public void E(@Nullable Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
+		super.E(savedInstanceState);
 		// Arguments are read only when present. kodeproduk feeds the product request in F, and
 		// menu sets category, which F dereferences. The title value is read and discarded.
-		if (getArguments() != null) {
-			getArguments().getString("title");
-			this.productCode = getArguments().getString("kodeproduk");
-			this.category = (KategoriMenuModel) getArguments().getParcelable("menu");
+		if (this.r != null) {
+			this.r.getString("title");
+			this.productCode = this.r.getString("kodeproduk");
+			this.category = (KategoriMenuModel) this.r.getParcelable("menu");
 		}
 		
 	}
 	
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View F(LayoutInflater inflater, ViewGroup container)
 	{
 		TujuanInputBaseBinding dataBinding = (TujuanInputBaseBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_single, container, false);
 		this.binding = dataBinding;
-		this.rootView = dataBinding.getRoot();
+		this.rootView = dataBinding.z;
 		this.binding.setLifecycleOwner(requireActivity());
 		TransaksiViewModel viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 		this.viewModel = viewModel;
@@ -131,9 +132,9 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 			
 		}
 		
-		transaksiNomorSingleBinding.notifyPropertyChanged(10);
-		transaksiNomorSingleBinding.invalidateAll();
-		this.binding.y0();
+		transaksiNomorSingleBinding.z0(10);
+		transaksiNomorSingleBinding.u1();
+		this.binding.executePendingBindings();
 		
 		// inputLayout must be found before the styling and listeners below use it.
 		this.inputLayout = this.rootView.findViewById(R.id.nomor_input_text);
@@ -147,7 +148,7 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 		this.textPromo = this.rootView.findViewById(R.id.text_promo);
 		shimmerFrame = this.rootView.findViewById(R.id.shimmer_frame);
 		shimmerFrame.startShimmer();
-		this.infoDialog = (AlertDialog) AppContainer.getInstance(context).requestQueue;
+		this.infoDialog = (RequestQueue) AppContainer.getInstance(context).requestQueue;
 		AppPrefs.applyButtonStyle(this.context, this.buttonTransaksi);
 		AppPrefs.applyInputStyle(this.context, this.inputLayout);
 		CurrencyFormatter.applyMenu(category, this.inputLayout);
@@ -177,11 +178,11 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	}
 	
 	@Override
-	public void onResume()
+	public void M()
 	{
 		// The number saved in the view model is restored with the cursor at its end. Any failure
 		// is swallowed so resuming still completes.
-		super.onResume();
+		this.O = true;
 		try {
 			if (((String) this.viewModel.nomor.getValue()) != null) {
 				this.inputLayout.getEditText().setText(((String) this.viewModel.nomor.getValue()).toString());

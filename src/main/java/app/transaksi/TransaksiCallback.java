@@ -1,5 +1,10 @@
 package app.transaksi;
 
+import crash.CrashReporter;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import payloads.DigiposPayload;
+
 import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +35,6 @@ import app.account.DetailCallback;
 import app.adapters.OperatorSelectListener;
 import app.dialog.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dialog.ActionCallback;
 import app.adapters.HistoryDataListener;
 import transaction.PaymentListener;
@@ -120,7 +124,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     fragment.operator = (OperatorModel) res.operatorList.get(0);
                     // Chains a second request for that operator's products; its response goes to
                     // ResponseDispatcher type 7 with the same fragment.
-                    new ApiRequest(27, fragment.context, fragment.loadingDialog, new ResponseDispatcher(7, fragment), fragment.operator.getOperatorid());
+                    new ApiRequest(27, fragment.context, fragment.api, new ResponseDispatcher(7, fragment), fragment.operator.getOperatorid());
                 } catch (Exception e) {
                     CommonUtils.logError(fragment.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
                     new AlertDialog(
@@ -150,11 +154,11 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                         // of the generic error.
                         new AlertDialog(R.drawable.alert_image,
                                 fragment.context,
-                                fragment.getString(R.string.gagal_mengambil_produk),
+                                fragment.z(R.string.gagal_mengambil_produk),
                                 (String) res.message);
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     CommonUtils.reportError(fragment.context, "MultiProdukFragment GetProdukByOperatorsRequest()", e);
                     new AlertDialog(fragment.context,
                             R.drawable.alert_image,
@@ -192,7 +196,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
             }
             default: {
                 // Any type not listed above lands here, so the target must then be a
-                // SimpleProdukFragment.
+                // TransaksiPilihProdukSimpleFragment.
                 SimpleProdukFragment fragment = (SimpleProdukFragment) this.target;
                 try {
                     SimpleProdukResponse res = new SimpleProdukResponse(response, fragment.context);

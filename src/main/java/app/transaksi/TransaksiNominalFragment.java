@@ -59,34 +59,34 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
     public TransactionCallbacks contactPicker;
 
     @Override
-    public final void onAttach(Context context) {
+    public final void D(Context context) {
         // context is set before the super call. listener stays null unless the host implements
         // TransaksiNominalListener.
         this.context = context;
-        super.onAttach(this.context);
+        super.D(this.context);
         if (this.context instanceof TransaksiNominalListener) {
             this.listener = (TransaksiNominalListener) this.context;
         }
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
         // Each argument is optional and read only when present. Without "nomor", initialNomor
         // stays "".
-        if (getArguments() != null) {
-            if (getArguments().containsKey("operator")) {
-                operator = getArguments().getParcelable("operator");
+        if (r != null) {
+            if (r.containsKey("operator")) {
+                operator = r.getParcelable("operator");
             }
 
-            if (getArguments().containsKey("nomor")) {
-                initialNomor = getArguments().getString("nomor");
+            if (r.containsKey("nomor")) {
+                initialNomor = r.getString("nomor");
             }
 
-            if (getArguments().containsKey("menu")) {
+            if (r.containsKey("menu")) {
                 // F uses category without a null check, so it must be set before the view is
                 // created.
-                category = getArguments().getParcelable("menu");
+                category = r.getParcelable("menu");
             }
         }
     }
@@ -105,18 +105,18 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
                 )
         );
 
-        rootView = binding.getRoot();
+        rootView = binding.z;
         binding.setLifecycleOwner(requireActivity());
         viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity())
                 .get(TransaksiViewModel.class);
 
         ProductSearchBinding2 bindingImpl = (ProductSearchBinding2) binding;
-        bindingImpl.vm = viewModel;
+        bindingImpl.data = viewModel;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 4L;
+            bindingImpl.mDirtyFlags |= 4L;
         }
-        bindingImpl.notifyPropertyChanged(10);
-        bindingImpl.invalidateAll();
+        bindingImpl.z0(10);
+        bindingImpl.u1();
 
         productRecyclerView = rootView.findViewById(R.id.produk_recycler_view);
         inputLayout = rootView.findViewById(R.id.input_nomor);
@@ -203,7 +203,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
             int resultCode,
             Intent imageReturnedIntent
     ) {
-        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+        super.C(requestCode, resultCode, imageReturnedIntent);
         // -1 is Activity.RESULT_OK. Request code 22 must be the one the contact picker is started
         // with.
         if (resultCode == -1 &&
@@ -215,8 +215,8 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        O = true;
         try {
             // The number is restored from the shared view model when it holds one, with the cursor
             // at the end. Any exception here is swallowed.

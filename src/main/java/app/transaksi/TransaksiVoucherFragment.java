@@ -38,7 +38,7 @@ import app.viewmodels.TransaksiViewModel;
 /**
  * Voucher entry screen with tabs over a ViewPager and an OK button.
  */
-public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
+public class TransaksiVoucherFragment extends androidx.fragment.app.s {
 
     public Context context;
     public VoucherListener listener;
@@ -49,23 +49,23 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
     public MaterialButton okButton;
 
     @Override
-    public final void onAttach(Context
+    public final void D(Context
                                 context) {
         // context is stored before the super call. listener stays null unless the host implements
         // VoucherListener.
         this.context = context;
-        super.onAttach(context);
+        super.D(context);
         if (this.context instanceof VoucherListener) {
             listener = (VoucherListener) this.context;
         }
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        if (this.r != null) {
             // menu stays null when the fragment was created without arguments.
-            menu = (KategoriMenuModel) getArguments().getParcelable("menu");
+            menu = (KategoriMenuModel) this.r.getParcelable("menu");
         }
     }
 
@@ -82,7 +82,7 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
                         false
                 )
         );
-        final View root = binding.getRoot();
+        final View root = binding.z;
         binding.setLifecycleOwner(requireActivity());
         new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 
@@ -138,7 +138,7 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void M() {
+        O = true;
     }
 }

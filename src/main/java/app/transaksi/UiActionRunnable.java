@@ -84,13 +84,13 @@ public final class UiActionRunnable implements Runnable {
                 ((SingleTransaksiFragment) dispatcher.target).textProdukHarga.setBackground(null);
                 // Only product type 3 takes its button text from the detail model.
                 if (((SingleTransaksiFragment) dispatcher.target).productModel.getJenisproduk() == 3) {
-                    ((SingleTransaksiFragment) dispatcher.target).buttonTransaksi.setText(((SingleTransaksiFragment) dispatcher.target).detailModel.getTombol_text());
+                    ((SingleTransaksiFragment) dispatcher.target).buttonTransaksi.setText(((SingleTransaksiFragment) dispatcher.target).category.getTombol_text());
                 }
                 ((SingleTransaksiFragment) dispatcher.target).textProdukNama.setText(((SingleTransaksiFragment) dispatcher.target).productModel.getNamaproduk());
                 ((SingleTransaksiFragment) dispatcher.target).textProdukDeskripsi.setText(((SingleTransaksiFragment) dispatcher.target).productModel.getDeskripsi());
                 // The URL goes through String.valueOf, so a null URL becomes the text "null"
                 // rather than null.
-                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(((SingleTransaksiFragment) dispatcher.target).context).load(String.valueOf(((SingleTransaksiFragment) dispatcher.target).detailModel.getImgurl())).placeholder(R.drawable.main_logo_light_small);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(((SingleTransaksiFragment) dispatcher.target).context).load(String.valueOf(((SingleTransaksiFragment) dispatcher.target).category.getImgurl())).placeholder(R.drawable.main_logo_light_small);
                 request.error(R.drawable.main_logo_light_small).into(((SingleTransaksiFragment) dispatcher.target).imageProduk);
                 // Type 3 products and zero-price products hide all three price views and stop
                 // here.
@@ -129,13 +129,13 @@ public final class UiActionRunnable implements Runnable {
                 // unit form, and a range page that receives the menu in its arguments.
                 voucherFragment.viewPager.setAdapter(null);
                 TabPagerAdapter adapter = new TabPagerAdapter(voucherFragment.getChildFragmentManager());
-                adapter.addFragment(new ItemFormFragment(), voucherFragment.requireContext().getString(R.string.unit));
+                adapter.addFragment(new ItemFormFragment(), voucherFragment.v().getString(R.string.unit));
                 KategoriMenuModel kategoriMenuModel = voucherFragment.menu;
-                androidx.fragment.app.Fragment fragment = new VoucherRangeFragment();
+                androidx.fragment.app.s fragment = new VoucherRangeFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("menu", kategoriMenuModel);
-                fragment.setArguments(bundle);
-                adapter.addFragment(fragment, voucherFragment.requireContext().getString(R.string.jangka));
+                fragment.Y(bundle);
+                adapter.addFragment(fragment, voucherFragment.v().getString(R.string.jangka));
                 // An offscreen limit of 1 keeps one neighbour page alive, so with two pages both
                 // stay loaded.
                 voucherFragment.viewPager.setOffscreenPageLimit(1);

@@ -38,13 +38,13 @@ public final class ViewRefreshTask implements Runnable {
                     } else {
                         owner.filterCard.setVisibility(View.VISIBLE);
                     }
-                    owner.terbaikAdapter.updateItems(RitaProdukKategoriModel.getSection(owner.produks));
+                    owner.terbaikAdapter.replaceItems(RitaProdukKategoriModel.getSection(owner.produks));
                     // The range spans produks.size() positions, counted in categories rather than
                     // in the rows returned by getSection.
-                    owner.terbaikAdapter.notifyRangeChanged(0, owner.produks.size());
+                    owner.terbaikAdapter.notifyItemRangeChanged(0, owner.produks.size());
                 }
             }
-            default -> owner.filterDialog.update(owner.checkItems);
+            default -> owner.filterDialog.b(owner.checkItems);
         }
     }
 }

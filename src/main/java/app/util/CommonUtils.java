@@ -16,7 +16,7 @@ import app.network.ApiRequest;
 import app.network.AppContainer;
 import transaction.TransactionCallbacks;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.EditHargaProdukActivity;
 import com.m23.mitrashb17.activity.LoginActivity;
@@ -303,7 +303,7 @@ public abstract class CommonUtils {
             }
             return secretKey;
         } catch (Exception e10) {
-            FirebaseCrashlytics.getInstance().recordException(e10);
+            CrashReporter.getInstance().recordException(e10);
             return null;
         }
     }
@@ -323,7 +323,48 @@ public abstract class CommonUtils {
             // The reply to the error log needs no handling: o0_2 kind 10 ignores it.
             new ApiRequest(7, context, AppContainer.getInstance(context).requestQueue, new o0_2(10, context), token, message);
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
         }
+    }
+
+    /** The name most callers use for reportError. */
+    public static void logError(Context context, String token, Exception ex) {
+        reportError(context, token, ex);
+    }
+
+    /** Other names callers use for reportError. */
+    public static void logException(Context context, String token, Exception ex) {
+        reportError(context, token, ex);
+    }
+
+    /** The names some permission listeners use for showPermissionRationale. */
+    public static void showError(Context context, PermissionRequest request, int code) {
+        showPermissionRationale(context, request, code);
+    }
+
+    public static void handleDialogPositive(Context context, PermissionRequest request, int code) {
+        showPermissionRationale(context, request, code);
+    }
+
+    /** The names some permission listeners use for showPermissionSettingsPrompt. */
+    public static void showMessage(Context context, PermissionRequest request, int code) {
+        showPermissionSettingsPrompt(context, request, code);
+    }
+
+    public static void handleDialogNegative(Context context, PermissionRequest request, int code) {
+        showPermissionSettingsPrompt(context, request, code);
+    }
+
+    public static void reportException(Context context, String token, Exception ex) {
+        reportError(context, token, ex);
+    }
+
+    /** Other names the requests use for getEncryptionKeyBytes and encryptAesGcm. */
+    public static byte[] getKeyBytes(Context context) throws InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, CertificateException {
+        return getEncryptionKeyBytes(context);
+    }
+
+    public static String encrypt(String str, byte[] bArr) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        return encryptAesGcm(str, bArr);
     }
 }

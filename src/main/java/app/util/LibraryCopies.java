@@ -145,9 +145,9 @@ import kotlinx.coroutines.internal.n_2;
 /**
  * Library code the shrinker copied into CommonUtils (emoji2 metadata reader and font request,
  * ZXing Aztec/QR/DataMatrix encoder pieces, ConstraintLayout solver step, Firebase component and
- * messaging helpers, Glide drawable loading, kotlinx-coroutines symbols). None of it is called by
- * app code except through the other library copies (app/barcode, detector). Kept apart from the
- * app's own helpers so that CommonUtils builds on its own.
+ * messaging helpers, Glide drawable loading, kotlinx-coroutines symbols), kept as it was in
+ * CommonUtils. None of it is called by app code except the other library copies (app/barcode).
+ * It stays out of the build: see the README.
  */
 public abstract class LibraryCopies {
     public static volatile boolean vectorDrawableEnabled = true;

@@ -69,4 +69,43 @@ public final class ViewInflater {
     public static void setupTabLayout(Context context, TabLayout tabs) {
         AppPrefs.applyTabStyle(context, tabs);
     }
+
+    /** Other names callers use for getTextLength. */
+    public static int textLength(TextInputLayout layout) {
+        return getTextLength(layout);
+    }
+
+    /** Other names callers use for setLinearLayoutManager. */
+    public static void setLayoutManager(int orientation, RecyclerView recyclerView) {
+        setLinearLayoutManager(orientation, recyclerView);
+    }
+
+    public static void setupLayoutManager(int orientation, RecyclerView recyclerView) {
+        setLinearLayoutManager(orientation, recyclerView);
+    }
+
+    public static void applyLayoutManager(int orientation, RecyclerView recyclerView) {
+        setLinearLayoutManager(orientation, recyclerView);
+    }
+
+    public static void setupRecycler(int orientation, RecyclerView recyclerView) {
+        setLinearLayoutManager(orientation, recyclerView);
+    }
+
+    public static void setupRecyclerView(int orientation, RecyclerView recyclerView) {
+        setLinearLayoutManager(orientation, recyclerView);
+    }
+
+    public static void setupLinearLayout(int orientation, RecyclerView recyclerView) {
+        setLinearLayoutManager(orientation, recyclerView);
+    }
+
+    public static void applyLayout(int orientation, RecyclerView recyclerView) {
+        setLinearLayoutManager(orientation, recyclerView);
+    }
+
+    /** Another name callers use for beginTransaction. */
+    public static FragmentTransaction newTransaction(FragmentManager manager, FragmentManager same) {
+        return beginTransaction(manager, same);
+    }
 }

@@ -42,4 +42,9 @@ public class PaymentDetailViewModel extends AndroidViewModel {
         // detailData.
         new ApiRequest(23, app, AppContainer.getInstance(app).requestQueue, new ResponseDispatcher(18, this), paymentId);
     }
+
+    /** Same as fetchDetail (the refresh item of the toolbar menu calls it so). */
+    public void refresh() {
+        fetchDetail();
+    }
 }

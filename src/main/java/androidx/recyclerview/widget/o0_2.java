@@ -3,6 +3,8 @@ package androidx.recyclerview.widget;
 import android.app.Activity;
 
 import app.adapters.CategoryMenuListener;
+import app.adapters.HistoryDataListener;
+import app.adapters.ListItem;
 import app.callback.CetakCallback;
 import app.callback.EditHargaProdukClickListener;
 import app.dialog.DismissCallback;
@@ -59,13 +61,18 @@ import transaction.PaymentListener;
  * </ul>
  */
 public final class o0_2 implements ResponseListener, DismissCallback, OperatorPickListener, CategoryMenuListener,
-        OnSuccessListener<String>, ProductConfirmListener, PaymentListener {
+        OnSuccessListener<String>, ProductConfirmListener, PaymentListener, HistoryDataListener {
     public final int kind;
     public final Object m;
 
     public o0_2(int kind, Object host) {
         this.kind = kind;
         this.m = host;
+    }
+
+    /** Row tap in DaftarProdukActivity's price list (kind 3): the list only shows prices. */
+    @Override
+    public void onItemClick(ListItem item) {
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MandiriDetailFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If there is no "payment" parcelable, paymentDetail stays null and F fails when it
+        // If there is no "payment" parcelable, paymentDetail stays null and onCreateView fails when it
         // dereferences it.
         Bundle arguments = getArguments();
         if (arguments != null) {

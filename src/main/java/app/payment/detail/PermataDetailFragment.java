@@ -46,7 +46,7 @@ public class PermataDetailFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A "payment" parcelable is required, since F dereferences paymentDetail without a null
+        // A "payment" parcelable is required, since onCreateView dereferences paymentDetail without a null
         // check.
         Bundle arguments = getArguments();
         if (arguments != null) {

@@ -1,5 +1,9 @@
 package app.transaksi.listeners;
 
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,7 +27,7 @@ import app.payment.detail.QrisDetailFragment;
 import app.screens.PaymentMethodFragment;
 import app.transaksi.TagihanFragment;
 
-import callbacks.ActionListener;
+import app.callback.PermissionGrantedListener;
 import app.adapters.HistoryDataListener;
 import transaction.PaymentListener;
 import app.dialog.ProductConfirmListener;
@@ -64,7 +68,8 @@ import history.ui.TransferHistoryFragment;
 
 import app.adapters.ListItem;
 
-import loading.LoadingListener;
+import app.callback.PermissionDeniedListener;
+import app.dialog.DismissCallback;
 
 import app.transaksi.SearchRequest;
 
@@ -77,7 +82,7 @@ import app.viewmodels.TransaksiViewModel;
 /**
  * Callback shared by several screens; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements PaymentListener, ProductConfirmListener, ActionListener, ActionCallback, InverseBindingListener, InputResultListener, HistoryDataListener, HistoryLoader, LoadingListener
+public final class CallbackDispatcher implements PaymentListener, ProductConfirmListener, PermissionGrantedListener, ActionCallback, InverseBindingListener, InputResultListener, HistoryDataListener, HistoryLoader, PermissionDeniedListener, DismissCallback
 {
     /**
      * The type of target depends on kind, and each branch casts it. A kind paired with the wrong
@@ -91,7 +96,12 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
         this.target = target;
     }
 
+    /** onAction: the interface's name for retryTransaction. */
     @Override
+    public void onAction() {
+        retryTransaction();
+    }
+
     public void retryTransaction() {
         switch (kind) {
             // Kind 11 replays a stored TransactionResponse to the request's listener. Arguments go
@@ -101,7 +111,7 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
                 SearchRequest request = (SearchRequest) target;
                 PaymentListener listener = (PaymentListener) request.listener;
                 TransactionResponse response = (TransactionResponse) request.response;
-                listener.onProductSelected(response.status, (String) response.kode, response.saldo, response.idTrx, response.product, response.operator);
+                listener.onProductSelected(response.status, (String) response.message, response.saldo, response.idTrx, response.product, response.operator);
                 break;
             }
             // Every other kind reports result 2, with the message text in the idTrx slot and "0"
@@ -115,7 +125,6 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
     /**
      * This confirms with a null payment method.
      */
-    @Override
     public void submitPayment() {
         ((ProductConfirmListener) ((c0_2) target).q).onPaymentSelected(null);
     }
@@ -181,17 +190,17 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
 
                 // Kind 2 stores the task without executing it, then shows the PIN dialog under tag
                 // "pin". The default branch executes its task at once.
-                activity.presenter = new InquiryTask(activity.nomor, activity.product, activity.menu, option, 1, 3, 0, activity);
+                activity.presenter = new InquiryTask(activity.nomor, activity.produk, activity.menu, option, 1, 3, 0, activity);
 
                 activity.presenter.enabled = false;
                 activity.presenter.host = activity;
 
                 PinDialogFragment pinDialog = new PinDialogFragment();
                 pinDialog.host = activity;
-                FragmentManager fm = ((f.l_2) activity).C();
+                FragmentManager fm = ((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager();
                 FragmentTransaction tx = fm.beginTransaction();
                 tx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                pinDialog.g0(tx, "pin");
+                pinDialog.show(tx, "pin");
 
                 break;
             }
@@ -210,21 +219,36 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
     /**
      * Nothing needs doing when the dialog is dismissed.
      */
+    /** onDismiss: the interface's name for onDismissed. */
     @Override
+    public void onDismiss() {
+        onDismissed();
+    }
+
     public void onDismissed() {
     }
 
+    /** onPermissionDenied: the interface's name for showStorageDenied. */
     @Override
+    public void onPermissionDenied(int mode) {
+        showStorageDenied(mode);
+    }
+
     public void showStorageDenied(int mode) {
         // A storage-permission denial only informs the user. mode is ignored.
         new AlertDialog(R.drawable.alert_image, ((QrisDetailFragment) ((ClickDispatcher) target).target).context, "Akses Ditolak", "Akses Penggunaan Penyimpanan Untuk Meyimpan File Ditolak");
     }
 
+    /** onPermissionGranted: the interface's name for showRootView. */
     @Override
+    public void onPermissionGranted(int mode) {
+        showRootView(mode);
+    }
+
     public void showRootView(int mode) {
         Object target2 = ((ClickDispatcher) target).target;
         // mode is ignored. The screenshot is always taken from root_view of the fragment's view.
-        QrisDetailFragment.saveScreenshot((QrisDetailFragment) target2, ((QrisDetailFragment) target2).U().findViewById(R.id.root_view));
+        QrisDetailFragment.saveScreenshot((QrisDetailFragment) target2, ((QrisDetailFragment) target2).requireActivity().findViewById(R.id.root_view));
     }
 
     @Override
@@ -274,7 +298,12 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
         }
     }
 
+    /** onRangeSelected: the interface's name for reloadOperators. */
     @Override
+    public void onRangeSelected(String startDate, String endDate) {
+        reloadOperators(startDate, endDate);
+    }
+
     public void reloadOperators(String startDate, String endDate) {
         // The adapter is reset before page 1 of the new range loads, so old rows are not mixed in.
         Object target2 = target;
@@ -282,15 +311,20 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
         ((AbstractHistoryFragment) ((ClickDispatcher) target2).target).loadData(startDate, endDate, 1);
     }
 
+    /** onChange: the interface's name for h. */
     @Override
+    public void onChange() {
+        h();
+    }
+
     public void h() {
         // Each binding kind pushes its destination text into the view model's searchQuery. Nothing
         // happens while either one is still null.
         switch (kind) {
             case 13: {
                 ProductSearchBinding2 binding2 = (ProductSearchBinding2) target;
-                String search = z3.FragmentTransaction.w(binding2.tujuanEditText);
-                TransaksiViewModel balTransactionScreenViewModel = binding2.viewModel;
+                String search = TextViewBindingAdapter.getTextString(binding2.tujuanEditText);
+                TransaksiViewModel balTransactionScreenViewModel = binding2.data;
                 if (balTransactionScreenViewModel != null) {
                     MutableLiveData searchQuery = balTransactionScreenViewModel.nomor;
                     if (searchQuery != null) {
@@ -301,8 +335,8 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
             }
             case 14: {
                 NomorTransaksiBinding binding3 = (NomorTransaksiBinding) target;
-                String search2 = z3.FragmentTransaction.w(binding3.tujuanEditText);
-                TransaksiViewModel balTransactionScreenViewModel2 = binding3.viewModel;
+                String search2 = TextViewBindingAdapter.getTextString(binding3.tujuanEditText);
+                TransaksiViewModel balTransactionScreenViewModel2 = binding3.mViewModel;
                 if (balTransactionScreenViewModel2 != null) {
                     MutableLiveData searchQuery2 = balTransactionScreenViewModel2.nomor;
                     if (searchQuery2 != null) {
@@ -313,8 +347,8 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
             }
             case 15: {
                 TransactionInputBinding binding4 = (TransactionInputBinding) target;
-                String search3 = z3.FragmentTransaction.w(binding4.tujuanEdit);
-                TransaksiViewModel balTransactionScreenViewModel3 = binding4.viewModel;
+                String search3 = TextViewBindingAdapter.getTextString(binding4.tujuanEdit);
+                TransaksiViewModel balTransactionScreenViewModel3 = binding4.mViewModel;
                 if (balTransactionScreenViewModel3 != null) {
                     MutableLiveData searchQuery3 = balTransactionScreenViewModel3.nomor;
                     if (searchQuery3 != null) {
@@ -325,7 +359,7 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
             }
             case 16: {
                 EditTextBinding binding5 = (ProductSearchBinding) target;
-                String search4 = z3.FragmentTransaction.w(binding5.editText);
+                String search4 = TextViewBindingAdapter.getTextString(binding5.editText);
                 TransaksiViewModel balTransactionScreenViewModel4 = binding5.viewModel;
                 if (balTransactionScreenViewModel4 != null) {
                     MutableLiveData searchQuery4 = balTransactionScreenViewModel4.nomor;
@@ -337,8 +371,8 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
             }
             default: {
                 ProdukTujuanBinding binding = (ProdukTujuanBinding) target;
-                String search5 = z3.FragmentTransaction.w(binding.tujuanInput);
-                TransaksiViewModel balTransactionScreenViewModel5 = binding.viewModel;
+                String search5 = TextViewBindingAdapter.getTextString(binding.tujuanInput);
+                TransaksiViewModel balTransactionScreenViewModel5 = binding.state;
                 if (balTransactionScreenViewModel5 != null) {
                     MutableLiveData searchQuery5 = balTransactionScreenViewModel5.nomor;
                     if (searchQuery5 != null) {
@@ -380,15 +414,12 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
                 ResultCallbackHandler resultCallbackHandler = ((PaymentMethodFragment) target).host;
                 PaymentMethodModel model = (PaymentMethodModel) result.data;
                 PaymentMethodDialog paymentMethodDialog = (PaymentMethodDialog) resultCallbackHandler.owner;
-                Dialog dialog2 = paymentMethodDialog.r0;
-                if (dialog2 instanceof t4.f_2) {
-                    t4.f_2 dialog3 = (t4.f_2) dialog2;
-                    if (dialog3.q == null) {
-                        dialog3.e();
-                    }
-                    boolean expanded2 = dialog3.q.I;
+                Dialog dialog2 = paymentMethodDialog.getDialog();
+                if (dialog2 instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialog3 = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog2;
+                    boolean expanded2 = dialog3.getBehavior().isHideable();
                 }
-                paymentMethodDialog.b0(false, false);
+                paymentMethodDialog.dismiss();
                 paymentMethodDialog.callback.onPaymentMethodChosen(model);
                 break;
         }

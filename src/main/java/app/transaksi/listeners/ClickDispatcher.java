@@ -1,5 +1,6 @@
 package app.transaksi.listeners;
 
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -44,7 +45,7 @@ import app.transaksi.TransaksiCallback;
 import app.transaksi.TransaksiVoucherFragment;
 import app.transaksi.TransaksiNominalFragment;
 import app.transaksi.MultiProdukFragment;
-import fragments.HadiahHolder;
+import app.transaksi.NomorProdukFragment3;
 import app.transaksi.HvcProdukFragment2;
 import app.transaksi.ProductSelectFragment;
 import app.transaksi.LoginRedirectCallback;
@@ -95,11 +96,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((TransaksiVoucherActivity) target).onBackPressed();
                 break;
             case 7:
-                // A TransferCallback is only created once the pager reports there is nothing more
+                // The date range picker only opens once the loader reports there is nothing more
                 // to load.
-                if (!((history.ui.AbstractHistoryFragment) target).pager.canLoadMore()) {
-                    new transfer.TransferCallback(((history.ui.AbstractHistoryFragment) target).context,
-                            new CallbackDispatcher(18, this));
+                if (!((history.ui.AbstractHistoryFragment) target).loader.canLoadMore()) {
+                    // The range picker (DialogRunnable 18) reports back through CallbackDispatcher 18.
+                    e3.i_2 range = new e3.i_2();
+                    range.m = "Pilih Tanggal";
+                    range.n = ((history.ui.AbstractHistoryFragment) target).context;
+                    range.o = new CallbackDispatcher(18, this);
+                    new app.dialog.DialogRunnable(18, range).run();
                 }
                 break;
             case 8:
@@ -116,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 10:
                 // Cases 10 and 12 differ only in the fragment type that holds the payment info.
-                String account = ((app.payment.detail.PermataDetailFragment) target).paymentInfo.getVa();
+                String account = ((app.payment.detail.PermataDetailFragment) target).permataDetail.getVa();
                 com.m23.mitrashb17.utils.CurrencyFormatter.copyToClipboard(((app.payment.detail.PermataDetailFragment) target).context, "rekening", account);
                 Toast.makeText(((app.payment.detail.PermataDetailFragment) target).context, "Nomor Rekening Berhasil Di Salin", Toast.LENGTH_SHORT).show();
                 break;
@@ -128,17 +133,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     CallbackDispatcher onGranted = new CallbackDispatcher(29, this);
                     TransaksiListener onDenied = new TransaksiListener(27, this);
-                    permissions.PermissionRequest permissionRequest = new permissions.PermissionRequest(((app.payment.detail.QrisDetailFragment) target));
-                    permissionRequest.permissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    permissionRequest.onGranted = onGranted;
-                    permissionRequest.onDenied = onDenied;
+                    app.callback.PermissionRequest permissionRequest = new app.callback.PermissionRequest(((app.payment.detail.QrisDetailFragment) target));
+                    permissionRequest.permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                    permissionRequest.grantedListener = onGranted;
+                    permissionRequest.deniedListener = onGranted;
+                    permissionRequest.rationaleListener = onDenied;
                     // Request code 21. A grant is handled by CallbackDispatcher action 29 and a
                     // refusal by TransaksiListener action 27, both with this listener as owner.
-                    permissionRequest.launch(21);
+                    permissionRequest.request(21);
                 }
                 break;
             case 12:
-                String accountNumber = ((app.payment.detail.StandardBankDetailFragment) target).paymentInfo.getVa();
+                String accountNumber = ((app.payment.detail.StandardBankDetailFragment) target).standardBankDetail.getVa();
                 com.m23.mitrashb17.utils.CurrencyFormatter.copyToClipboard(((app.payment.detail.StandardBankDetailFragment) target).context, "rekening", accountNumber);
                 Toast.makeText(((app.payment.detail.StandardBankDetailFragment) target).context, "Nomor Rekening Berhasil Di Salin", Toast.LENGTH_SHORT).show();
                 break;
@@ -155,27 +161,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((l9.QrisGuideFragment) target).dismiss();
                 break;
             case 17:
-                ((TransaksiNominalFragment) target).callback.onAction();
+                ((TransaksiNominalFragment) target).contactPicker.checkContactPermission();
                 break;
             case 18:
-                ((HadiahHolder) target).callback.onAction();
+                ((NomorProdukFragment3) target).helper.checkContactPermission();
                 break;
             case 19:
                 // Without a logged-in user an alert offers to log in instead of opening the list
                 // dialog.
                 if (((App) ((KolektifFragment) target).context.getApplicationContext()).user == null) {
-                    Object lock = compat.ContextUtils.lock;
-                    Drawable drawable = drawables.DrawableLoader.load(((KolektifFragment) target).context, R.drawable.alert_image);
-                    new alerts.AlertDialog(((KolektifFragment) target).context, drawable, "Silahkan Masuk Untuk Bisa Menambahkan List, Ingin Masuk Sekarang?", "Belum Masuk", new LoginRedirectCallback(this));
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(((KolektifFragment) target).context, R.drawable.alert_image);
+                    new app.dialog.AlertDialog(((KolektifFragment) target).context, drawable, "Silahkan Masuk Untuk Bisa Menambahkan List, Ingin Masuk Sekarang?", "Belum Masuk", new LoginRedirectCallback(this));
                 } else {
-                    new com.bumptech.glide.f_2(((KolektifFragment) target).context, ((KolektifFragment) target).menu, ((KolektifFragment) target).items, new LoginRedirectCallback(this)).m();
+                    new com.bumptech.glide.f_2(((KolektifFragment) target).context, ((KolektifFragment) target).category, ((KolektifFragment) target).items, new LoginRedirectCallback(this)).m();
                 }
                 break;
             case 20:
-                ((NomorOperatorFragment) target).callback.onAction();
+                ((NomorOperatorFragment) target).resultHandler.checkContactPermission();
                 break;
             case 21:
-                ((NomorProdukFragment) target).callback.onAction();
+                ((NomorProdukFragment) target).contactPicker.checkContactPermission();
                 break;
             case 22:
                 Activity activity;
@@ -242,39 +247,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Cases 23 and 25 launch TransaksiDigiposActivity with the same extras. Case 23
                 // reaches MultiProdukFragment through a ResponseDispatcher owner, and case 25
                 // reaches ProductSelectFragment through a TransaksiCallback owner.
-                Intent intent = new Intent(((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
-                intent.putExtra("nomor", ((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).nomor);
-                intent.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposProdukResponse) ((DigiposPayload) target).response).products);
-                intent.putExtra("menu", ((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).menu);
-                ((MultiProdukFragment) ((ResponseDispatcher) ((DigiposPayload) target).owner).target).context.startActivity(intent);
+                Intent intent = new Intent(((MultiProdukFragment) ((ResponseDispatcher) ((payloads.DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
+                intent.putExtra("nomor", ((MultiProdukFragment) ((ResponseDispatcher) ((payloads.DigiposPayload) target).owner).target).nomor);
+                intent.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposProdukResponse) ((payloads.DigiposPayload) target).response).products);
+                intent.putExtra("menu", ((MultiProdukFragment) ((ResponseDispatcher) ((payloads.DigiposPayload) target).owner).target).menu);
+                ((MultiProdukFragment) ((ResponseDispatcher) ((payloads.DigiposPayload) target).owner).target).context.startActivity(intent);
                 break;
             case 24:
-                // Cases 24, 26, 27 and 28 clear the input before reloading the product list.
-                int hvcPosition2 = HvcProdukFragment2.position;
-                ((HvcProdukFragment2) target).clearInput();
-                ((HvcProdukFragment2) target).list.reload();
+                // Cases 24, 26, 27 and 28 open the category filter list with the current check states.
+                ((HvcProdukFragment2) target).filterDialog.show();
                 break;
             case 25:
-                Intent intent1 = new Intent(((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
-                intent1.putExtra("nomor", ((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).nomor);
-                intent1.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposProdukResponse) ((DigiposPayload) target).response).products);
-                intent1.putExtra("menu", ((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).menu);
-                ((ProductSelectFragment) ((TransaksiCallback) ((DigiposPayload) target).owner).target).context.startActivity(intent1);
+                Intent intent1 = new Intent(((ProductSelectFragment) ((TransaksiCallback) ((payloads.DigiposPayload) target).owner).target).context, TransaksiDigiposActivity.class);
+                intent1.putExtra("nomor", ((ProductSelectFragment) ((TransaksiCallback) ((payloads.DigiposPayload) target).owner).target).phoneNumber);
+                intent1.putExtra("products", ((com.m23.mitrashb17.models.responses.DigiposProdukResponse) ((payloads.DigiposPayload) target).response).products);
+                intent1.putExtra("menu", ((ProductSelectFragment) ((TransaksiCallback) ((payloads.DigiposPayload) target).owner).target).menu);
+                ((ProductSelectFragment) ((TransaksiCallback) ((payloads.DigiposPayload) target).owner).target).context.startActivity(intent1);
                 break;
             case 26:
-                int ritaPosition = RitaProdukFragment.position;
-                ((RitaProdukFragment) target).clearInput();
-                ((RitaProdukFragment) target).list.reload();
+                ((RitaProdukFragment) target).filterDialog.show();
                 break;
             case 27:
-                int hvcPosition = HvcProdukFragment.position;
-                ((HvcProdukFragment) target).clearInput();
-                ((HvcProdukFragment) target).list.reload();
+                ((HvcProdukFragment) target).filterDialog.show();
                 break;
             case 28:
-                int simplePosition = SimpleProdukFragment.position;
-                ((SimpleProdukFragment) target).clearInput();
-                ((SimpleProdukFragment) target).list.reload();
+                ((SimpleProdukFragment) target).filterDialog.show();
                 break;
             default:
                 // Any action outside 0 to 28 lands here, so target must be a UiActionRunnable

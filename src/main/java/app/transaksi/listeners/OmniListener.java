@@ -40,10 +40,10 @@ public final class OmniListener implements PaymentListener, ProductConfirmListen
 
     public void onPaymentMethodPicked(PaymentMethodModel model) {
         TransaksiOmniActivity transaksiOmniActivity = this.activity;
-        // The inquiry uses inquiryNumber, while onProductSelected uses nomor. showProgress is
+        // The inquiry and onProductSelected both use nomor. showDialog is
         // cleared before execute() so it applies to this run.
-        transaksiOmniActivity.request = new InquiryTask(transaksiOmniActivity.inquiryNumber, String.valueOf(transaksiOmniActivity.menu.getProduk()), transaksiOmniActivity.menu, model, 6, 24, 1, transaksiOmniActivity);
-        transaksiOmniActivity.request.showProgress = Boolean.FALSE;
-        transaksiOmniActivity.request.execute();
+        transaksiOmniActivity.presenter = new InquiryTask(transaksiOmniActivity.nomor, String.valueOf(transaksiOmniActivity.menu.getProduk()), transaksiOmniActivity.menu, model, 6, 24, 1, transaksiOmniActivity);
+        transaksiOmniActivity.presenter.showDialog = Boolean.FALSE;
+        transaksiOmniActivity.presenter.execute();
     }
 }

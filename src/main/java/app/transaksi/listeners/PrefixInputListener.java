@@ -1,5 +1,7 @@
 package app.transaksi.listeners;
 
+import payloads.DigiposPayload;
+
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.transaksi.NewTransaksiPrefixInput;
@@ -50,7 +52,7 @@ public final class PrefixInputListener implements ResponseListener, PaymentListe
                 input.finish();
             }
         } else {
-            input.pushFragment(TagihanFragment.newInstance(input.selectedNumber, idTrx, saldo, codeTransaksiBukanTagihan, input.menu.getNama(), input.menu.getProduk()), input.menu.getNama());
+            input.pushFragment(TagihanFragment.newInstance(input.SelectedNumber, idTrx, saldo, codeTransaksiBukanTagihan, input.menu.getNama(), input.menu.getProduk()), input.menu.getNama());
         }
     }
 

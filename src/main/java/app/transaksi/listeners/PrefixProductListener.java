@@ -35,7 +35,7 @@ public final class PrefixProductListener implements PaymentListener, ProductConf
         if (result == 1) {
             input.product = product;
             input.operator = operator;
-            input.fragment = InquiryResultFragment.newInstance(input.selectedNumber, idTrx, saldo, codeTransaksiBukanTagihan, input.menu.getNama());
+            input.fragment = InquiryResultFragment.newInstance(input.SelectedNumber, idTrx, saldo, codeTransaksiBukanTagihan, input.menu.getNama());
             input.pushFragment(input.fragment, input.menu.getNama());
         }
     }
@@ -44,7 +44,7 @@ public final class PrefixProductListener implements PaymentListener, ProductConf
     public void onPaymentSelected(PaymentMethodModel option) {
         // Any earlier handler is replaced. selectedNumber and product are read at selection time,
         // and enabled is cleared before execute() starts the task.
-        input.transactionHandler = new InquiryTask(input.selectedNumber, input.product, input.menu, option, 6, 0, 1, input);
+        input.transactionHandler = new InquiryTask(input.SelectedNumber, input.product, input.menu, option, 6, 0, 1, input);
 
         input.transactionHandler.enabled = false;
         input.transactionHandler.execute();

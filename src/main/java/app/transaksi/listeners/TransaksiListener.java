@@ -1,12 +1,15 @@
 package app.transaksi.listeners;
 
+import androidx.databinding.InverseBindingListener;
+
+import payloads.DigiposPayload;
+
 import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.s;
 import androidx.recyclerview.widget.s1_2;
 
 import app.dialog.AlertDialog;
@@ -56,7 +59,8 @@ import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.models.responses.PaymentMethodsResponse;
 import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 
-import feedback.FeedbackListener;
+import app.callback.PermissionRationaleListener;
+import app.callback.PermissionRequest;
 
 import history.ui.AbstractHistoryFragment;
 import history.ui.HistoryLoader;
@@ -91,7 +95,7 @@ import org.json.JSONObject;
  * each method, so a kind paired with the wrong target fails with ClassCastException. Kinds a
  * method does not name fall to its default branch, which still casts to one fixed type.
  */
-public final class TransaksiListener implements PaymentListener, ProductConfirmListener, ProgressListener, ActionCallback, InverseBindingListener, HistoryLoader, HistoryDataListener, ResponseListener, FeedbackListener {
+public final class TransaksiListener implements PaymentListener, ProductConfirmListener, ProgressListener, ActionCallback, InverseBindingListener, HistoryLoader, HistoryDataListener, ResponseListener, PermissionRationaleListener {
     public final int kind;
     public final Object target;
 
@@ -127,7 +131,12 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
         }
     }
 
+    /** onAction: the interface's name for onFinished. */
     @Override
+    public void onAction() {
+        onFinished();
+    }
+
     public void onFinished() {
     }
 
@@ -247,13 +256,13 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
             case 2:
                 TransaksiPpobActivity transaksiPpobActivity = (TransaksiPpobActivity) owner;
                 transaksiPpobActivity.request = new InquiryTask(transaksiPpobActivity.nomor, String.valueOf(((TransaksiPpobActivity) owner).kategoriMenu.getProduk()), ((TransaksiPpobActivity) owner).kategoriMenu, model, 6, 0, 1, transaksiPpobActivity);
-                ((TransaksiPpobActivity) owner).request.showProgress = Boolean.FALSE;
+                ((TransaksiPpobActivity) owner).request.showDialog = Boolean.FALSE;
                 ((TransaksiPpobActivity) owner).request.execute();
                 return;
             default:
                 TransaksiPpobCariProdukActivity transaksiPpobCariProdukActivity = (TransaksiPpobCariProdukActivity) owner;
                 transaksiPpobCariProdukActivity.request = new InquiryTask(transaksiPpobCariProdukActivity.nomor, ((TransaksiPpobCariProdukActivity) owner).product, ((TransaksiPpobCariProdukActivity) owner).kategoriMenu, model, 6, 0, 0, transaksiPpobCariProdukActivity);
-                ((TransaksiPpobCariProdukActivity) owner).request.showProgress = Boolean.FALSE;
+                ((TransaksiPpobCariProdukActivity) owner).request.showDialog = Boolean.FALSE;
                 ((TransaksiPpobCariProdukActivity) owner).request.execute();
                 return;
         }
@@ -268,8 +277,8 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
             case 25:
                 try {
                     PaymentMethodsResponse paymentMethodsResponse = new PaymentMethodsResponse(json, ((PaymentMethodFragment) owner).context);
-                    if (((Boolean) paymentMethodsResponse.status).booleanValue()) {
-                        ((PaymentMethodFragment) owner).adapter.h(PaymentMethodModel.getSection(paymentMethodsResponse.paymentMethodList));
+                    if (((Boolean) paymentMethodsResponse.success).booleanValue()) {
+                        ((PaymentMethodFragment) owner).adapter.setItems(PaymentMethodModel.getSection(paymentMethodsResponse.paymentMethodList));
                         ((Activity) ((PaymentMethodFragment) owner).context).runOnUiThread(new DigiposPayload(this, 13, paymentMethodsResponse));
                         return;
                     }
@@ -282,7 +291,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 // class name and reported through an alert.
                 try {
                     ProdukByOperatorResponse produkByOperatorResponse = new ProdukByOperatorResponse(json, ((TokenInquiryFragment) owner).context);
-                    ((TokenInquiryFragment) owner).productAdapter.i(produkByOperatorResponse.produkList);
+                    ((TokenInquiryFragment) owner).productAdapter.updateItems(produkByOperatorResponse.produkList);
                     ((Activity) ((TokenInquiryFragment) owner).context).runOnUiThread(new UiActionRunnable(1, this));
                     return;
                 } catch (Exception e) {
@@ -295,7 +304,12 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
     }
 
     // Pushes the edited text back into the bound state.
+    /** onChange: the interface's name for h. */
     @Override
+    public void onChange() {
+        h();
+    }
+
     public void h() {
         int kind = this.kind;
         int present = 0;
@@ -320,7 +334,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
             case 11:
                 ProductSearchBinding2 productSearchBinding2 = (ProductSearchBinding2) owner;
                 String nominal = TextViewBindingAdapter.getTextString(productSearchBinding2.nominalEditText);
-                TransaksiViewModel transaksiViewModel = productSearchBinding2.viewModel;
+                TransaksiViewModel transaksiViewModel = productSearchBinding2.data;
                 if (!(transaksiViewModel == null)) {
                     MutableLiveData nominalValue = transaksiViewModel.nominal;
                     if (!(nominalValue == null)) {
@@ -333,7 +347,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
             case 12:
                 NomorTransaksiBinding nomorTransaksiBinding = (NomorTransaksiBinding) owner;
                 String nominal2 = TextViewBindingAdapter.getTextString(nomorTransaksiBinding.nominalEditText);
-                TransaksiViewModel transaksiViewModel2 = nomorTransaksiBinding.viewModel;
+                TransaksiViewModel transaksiViewModel2 = nomorTransaksiBinding.mViewModel;
                 if (!(transaksiViewModel2 == null)) {
                     MutableLiveData nominalValue2 = transaksiViewModel2.nominal;
                     if (!(nominalValue2 == null)) {
@@ -377,7 +391,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
             default:
                 ProductOrderBinding productOrderBinding = (ProductOrderBinding) owner;
                 String nomor3 = TextViewBindingAdapter.getTextString(productOrderBinding.nomorInput);
-                TransaksiViewModel transaksiViewModel5 = productOrderBinding.viewModel;
+                TransaksiViewModel transaksiViewModel5 = productOrderBinding.state;
                 if (!(transaksiViewModel5 == null)) {
                     MutableLiveData nomorValue3 = transaksiViewModel5.nomor;
                     if (!(nomorValue3 == null)) {
@@ -399,11 +413,11 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
         // With three y letters SimpleDateFormat still prints the full year, since only exactly two
         // letters truncate it.
         String format = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
-        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.dateFrom = dateFrom;
-        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.dateTo = dateTo;
-        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.filterStatus = status;
-        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.filterType = type;
-        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.searchText = search;
+        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.startDate = dateFrom;
+        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.endDate = dateTo;
+        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.status = status;
+        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.type = type;
+        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.search = search;
         ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).updateFilterColor();
         ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).resetAdapter();
         // If either date is empty, both are replaced by the range from 30 days ago to today.
@@ -419,14 +433,24 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
      * Both message methods ignore kind and always go through a ClickDispatcher whose target is the
      * QRIS detail fragment.
      */
+    /** onShowRationale: the interface's name for showError. */
     @Override
-    public void showError(s view, int value) {
-        CommonUtils.showError(((QrisDetailFragment) ((ClickDispatcher) this.target).target).context, view, value);
+    public void onShowRationale(PermissionRequest view, int value) {
+        showError(view, value);
     }
 
+    public void showError(PermissionRequest view, int value) {
+        CommonUtils.showPermissionRationale(((QrisDetailFragment) ((ClickDispatcher) this.target).target).context, view, value);
+    }
+
+    /** onNeverAskAgain: the interface's name for showMessage. */
     @Override
-    public void showMessage(s view, int value) {
-        CommonUtils.showMessage(((QrisDetailFragment) ((ClickDispatcher) this.target).target).context, view, value);
+    public void onNeverAskAgain(PermissionRequest view, int value) {
+        showMessage(view, value);
+    }
+
+    public void showMessage(PermissionRequest view, int value) {
+        CommonUtils.showPermissionSettingsPrompt(((QrisDetailFragment) ((ClickDispatcher) this.target).target).context, view, value);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class UiUpdateTask implements Runnable {
         this.fragment = fragment;
     }
 
-    public UiUpdateTask(BaseTransactionActivity host, s fragment, String title) {
+    public UiUpdateTask(BaseTransactionActivity host, Fragment fragment, String title) {
         kind = 1;
         this.host = host;
         this.fragment = fragment;

@@ -18,7 +18,8 @@ import java.util.ArrayList;
  * closed by the code with {@link #a()}; it cannot be cancelled by the user. Fields: b message,
  * c Dialog, d Context, e icon Drawable, f title, g/h/i its views (DialogRunnable 17).</li>
  * <li>Category filter check list, {@code new b_2(context, title, items)}: a bottom sheet of check
- * boxes built at once (DialogRunnable 6) and shown by {@link #b(ArrayList)}; when it closes the
+ * boxes built at once (DialogRunnable 6), filled by {@link #b(ArrayList)} and opened by
+ * {@link #show()}; when it closes the
  * listener in e (an app.dialog.DismissCallback) applies the checks. Fields: b title, c Dialog,
  * d Context, e listener, f CheckItemAdapter, g items, h/i its views.</li>
  * </ul>
@@ -70,7 +71,7 @@ public final class b_2 {
         });
     }
 
-    /** Shows the filter list with these items (the check state is kept in the items). */
+    /** Puts these items into the filter list (the check state is kept in the items). */
     public final void b(ArrayList items) {
         this.g = items;
         post(new Runnable() {
@@ -80,6 +81,15 @@ public final class b_2 {
                     ((CheckItemAdapter) f).items = items;
                     ((CheckItemAdapter) f).notifyDataSetChanged();
                 }
+            }
+        });
+    }
+
+    /** Opens the filter list. */
+    public final void show() {
+        post(new Runnable() {
+            @Override
+            public void run() {
                 if (c != null && !((Activity) d).isDestroyed()) {
                     ((Dialog) c).show();
                 }

@@ -66,7 +66,7 @@ public final class AppPrefs {
     /**
      * Private preference file for the fingerprint PIN, kept apart from the ordinary settings.
      */
-    public static SharedPreferences getSecurePreferences(Context context) {
+    public static SharedPreferences getSecurePreferences(Context context) throws GeneralSecurityException, IOException {
         return context.getSharedPreferences(context.getPackageName() + "_secure", Context.MODE_PRIVATE);
     }
 

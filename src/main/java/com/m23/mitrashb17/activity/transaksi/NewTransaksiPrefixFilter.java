@@ -17,7 +17,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.transaksi.listeners.BaseTransactionActivity;
 
-import base.NavClickListener;
+import com.m23.mitrashb17.activity.NavClickListener;
 
 import transaction.InquiryTask;
 

@@ -16,7 +16,7 @@ import app.transaksi.listeners.PrefixInputListener;
 import app.transaksi.listeners.PrefixProductListener;
 import app.transaksi.listeners.BaseTransactionActivity;
 
-import base.NavClickListener;
+import com.m23.mitrashb17.activity.NavClickListener;
 
 import transaction.InquiryTask;
 

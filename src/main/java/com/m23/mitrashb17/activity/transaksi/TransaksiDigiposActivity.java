@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import base.NavigationClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.o0_2;
 import androidx.recyclerview.widget.s1_2;
 
-import base.NavigationClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
@@ -84,7 +83,7 @@ public class TransaksiElektrikActivity extends BaseTransactionActivity implement
 
         // setup services
         AppContainer appContainer = AppContainer.getInstance(this);
-        // This cast assumes the container's ipAccount is an RequestQueue. Anything else throws
+        // This cast assumes the container's ipAccount is an IpAccount. Anything else throws
         // ClassCastException.
         ipAccount = (RequestQueue) appContainer.requestQueue;
 
@@ -153,7 +152,7 @@ public class TransaksiElektrikActivity extends BaseTransactionActivity implement
             final OperatorsResponse operators = new OperatorsResponse(response, this);
             runOnUiThread(() -> pilihOperatorFragment.setOperatorList(operators.operatorList));
         } catch (Exception e) {
-            CommonUtils.logError(this, "TransaksiElektrikActivity GetOperatorsRequest()", e);
+            CommonUtils.reportError(this, "TransaksiElektrikActivity GetOperatorsRequest()", e);
             new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), getString(R.string.gagal_mengambil_operator));
         }
     }

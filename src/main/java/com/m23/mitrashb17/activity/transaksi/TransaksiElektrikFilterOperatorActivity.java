@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.o0_2;
 
-import base.NavigationClickListener;
 
 import app.account.DetailCallback;
 

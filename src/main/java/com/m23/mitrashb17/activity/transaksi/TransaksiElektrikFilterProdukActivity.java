@@ -13,7 +13,6 @@ import com.android.volley.RequestQueue;
 
 import androidx.recyclerview.widget.o0_2;
 
-import base.NavigationClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
@@ -128,7 +127,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseTransactionActivi
                 filterFragment.produkAdapter.notifyDataSetChanged();
             });
         } catch (Exception e) {
-            CommonUtils.logError(this, "TransaksiElektrikFilterProdukActivity GetProdukByOperatorsRequest()", e);
+            CommonUtils.reportError(this, "TransaksiElektrikFilterProdukActivity GetProdukByOperatorsRequest()", e);
             new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), getString(R.string.gagal_mengambil_produk));
         }
     }

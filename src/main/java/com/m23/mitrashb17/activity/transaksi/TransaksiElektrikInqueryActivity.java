@@ -7,7 +7,6 @@ import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.o0_2;
 import androidx.recyclerview.widget.s1_2;
 
-import base.NavigationClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.o0_2;
 
-import base.NavigationClickListener;
 
 import app.account.DetailCallback;
 

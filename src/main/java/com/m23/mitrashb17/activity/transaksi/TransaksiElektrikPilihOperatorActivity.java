@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.c0_2;
 
-import base.NavigationClickListener;
 
 import app.account.DetailCallback;
 

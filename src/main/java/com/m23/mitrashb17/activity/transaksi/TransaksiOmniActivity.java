@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.Fragment;
 
-import base.NavigationClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;

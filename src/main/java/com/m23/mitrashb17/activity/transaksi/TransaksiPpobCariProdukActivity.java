@@ -60,10 +60,10 @@ public class TransaksiPpobCariProdukActivity extends BaseTransactionActivity imp
         PilihOperatorFragment fragment = new PilihOperatorFragment();
         // The host is set as a field on the fragment instance. Only the menu travels in the
         // arguments bundle, under "menu".
-        fragment.pilihOperatorHost = this;
+        fragment.host = this;
         Bundle bundle = new Bundle();
         bundle.putParcelable("menu", kategoriMenu);
-        fragment.setArguments(bundle);
+        fragment.Y(bundle);
 
         replaceFragment(fragment, kategoriMenu.getNama());
 

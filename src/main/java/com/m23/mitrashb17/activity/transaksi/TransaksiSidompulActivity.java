@@ -34,7 +34,7 @@ import app.transaksi.NomorListener;
 import app.transaksi.HvcProdukFragment;
 
 /**
- * Same entry rules as the Rita flow, but products are shown in HvcProdukFragment. Payment always
+ * Same entry rules as the Rita flow, but products are shown in SidompulFragment. Payment always
  * uses a digipos operator, not one the user picks.
  */
 public class TransaksiSidompulActivity extends BaseTransactionActivity implements NomorListener, HvcProdukHost, PaymentHost {
@@ -78,7 +78,7 @@ public class TransaksiSidompulActivity extends BaseTransactionActivity implement
             bundle.putParcelableArrayList("produks", productList);
             bundle.putString("nomor", nomor);
             bundle.putParcelable("menu", kategoriMenu);
-            fragment.setArguments(bundle);
+            fragment.Y(bundle);
             // The title is the paket_terbaik string, not the number.
             replaceFragment(fragment, getString(R.string.paket_terbaik));
         } else {

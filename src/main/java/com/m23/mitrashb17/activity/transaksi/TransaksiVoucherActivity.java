@@ -93,7 +93,7 @@ public class TransaksiVoucherActivity extends BaseTransactionActivity implements
                 Bundle bundle = new Bundle();
                 bundle.putString("operatorid", operatorid);
                 bundle.putParcelable("menu", kategoriMenu);
-                fragment.setArguments(bundle);
+                fragment.Y(bundle);
                 currentFragment = fragment;
                 break;
         }

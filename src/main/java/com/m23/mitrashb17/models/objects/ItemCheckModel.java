@@ -29,6 +29,10 @@ public class ItemCheckModel {
         return title;
     }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
+
     public boolean getChecked() {
         return checked;
     }

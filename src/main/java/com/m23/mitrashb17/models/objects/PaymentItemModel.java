@@ -18,6 +18,10 @@ public class PaymentItemModel {
         this.price = price;
     }
 
+    public String getNama() {
+        return nama;
+    }
+
     public int getPrice() {
         return price;
     }

@@ -1,4 +1,4 @@
-package app.transaksi;
+package payloads;
 
 import android.view.View;
 
@@ -9,6 +9,21 @@ import com.m23.mitrashb17.models.responses.PaymentMethodsResponse;
 import java.util.ArrayList;
 
 import app.adapters.KategoriPagerAdapter;
+import app.transaksi.HvcProdukFragment;
+import app.transaksi.HvcProdukFragment2;
+import app.transaksi.KolektifFragment;
+import app.transaksi.KolektifPilihTujuanFragment;
+import app.transaksi.MultiProdukFragment;
+import app.transaksi.NomorOperatorFragment;
+import app.transaksi.NomorProdukFragment;
+import app.transaksi.OperatorPickerFragment;
+import app.transaksi.OperatorResponseHandler;
+import app.transaksi.OperatorResponseListener;
+import app.transaksi.ProductSelectFragment;
+import app.transaksi.ResponseDispatcher;
+import app.transaksi.SimpleProdukFragment;
+import app.transaksi.TransaksiCallback;
+import app.transaksi.TransaksiNominalFragment;
 import app.screens.PaymentMethodFragment;
 import app.transaksi.listeners.ClickDispatcher;
 import app.transaksi.listeners.PrefixInputListener;

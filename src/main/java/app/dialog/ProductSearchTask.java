@@ -1,0 +1,76 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+
+import java.util.ArrayList;
+
+/**
+ * A picker dialog with two shapes; show() builds it on the UI thread (DialogRunnable fills the
+ * views):
+ * <ul>
+ * <li>saved destination numbers of a menu {@code (Context, KategoriMenuModel, ArrayList numbers,
+ * Object responseDispatcher)} (DialogRunnable 21): a number picked goes to responseDispatcher;
+ * deleting one refreshes the list (19, 20).</li>
+ * <li>item pick {@code (Context, String title, ArrayList items, Object responseDispatcher)}
+ * (DialogRunnable 7): the item picked goes to responseDispatcher (an ItemPickCallback).</li>
+ * </ul>
+ */
+public final class ProductSearchTask {
+    public final Context context;
+    public Dialog dialog;
+    public Object adapter;
+    /** The numbers or the items listed. */
+    public ArrayList data;
+    public final KategoriMenuModel kategoriMenu;
+    public final String title;
+    public final Object responseDispatcher;
+    public TextView titleView;
+    public RecyclerView list;
+    public ImageButton closeButton;
+    /** 21 = saved numbers, 7 = item pick (the DialogRunnable codes). */
+    public final int kind;
+
+    public ProductSearchTask(Context context, KategoriMenuModel menu, ArrayList numbers, Object responseDispatcher) {
+        this.context = context;
+        this.kategoriMenu = menu;
+        this.data = numbers;
+        this.responseDispatcher = responseDispatcher;
+        this.title = null;
+        this.kind = 21;
+    }
+
+    public ProductSearchTask(Context context, String title, ArrayList items, Object responseDispatcher) {
+        this.context = context;
+        this.title = title;
+        this.data = items;
+        this.responseDispatcher = responseDispatcher;
+        this.kategoriMenu = null;
+        this.kind = 7;
+    }
+
+    public final void show() {
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new DialogRunnable(kind, ProductSearchTask.this).run();
+                // The item-pick dialog is only built by DialogRunnable; it is shown here.
+                if (kind == 7 && !((Activity) context).isDestroyed()) {
+                    dialog.show();
+                }
+            }
+        });
+    }
+
+    /** Another name callers use for show(). */
+    public final void execute() {
+        show();
+    }
+}
