@@ -87,6 +87,15 @@ public final class AndroidKeyStoreProvider extends Provider {
             Object k = KEYS.get(alias);
             return k instanceof KeyPair ? ((KeyPair) k).getPrivate() : (Key) k;
         }
+        /** Entries need no password, as on a phone. */
+        @Override public java.security.KeyStore.Entry engineGetEntry(String alias,
+                java.security.KeyStore.ProtectionParameter protection) {
+            Object k = KEYS.get(alias);
+            if (k instanceof KeyPair) {
+                return new java.security.KeyStore.PrivateKeyEntry(((KeyPair) k).getPrivate(), engineGetCertificateChain(alias));
+            }
+            return k == null ? null : new java.security.KeyStore.SecretKeyEntry((SecretKey) k);
+        }
         @Override public Certificate[] engineGetCertificateChain(String alias) {
             Certificate c = engineGetCertificate(alias);
             return c == null ? null : new Certificate[]{c};

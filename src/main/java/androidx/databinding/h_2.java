@@ -75,7 +75,9 @@ public abstract class h_2 extends ViewDataBinding {
     }
 
     public void l1() {
-        executePendingBindings();
+        // executeBindingsOn, as generated bindings run their included bindings: on an included
+        // binding executePendingBindings would hand back to the containing one and loop.
+        executeBindingsOn(this);
     }
 
     public static Object[] r1(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {

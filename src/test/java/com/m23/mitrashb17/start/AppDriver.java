@@ -2,6 +2,7 @@ package com.m23.mitrashb17.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
 import com.m23.mitrashb17.activity.Splash;
 
 import java.io.FileOutputStream;
@@ -23,9 +25,11 @@ import java.util.Deque;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import keystore.AndroidKeyStoreProvider;
@@ -43,12 +47,19 @@ public class AppDriver {
 
     public AppDriver() throws Exception {
         AndroidKeyStoreProvider.install();
+        // Endless animations (shimmer rows, banners) would keep the paused main looper busy forever.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale",
+                ReflectionHelpers.ClassParameter.from(float.class, 0f));
         backend = BackendServer.start(0);
         System.setProperty("mitra.backend.url", backend.getBaseUrl());
     }
 
     /** Launches Splash and waits until the app has settled. */
     public AppDriver launch() {
+        // The host's FirebaseInitProvider would do this from the manifest's Firebase settings.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
         stack.push(Robolectric.buildActivity(Splash.class).setup());
         settle(3000);
         return this;
