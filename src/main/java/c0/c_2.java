@@ -2,8 +2,8 @@ package c0;
 
 import android.app.Activity;
 
-import app.dialog.AlertDialog;
-import app.network.ResponseListener;
+import dialog.AlertDialog;
+import listeners.ResponseListener;
 import app.util.CommonUtils;
 
 import com.android.volley.VolleyError;

@@ -1,6 +1,6 @@
 package interfaces;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 /**
  * Implemented by the screens that ask for the PIN before paying: the PIN dialog hands the

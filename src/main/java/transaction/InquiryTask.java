@@ -1,12 +1,14 @@
 package transaction;
 
+import callbacks.PaymentListener;
+
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 import app.account.PinDialogFragment;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.network.TransaksiRequest;
 
 import com.m23.mitrashb17.R;

@@ -1,5 +1,7 @@
 package transaction;
 
+import callbacks.PaymentListener;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.adapters.ProductListAdapter;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import com.m23.mitrashb17.models.responses.BaseResponse;
 
@@ -51,7 +53,7 @@ import java.util.ArrayList;
 import app.dialog.OperatorPickListener;
 import app.dialog.ProductConfirmListener;
 import app.dialog.ProductConfirmListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 import org.json.JSONObject;
 

@@ -1,12 +1,14 @@
 package transaction;
 
+import callbacks.PaymentListener;
+
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import com.m23.mitrashb17.models.responses.BaseResponse;
 
@@ -27,7 +29,7 @@ import app.util.CommonUtils;
 
 import crash.CrashReporter;
 
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 import org.json.JSONObject;
 

@@ -2,11 +2,11 @@ package v1;
 
 import android.content.Context;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 /**
  * The app's alert under the name the shrinker gave it (its other role, the request queue, is
- * com.android.volley.RequestQueue): the same dialog as app.dialog.AlertDialog.
+ * com.android.volley.RequestQueue): the same dialog as dialog.AlertDialog.
  */
 public final class i_2 extends AlertDialog {
     public i_2(int iconRes, Context context, String title, String message) {

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,9 +28,9 @@ import app.dialog.DialogActionListener;
 import app.network.ApiRequest2;
 
 import app.util.CommonUtils;
-import app.adapters.ListItem;
-import app.adapters.HistoryDataListener;
-import app.network.ResponseListener;
+import items.ListItem;
+import app.listeners.HistoryDataListener;
+import listeners.ResponseListener;
 
 import org.json.JSONObject;
 

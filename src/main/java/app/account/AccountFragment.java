@@ -21,12 +21,12 @@ import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.adapters.MenuListAdapter;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.databinding.SummaryBaseBinding;
 import app.databinding.HomeMenuBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.lifecycle.ViewModelProvider;
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 
 import java.util.ArrayList;
 

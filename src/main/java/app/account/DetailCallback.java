@@ -24,9 +24,9 @@ import com.m23.mitrashb17.models.responses.BaseResponse;
 
 import org.json.JSONObject;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.dialog.ProductConfirmListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import transaction.InquiryTask;
 
 /**

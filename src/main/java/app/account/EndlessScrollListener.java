@@ -2,7 +2,7 @@ package app.account;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import history.ui.HistoryCallback;
 
 /**

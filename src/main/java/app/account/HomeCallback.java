@@ -1,6 +1,6 @@
 package app.account;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import app.util.CommonUtils;
 
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.adapters.CategoryMenuListener;
 import app.adapters.MixedListAdapter2;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.KategoriMenuActivity;

@@ -28,11 +28,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.MixedListAdapter2;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.databinding.ViewModelBinding2;
 import app.network.ApiRequest;
 import app.network.ApiRequest2;
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 import app.viewmodels.RefreshTask;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;

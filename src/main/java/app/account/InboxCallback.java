@@ -7,8 +7,8 @@ import android.os.Looper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.HistoryCardAdapter;
-import app.adapters.ListItem;
-import app.adapters.HistoryDataListener;
+import items.ListItem;
+import app.listeners.HistoryDataListener;
 import com.m23.mitrashb17.activity.TransaksiDetailActivity;
 import com.m23.mitrashb17.models.objects.InboxModel;
 

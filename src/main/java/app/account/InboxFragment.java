@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.HistoryCardAdapter;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.network.ApiRequest;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;

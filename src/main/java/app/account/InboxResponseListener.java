@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import app.adapters.ListItem;
-import app.network.ResponseListener;
+import items.ListItem;
+import listeners.ResponseListener;
 
 /**
  * Reply of one inbox page (getHistoryInbox). Page 1 replaces the list and later pages append,

@@ -23,7 +23,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import java.util.ArrayList;
 
 import app.network.ApiRequest2;
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * OTP step of the login flow. The arguments carry the login token ("token"), the centre number

@@ -15,7 +15,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import org.json.JSONObject;
 
 import app.callback.LoginResponseRunnable;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import holder.ActivityHolder;
 
 /**

@@ -1,5 +1,7 @@
 package app.account;
 
+import filter.FilterOption;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;

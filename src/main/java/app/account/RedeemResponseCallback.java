@@ -1,6 +1,6 @@
 package app.account;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import android.support.v4.media.b_2;
 
@@ -10,7 +10,7 @@ import com.m23.mitrashb17.models.responses.EmptyResponse;
 
 import com.m23.mitrashb17.models.responses.BaseResponse;
 import app.util.CommonUtils;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 import org.json.JSONObject;
 

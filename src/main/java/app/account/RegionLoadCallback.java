@@ -1,6 +1,6 @@
 package app.account;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import android.app.Activity;
 import android.widget.ArrayAdapter;
@@ -17,7 +17,7 @@ import com.m23.mitrashb17.models.responses.ProvinsiResponse;
 import org.json.JSONObject;
 
 import app.util.CommonUtils;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Fills the region spinners from server responses. Kind 0 parses provinces, kind 1 cities, and any

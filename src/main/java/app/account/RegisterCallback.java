@@ -1,6 +1,6 @@
 package app.account;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +19,7 @@ import com.m23.mitrashb17.models.responses.ProvinsiResponse;
 import org.json.JSONObject;
 
 import app.network.ApiRequest;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import app.util.CommonUtils;
 
 /**

@@ -16,7 +16,7 @@ import com.m23.mitrashb17.models.objects.ProvinsiModel;
 
 import java.util.ArrayList;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Click handler for the register-downline form. Action 0 validates the fields and submits them;

@@ -19,7 +19,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.network.ApiRequest;
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * Form fragment for registering a downline. Its public views are read directly by

@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import org.json.JSONObject;
 
 import app.dialog.DialogActionListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Splash callbacks, picked by kind: 0 is the "server gagal" dialog (its button sends the missing

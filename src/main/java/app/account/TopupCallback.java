@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Reply of getTikets for TopupActivity: the deposit tickets go into the ticket list. It is also

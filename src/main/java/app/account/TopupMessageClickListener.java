@@ -2,7 +2,7 @@ package app.account;
 
 import com.android.volley.RequestQueue;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -26,7 +26,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import app.adapters.RekeningAdapter;
-import app.network.AppContainer;
+import core.AppContainer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.network.ApiRequest2;
 

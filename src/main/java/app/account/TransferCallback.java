@@ -1,5 +1,7 @@
 package app.account;
 
+import filter.FilterOption;
+
 import android.support.v4.media.b_2;
 
 import com.android.volley.VolleyError;
@@ -10,9 +12,9 @@ import com.m23.mitrashb17.models.responses.BaseResponse;
 
 import org.json.JSONObject;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.dialog.DialogActionListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Reply of transferSaldo. Success shows the server's message and closes the screen on OK. Code 19

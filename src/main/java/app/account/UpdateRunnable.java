@@ -10,7 +10,7 @@ import com.m23.mitrashb17.models.responses.RekeningsResponse;
 import com.m23.mitrashb17.models.responses.StringDataResponse;
 
 import app.adapters.RekeningAdapter;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Applies one loaded response to the UI. action decides which listener type target is and which

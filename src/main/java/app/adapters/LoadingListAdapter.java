@@ -1,5 +1,11 @@
 package app.adapters;
 
+import filters.ListFilter;
+
+import items.ListItem;
+
+import app.listeners.HistoryDataListener;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;

@@ -1,5 +1,9 @@
 package app.adapters;
 
+import items.ListItem;
+
+import app.listeners.HistoryDataListener;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;

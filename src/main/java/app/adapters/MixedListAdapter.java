@@ -1,8 +1,10 @@
 package app.adapters;
 
+import filters.ListFilter;
+
 import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.g1_2;
-import app.util.ViewInflater;
+import views.ViewInflater;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;

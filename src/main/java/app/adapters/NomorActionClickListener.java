@@ -47,7 +47,7 @@ public final class NomorActionClickListener implements View.OnClickListener {
                             KolektifListNomorModel currentModel = (KolektifListNomorModel) arrayList.get(adapterPosition);
                             // The screen state is reached through the listener's owner. Its
                             // context must be an Activity, because it is cast below.
-                            app.dialog.AlertDialog screenState = (app.dialog.AlertDialog) ((DialogRunnable) transactionCallbacks.owner).target;
+                            dialog.AlertDialog screenState = (dialog.AlertDialog) ((DialogRunnable) transactionCallbacks.owner).target;
                             Context context = (Context) screenState.c;
                             // The request carries the clicked number and its parent list from the
                             // screen state, with false and result handler code 10.
@@ -74,7 +74,7 @@ public final class NomorActionClickListener implements View.OnClickListener {
                         ArrayList arrayList = adapter.items;
                         if (arrayList != null) {
                             KolektifListNomorModel currentModel = (KolektifListNomorModel) arrayList.get(adapterPosition);
-                            AlertDialog.Builder builder = new AlertDialog.Builder((Context) ((app.dialog.AlertDialog) ((DialogRunnable) transactionCallbacks.owner).target).c);
+                            AlertDialog.Builder builder = new AlertDialog.Builder((Context) ((dialog.AlertDialog) ((DialogRunnable) transactionCallbacks.owner).target).c);
                             builder.setTitle("Hapus");
                             builder.setMessage("Yakin Ingin Menghapus List " + currentModel.getNama());
                             builder.setNegativeButton("Tidak", new DismissClickListener(1, transactionCallbacks));

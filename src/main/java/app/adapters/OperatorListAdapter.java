@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,9 @@
 package app.adapters;
 
+import filters.ListFilter;
+
+import items.ListItem;
+
 import androidx.recyclerview.widget.g1_2;
 import android.content.Context;
 import android.graphics.Paint;

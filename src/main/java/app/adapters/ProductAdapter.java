@@ -1,5 +1,11 @@
 package app.adapters;
 
+import filters.ListFilter;
+
+import items.ListItem;
+
+import app.listeners.HistoryDataListener;
+
 import androidx.recyclerview.widget.g1_2;
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -2,7 +2,7 @@ package app.adapters;
 
 import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.g1_2;
-import app.util.ViewInflater;
+import views.ViewInflater;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import items.ListItem;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import adapters.BindingAdapters;
+
 import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;

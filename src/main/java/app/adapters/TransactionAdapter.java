@@ -1,5 +1,7 @@
 package app.adapters;
 
+import items.ListItem;
+
 import androidx.recyclerview.widget.g1_2;
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package app.callback;
 
 import androidx.fragment.app.FragmentTransaction;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.util.CommonUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.view.MenuItem;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.o0_2;
 
 import app.account.StrukSettingsFragment;
 import app.dialog.PrintDialogHolder;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.CetakActivity;

@@ -2,7 +2,7 @@ package app.callback;
 
 import transaction.TransactionCallbacks;
 import app.dialog.ProductSearchTask;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import com.android.volley.RequestQueue;
 import android.app.Activity;
 import android.content.Context;

@@ -13,7 +13,7 @@ import app.network.TransaksiRequest;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.internal.n_2;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Serves both buttons of the downline edit screen: action 0 closes the screen, any other value

@@ -13,7 +13,7 @@ import app.network.ApiRequest;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.internal.n_2;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Action 0 closes the profile screen. Any other value checks all four fields before sending, so

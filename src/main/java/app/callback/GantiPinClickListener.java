@@ -13,7 +13,7 @@ import app.network.ApiRequest;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.internal.n_2;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Action 0 closes the PIN screen. Any other value checks the old, new and confirmation PINs and

@@ -5,7 +5,7 @@ import android.view.View;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.HapusAkunActivity;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlinx.coroutines.internal.n_2;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Action 0 closes the complaint screen. Any other value checks the message and sends it.

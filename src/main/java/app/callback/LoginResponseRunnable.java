@@ -10,7 +10,7 @@ import com.m23.mitrashb17.activity.MainActivity;
 import com.m23.mitrashb17.activity.RegisterActivity;
 import com.m23.mitrashb17.models.responses.AuthResponse;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import holder.ActivityHolder;
 import app.account.OtpFragment;
 import app.account.OtpListener;

@@ -11,7 +11,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.PaymentDetailActivity;
 import com.m23.mitrashb17.models.objects.PaymentDetailModel;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Reacts to payment detail updates and to the refresh item in the toolbar menu.

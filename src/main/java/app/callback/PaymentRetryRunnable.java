@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.m23.mitrashb17.R;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.payment.detail.PaymentCountDownTimer;
 import app.viewmodels.PaymentDetailViewModel;
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
 import com.dantsu.escposprinter.EscPosPrinter;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;

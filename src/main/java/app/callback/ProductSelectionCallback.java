@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import app.adapters.ProductListener;
 import kotlinx.coroutines.internal.n_2;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * One listener serves several screens. Action picks the target's type: 0 EditHargaProdukActivity,

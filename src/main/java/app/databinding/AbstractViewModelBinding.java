@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 public abstract class AbstractViewModelBinding extends androidx.databinding.h_2  {
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 
 /**
  * Holds the wallet card views for subclasses. WalletBinding fills them from its bindings array and

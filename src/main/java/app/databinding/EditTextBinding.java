@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Base for a layout with one TujuanTransaksiEditText and a TransaksiViewModel. Passes 1 to the

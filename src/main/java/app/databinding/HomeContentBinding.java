@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.m23.mitrashb17.R;
 
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 
 /**
  * Uses the same view map and include as HomeFragmentBinding but observes no user value, so the

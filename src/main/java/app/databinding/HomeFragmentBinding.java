@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 
 /**
  * Binds the home screen and its included user card. Dirty bits: 1 means the user value changed, 2

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 
 /**
  * Binding for the home layout with one included user card. Its own dirty bits are 1 for the view

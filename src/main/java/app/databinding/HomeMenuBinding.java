@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 
 /**
  * Binds the account summary (balance, points, commission, debt, name and id) from the view model's

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Base holding a view model as a plain field. Unlike the other bases here, it passes 2 rather than

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.TransaksiListener;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Binds TransaksiViewModel.nomorText into nomorInput and attaches textWatcher. Bit 0x1 marks a

@@ -17,7 +17,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.CallbackDispatcher;
 import app.transaksi.listeners.TransaksiListener;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Binds tujuan and nominal of mViewModel to two inputs. Dirty bits: 0x1 means tujuan changed, 0x2

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.TransaksiListener;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Binds the tujuan value of a TransaksiViewModel to one TujuanTransaksiEditText. Bit 1 marks a

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.CallbackDispatcher;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Binds TransaksiViewModel.searchText to editText and attaches searchTextWatcher to it. searchText

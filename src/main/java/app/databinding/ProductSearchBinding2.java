@@ -15,7 +15,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaksi.listeners.CallbackDispatcher;
 import app.transaksi.listeners.TransaksiListener;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Binds tujuan and nominal of the TransaksiViewModel in mData to two inputs. Dirty bits: 0x1 means

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 
 /**
  * Base binding exposing a container and three text views, all fixed by the constructor. state

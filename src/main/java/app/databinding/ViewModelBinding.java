@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Base holding a TransaksiViewModel. Passes 1 to the superclass, as EditTextBinding does.

@@ -12,7 +12,7 @@ import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 
 /**
  * Shows the name, id, balance and point of the UserModel held in the item's user LiveData. Dirty

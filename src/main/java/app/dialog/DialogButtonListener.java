@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import android.app.Dialog;
 import android.view.View;
 

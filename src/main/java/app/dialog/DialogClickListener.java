@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -50,8 +52,8 @@ import app.adapters.ItemPickAdapter;
 import app.adapters.MixedListAdapter;
 import app.adapters.SavedNomorAdapter;
 import app.callback.DialogOptionListener;
-import app.network.AppContainer;
-import app.util.ViewInflater;
+import core.AppContainer;
+import views.ViewInflater;
 import app.databinding.DialogHargaBaseBinding;
 import app.databinding.ProdukPriceDialogBinding;
 import history.ui.AbstractHistoryFragment;

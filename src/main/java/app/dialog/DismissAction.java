@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import android.content.DialogInterface;
 
 import com.m23.mitrashb17.models.common.App;

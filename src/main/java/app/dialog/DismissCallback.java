@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 /**
  * Told when an app dialog (AlertDialog) is dismissed.
  */

@@ -3,8 +3,8 @@ package app.dialog;
 import android.view.View;
 
 import app.network.ApiRequest;
-import app.network.AppContainer;
-import app.network.ResponseListener;
+import core.AppContainer;
+import listeners.ResponseListener;
 import app.network.TransaksiRequest;
 
 /**

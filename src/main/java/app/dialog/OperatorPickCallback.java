@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -9,7 +11,7 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.responses.OperatorsResponse;
 
 import app.adapters.OperatorSelectListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import app.util.CommonUtils;
 
 import org.json.JSONObject;

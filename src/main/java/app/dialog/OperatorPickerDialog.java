@@ -19,10 +19,10 @@ import com.m23.mitrashb17.activity.EditHargaProdukActivity;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.adapters.OperatorListAdapter;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.network.ApiRequest;
 import com.android.volley.RequestQueue;
-import app.util.ViewInflater;
+import views.ViewInflater;
 import transaction.TransactionCallbacks;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import app.callback.MultiActionCallback;
 import app.screens.PaymentMethodFragment;
 import app.transaksi.listeners.TransaksiListener;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.TopupActivity;

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Callback for the save flow. Action type 1 is the percentage request and is the only type that

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Dialog;
 import android.content.Context;

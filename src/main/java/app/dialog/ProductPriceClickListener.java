@@ -1,10 +1,12 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import android.view.View;
 
 import com.m23.mitrashb17.R;
 
-import app.network.AppContainer;
+import core.AppContainer;
 import app.network.ApiRequest;
 import app.network.TransaksiRequest;
 

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -9,8 +11,8 @@ import androidx.lifecycle.Observer;
 
 import app.adapters.ItemPickCallback;
 import app.network.ApiRequest;
-import app.network.AppContainer;
-import app.network.ResponseListener;
+import core.AppContainer;
+import listeners.ResponseListener;
 
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.models.objects.ItemCheckModel;

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.ResellerNomorTujuanModel;
 
-import app.network.AppContainer;
+import core.AppContainer;
 import app.network.TransaksiRequest;
 
 /**

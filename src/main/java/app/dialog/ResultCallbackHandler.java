@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Activity;
 
@@ -17,7 +19,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import app.adapters.ItemPickCallback;
 import app.adapters.MixedListAdapter2;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import com.m23.mitrashb17.models.responses.BaseResponse;
 import app.transaksi.SearchRequest;
 import app.transaksi.ResponseDispatcher;

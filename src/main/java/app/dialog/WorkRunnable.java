@@ -1,5 +1,7 @@
 package app.dialog;
 
+import dialog.AlertDialog;
+
 import app.adapters.MixedListAdapter;
 import app.transaksi.listeners.ClickDispatcher;
 

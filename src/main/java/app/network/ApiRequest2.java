@@ -1,6 +1,8 @@
 package app.network;
 
-import app.util.ViewInflater;
+import listeners.ResponseListener;
+
+import views.ViewInflater;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,7 +37,7 @@ import app.dialog.ResultCallbackHandler;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import com.android.volley.RequestQueue;
 
 /**

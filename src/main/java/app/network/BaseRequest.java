@@ -1,12 +1,14 @@
 package app.network;
 
+import listeners.ResponseListener;
+
 import crash.CrashReporter;
 import android.content.Context;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.Tools;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.util.CommonUtils;
 
 import com.android.volley.DefaultRetryPolicy;

@@ -1,5 +1,7 @@
 package app.network;
 
+import listeners.ResponseListener;
+
 import android.app.Activity;
 
 import app.transaksi.UiActionRunnable;

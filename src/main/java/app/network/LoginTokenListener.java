@@ -1,5 +1,7 @@
 package app.network;
 
+import listeners.ResponseListener;
+
 import java.util.HashMap;
 
 import com.google.android.gms.tasks.OnFailureListener;

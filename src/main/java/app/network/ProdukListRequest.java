@@ -1,5 +1,7 @@
 package app.network;
 
+import listeners.ResponseListener;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -15,7 +17,7 @@ import java.util.List;
 public final class ProdukListRequest extends BaseRequest {
     public ProdukListRequest(String nomor, List operators, int type, String kodeProduk, int menuId, Context context, RequestQueue queue, ResponseListener listener, int kind) {
         super(context);
-        HashMap params = app.util.ViewInflater.mapOf("tujuan", nomor, "kodeproduk", kodeProduk);
+        HashMap params = views.ViewInflater.mapOf("tujuan", nomor, "kodeproduk", kodeProduk);
         params.put("menuid", String.valueOf(menuId));
         params.put("tipe", String.valueOf(type));
         // The operators are joined with commas, so ["a","b"] gives "a,b".

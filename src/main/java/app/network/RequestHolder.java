@@ -1,5 +1,7 @@
 package app.network;
 
+import listeners.ResponseListener;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 

@@ -1,7 +1,9 @@
 package app.network;
 
+import listeners.ResponseListener;
+
 import crash.CrashReporter;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import android.content.Context;
 

@@ -21,7 +21,7 @@ import app.adapters.VoucherInputAdapter;
 import app.transaksi.listeners.CallbackDispatcher;
 import app.transaksi.listeners.ClickDispatcher;
 import app.transaksi.listeners.TransaksiListener;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * The "unit" tab of the voucher screen: voucher numbers typed one per row (VoucherInputAdapter,

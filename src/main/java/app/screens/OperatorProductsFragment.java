@@ -19,7 +19,7 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 
 import java.util.ArrayList;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 public class OperatorProductsFragment extends s {
     public ArrayList products;

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import android.os.Bundle;
 import android.content.Context;
@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodels.PaymentMethodViewModel;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 // Fragment metode pembayaran (tiket dan saldo)
 public class PaymentMethodFragment extends s {

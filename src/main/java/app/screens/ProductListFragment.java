@@ -18,7 +18,7 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 
 import java.util.ArrayList;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 public class ProductListFragment extends s {
     public ArrayList products;

@@ -18,7 +18,7 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 // Form input voucher berupa rentang nomor awal dan akhir
 public class VoucherRangeFragment extends s {

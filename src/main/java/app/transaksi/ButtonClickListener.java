@@ -42,7 +42,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     } else {
                         ArrayList matchedOperators = OperatorUtils.findByNomor(kotlinx.coroutines.internal.n_2.c(owner.inputLayout), owner.operatorList);
                         if (matchedOperators.size() == 0) {
-                            new app.dialog.AlertDialog(R.drawable.alert_image, owner.context, "Operator Tidak Ada", "Maaf, Operator Untuk Nomor Tujuan Tidak Tersedia. Mohon Periksa Kembali Nomor Tujuan");
+                            new dialog.AlertDialog(R.drawable.alert_image, owner.context, "Operator Tidak Ada", "Maaf, Operator Untuk Nomor Tujuan Tidak Tersedia. Mohon Periksa Kembali Nomor Tujuan");
                         } else {
                             NomorListener nomorListener = owner.listener;
                             if (nomorListener != null) {

@@ -7,8 +7,8 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.digipos.DigiposProdukModel;
 
 import app.dialog.DismissCallback;
-import app.adapters.ListItem;
-import app.adapters.HistoryDataListener;
+import items.ListItem;
+import app.listeners.HistoryDataListener;
 
 /**
  * Serves both product clicks and filter-dialog dismissal for HvcProdukFragment2.

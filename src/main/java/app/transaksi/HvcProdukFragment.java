@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import app.adapters.ProdukAdapter;
 import app.databinding.SearchBaseBinding;
 import app.transaksi.listeners.ClickDispatcher;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.transaksi.HvcProdukHost;
 import com.android.volley.RequestQueue;
 import app.network.ProdukListRequest;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Lists the products for a number grouped by category, with a category filter dialog. Products

@@ -26,8 +26,8 @@ import app.network.ApiRequest;
 import app.databinding.SearchBaseBinding;
 import app.transaksi.listeners.ClickDispatcher;
 import app.transaksi.PilihOperatorHost;
-import app.network.AppContainer;
-import app.util.ViewInflater;
+import core.AppContainer;
+import views.ViewInflater;
 
 /**
  * Shows products either from the "produks" argument or from a request built from the menu, with a

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * Shows the inquiry message with pay and back buttons, which forward to the context's

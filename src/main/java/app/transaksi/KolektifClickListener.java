@@ -11,7 +11,7 @@ import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
 
 import app.adapters.CheckTujuanAdapter;
 import androidx.core.content.ContextCompat;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;

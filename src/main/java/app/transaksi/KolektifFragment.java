@@ -20,7 +20,7 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 import app.adapters.ProductListAdapter;
 import app.callback.ProductSelectionCallback;
 import app.databinding.PlainBinding;
@@ -28,8 +28,8 @@ import app.network.ApiRequest;
 import app.transaksi.listeners.ClickDispatcher;
 import androidx.lifecycle.ViewModelProvider;
 import app.adapters.SpinnerItemAdapter;
-import app.network.AppContainer;
-import app.viewmodels.TransaksiViewModel;
+import core.AppContainer;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Lists products for a collective transaction. Products come from one operator passed in the

@@ -18,7 +18,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 import app.adapters.CheckTujuanAdapter;
 import app.network.ApiRequest;
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * Lets the user pick destination numbers from a saved list and pay them together. host is set only

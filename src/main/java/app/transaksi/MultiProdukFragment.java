@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.OperatorModel;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import app.adapters.KategoriPagerAdapter;
 import app.network.ApiRequest;
 import app.transaksi.ProductHost;
-import app.network.AppContainer;
+import core.AppContainer;
 
 public class MultiProdukFragment extends androidx.fragment.app.s {
     public Context context;

@@ -25,7 +25,7 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.utils.Tools;
-import app.util.ViewInflater;
+import views.ViewInflater;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import java.util.Objects;
@@ -34,8 +34,8 @@ import app.databinding.AbstractNomorBinding;
 import app.databinding.NomorTransaksiBinding;
 import transaction.TransactionCallbacks;
 import app.transaksi.NominalHost;
-import app.network.AppContainer;
-import app.viewmodels.TransaksiViewModel;
+import core.AppContainer;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Single-product form with a destination number and a nominal amount. submit joins both into one

@@ -29,12 +29,12 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.databinding.AbstractViewModelBinding;
 import app.databinding.TransactionInputBinding;
 import androidx.lifecycle.ViewModelProvider;
 import transaction.TransactionCallbacks;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Screen for entering the destination number. Typed text is matched against the operator list by

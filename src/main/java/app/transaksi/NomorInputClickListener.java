@@ -2,7 +2,7 @@ package app.transaksi;
 
 import android.view.View;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 public final class NomorInputClickListener implements View.OnClickListener {
 

@@ -21,7 +21,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import java.util.Objects;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 import app.adapters.OperatorListAdapter;
 import app.databinding.OperatorInputBinding;
 import app.databinding.ViewModelBinding;
@@ -30,8 +30,8 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 import app.network.ApiRequest;
 import androidx.lifecycle.ViewModelProvider;
-import app.network.AppContainer;
-import app.viewmodels.TransaksiViewModel;
+import core.AppContainer;
+import viewmodel.TransaksiViewModel;
 import transaction.TransactionCallbacks;
 
 /**

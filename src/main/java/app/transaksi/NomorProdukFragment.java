@@ -29,13 +29,13 @@ import app.databinding.EditTextBinding;
 import app.databinding.ProductSearchBinding;
 import app.callback.ProductSelectionCallback;
 import app.transaksi.listeners.ClickDispatcher;
-import app.network.AppContainer;
+import core.AppContainer;
 import transaction.TransactionCallbacks;
 import com.android.volley.RequestQueue;
 import androidx.lifecycle.ViewModelProvider;
 import app.network.ApiRequest;
-import app.util.ViewInflater;
-import app.viewmodels.TransaksiViewModel;
+import views.ViewInflater;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Takes a destination number and lists products for it. Products are loaded for the given

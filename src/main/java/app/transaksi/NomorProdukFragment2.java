@@ -27,7 +27,7 @@ import app.databinding.ProdukInputBaseBinding;
 import app.databinding.ProdukTujuanBinding;
 import androidx.lifecycle.ViewModelProvider;
 import transaction.TransactionCallbacks;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 import java.util.Objects;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
-import app.util.ViewInflater;
+import views.ViewInflater;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ import app.databinding.EditTextBinding;
 import app.databinding.ProductSearchBinding;
 import app.transaksi.listeners.ClickDispatcher;
 import transaction.TransactionCallbacks;
-import app.network.AppContainer;
-import app.util.ViewInflater;
-import app.viewmodels.TransaksiViewModel;
+import core.AppContainer;
+import views.ViewInflater;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Number entry plus the product list for the category passed as "menu".

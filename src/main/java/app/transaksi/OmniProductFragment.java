@@ -20,7 +20,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import java.util.ArrayList;
 
 import app.adapters.KategoriPagerAdapter;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.databinding.ViewPagerListBinding;
 import app.databinding.ProductTabBinding;
 import interfaces.OmniProductListener;

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import app.adapters.OperatorListAdapter;
 import app.network.ApiRequest;
-import app.network.AppContainer;
-import app.util.ViewInflater;
+import core.AppContainer;
+import views.ViewInflater;
 
 /**
  * Lists the menu's operators and reports the picked one to the host through

@@ -10,8 +10,8 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.responses.OperatorsResponse;
 import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 
-import app.dialog.AlertDialog;
-import app.network.ResponseListener;
+import dialog.AlertDialog;
+import listeners.ResponseListener;
 import app.network.ApiRequest;
 import app.util.CommonUtils;
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.adapters.ProductListAdapter;
 import app.util.CommonUtils;
 import crash.CrashReporter;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Mode 0 handles the operator list response; every other mode handles products for the chosen
@@ -50,12 +50,12 @@ public final class OperatorResponseListener implements ResponseListener {
                         // passes owner.operator to the adapter.
                         owner.loadProducts();
                     } else {
-                        new app.dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.gagal_mengambil_operator, R.string.request_exception);
+                        new dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.gagal_mengambil_operator, R.string.request_exception);
                     }
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
                     CommonUtils.logError(owner.context, "TransaksiPilihProdukFragment getOperatorsRequest()", e);
-                    new app.dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
+                    new dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                 }
                 break;
             default:
@@ -71,7 +71,7 @@ public final class OperatorResponseListener implements ResponseListener {
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     CommonUtils.logError(owner.context, "TransaksiPilihProdukFragment GetProdukByOperatorRequest()", e);
-                    new app.dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
+                    new dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                 }
         }
 

@@ -18,9 +18,9 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import app.adapters.ProductListAdapter;
 import app.callback.ProductSelectionCallback;
 import app.network.ApiRequest;
-import app.network.AppContainer;
-import app.dialog.AlertDialog;
-import app.util.ViewInflater;
+import core.AppContainer;
+import dialog.AlertDialog;
+import views.ViewInflater;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 /**

@@ -17,12 +17,12 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 
-import app.network.AppContainer;
+import core.AppContainer;
 import transaction.InquiryTask;
 import transaction.TransactionCallbacks;
 import interfaces.PaymentHost;
-import app.account.FilterOption;
-import app.util.ViewInflater;
+import filter.FilterOption;
+import views.ViewInflater;
 
 /**
  * Shows the number input in its own container, runs an inquiry on the submitted number, and

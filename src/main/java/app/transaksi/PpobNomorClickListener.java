@@ -6,8 +6,8 @@ import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.s1_2;
 
 import com.m23.mitrashb17.activity.transaksi.TransaksiPpobCariProdukActivity;
-import app.util.ViewInflater;
-import app.account.FilterOption;
+import views.ViewInflater;
+import filter.FilterOption;
 import transaction.InquiryTask;
 
 /**

@@ -26,7 +26,7 @@ import com.m23.mitrashb17.utils.Tools;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 import androidx.lifecycle.ViewModelProvider;
 import transaction.TransactionCallbacks;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 import java.util.Objects;
 

@@ -24,12 +24,12 @@ import com.m23.mitrashb17.utils.Tools;
 import java.util.Collections;
 
 import app.adapters.ProductListAdapter;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.databinding.CardTextBinding;
 import app.databinding.SearchProductBinding;
 import interfaces.ProductSelectListener;
 import app.network.ApiRequest;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Shows the products for one operator, with an optional HVC lookup for the typed number. When only

@@ -3,8 +3,8 @@ package app.transaksi;
 import android.view.View;
 
 import app.account.DetailCallback;
-import app.account.FilterOption;
-import app.util.ViewInflater;
+import filter.FilterOption;
+import views.ViewInflater;
 
 import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.s1_2;

@@ -21,14 +21,14 @@ import com.m23.mitrashb17.models.objects.rita.RitaProdukKategoriModel;
 
 import java.util.ArrayList;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 import app.adapters.ItemPickAdapter;
 import app.adapters.ProdukAdapter;
 import app.databinding.ContentBinding;
 import app.databinding.BestProductBinding;
 import app.network.ApiRequest2;
 import app.transaksi.listeners.ClickDispatcher;
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * Shows Rita products for a destination number, with the "Terbaik" category split from the rest

@@ -10,11 +10,11 @@ import com.m23.mitrashb17.models.objects.rita.RitaProdukKategoriModel;
 import com.m23.mitrashb17.models.objects.rita.RitaProdukModel;
 import com.m23.mitrashb17.models.responses.RitaProdukResponse;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.dialog.DismissCallback;
-import app.adapters.HistoryDataListener;
-import app.network.ResponseListener;
-import app.adapters.ListItem;
+import app.listeners.HistoryDataListener;
+import listeners.ResponseListener;
+import items.ListItem;
 import crash.CrashReporter;
 import app.util.CommonUtils;
 

@@ -5,9 +5,9 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiSidompulActivity;
 import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel;
 
 import app.network.ApiRequest2;
-import app.adapters.HistoryDataListener;
+import app.listeners.HistoryDataListener;
 import app.transaksi.HvcProdukHost;
-import app.adapters.ListItem;
+import items.ListItem;
 import app.account.DetailCallback;
 import app.dialog.DismissCallback;
 

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import app.adapters.ProdukAdapter;
 import app.databinding.SearchBaseBinding;
 import app.transaksi.listeners.ClickDispatcher;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.transaksi.SimpleProdukHost;
 import com.android.volley.RequestQueue;
 import app.network.ProdukListRequest;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Same flow as HvcProdukFragment, but with simple product models, request type 11 and the same

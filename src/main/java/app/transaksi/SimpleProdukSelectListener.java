@@ -12,8 +12,8 @@ import com.m23.mitrashb17.models.objects.simple.SimpleProdukModel;
 import java.util.ArrayList;
 
 import app.dialog.DismissCallback;
-import app.adapters.ListItem;
-import app.adapters.HistoryDataListener;
+import items.ListItem;
+import app.listeners.HistoryDataListener;
 import app.transaksi.SimpleProdukHost;
 
 /**

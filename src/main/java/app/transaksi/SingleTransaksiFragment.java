@@ -17,13 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.network.AppContainer;
+import core.AppContainer;
 import app.databinding.ProductOrderBinding;
 import app.databinding.TujuanInputBaseBinding;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.network.ApiRequest;
 import androidx.lifecycle.ViewModelProvider;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;

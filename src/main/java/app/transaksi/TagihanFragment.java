@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.button.MaterialButton;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * Shows a bill result with print and back actions.

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
-import app.util.ViewInflater;
+import views.ViewInflater;
 import app.adapters.ProductListAdapter;
 import app.callback.ProductSelectionCallback;
 import app.network.ApiRequest;
 import app.transaksi.listeners.TransaksiListener;
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * Shows the inquiry message and a product list for a token purchase. A product tap reaches host

@@ -33,17 +33,17 @@ import org.json.JSONObject;
 import app.account.PinDialogFragment;
 import app.account.DetailCallback;
 import app.adapters.OperatorSelectListener;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.ActionCallback;
-import app.adapters.HistoryDataListener;
-import transaction.PaymentListener;
+import app.listeners.HistoryDataListener;
+import callbacks.PaymentListener;
 import app.dialog.ProductConfirmListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import app.util.CommonUtils;
 import app.network.ApiRequest;
-import app.adapters.ListItem;
-import app.util.ViewInflater;
+import items.ListItem;
+import views.ViewInflater;
 import transaction.InquiryTask;
 
 /**

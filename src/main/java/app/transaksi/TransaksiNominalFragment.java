@@ -27,15 +27,15 @@ import java.util.Objects;
 
 import app.adapters.ProductListAdapter;
 import app.callback.ProductSelectionCallback;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.databinding.ModelBinding;
 import app.databinding.ProductSearchBinding2;
 import androidx.lifecycle.ViewModelProvider;
 import app.transaksi.TransaksiNominalListener;
 import app.network.ApiRequest;
 import app.transaksi.listeners.ClickDispatcher;
-import app.util.ViewInflater;
-import app.viewmodels.TransaksiViewModel;
+import views.ViewInflater;
+import viewmodel.TransaksiViewModel;
 import transaction.TransactionCallbacks;
 
 /**

@@ -26,14 +26,14 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiVoucherActivity;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 import app.databinding.VoucherTabBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.tabs.TabLayout;
 import app.transaksi.listeners.ClickDispatcher;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Voucher entry screen with tabs over a ViewPager and an OK button.

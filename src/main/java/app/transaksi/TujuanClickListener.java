@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.network.ApiRequest;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Type 0 validates the form and submits it. Any other type opens the contact picker.

@@ -20,7 +20,7 @@ import app.transaksi.listeners.ClickDispatcher;
 import app.transaksi.listeners.TransaksiListener;
 import app.transaksi.SearchRequest;
 import transaction.TransactionCallbacks;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 /**
  * One Runnable serves many UI actions. kind picks the action, and target is cast to the type that

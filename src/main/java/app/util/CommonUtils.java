@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.o0_2;
 import app.callback.PermissionRequest;
 import app.dialog.OperatorPickerDialog;
 import app.network.ApiRequest;
-import app.network.AppContainer;
+import core.AppContainer;
 import transaction.TransactionCallbacks;
 
 import crash.CrashReporter;

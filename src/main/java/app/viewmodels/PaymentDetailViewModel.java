@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.m23.mitrashb17.models.objects.PaymentDetailModel;
 
 import app.network.ApiRequest;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.transaksi.ResponseDispatcher;
 
 /**

@@ -1,5 +1,7 @@
 package app.viewmodels;
 
+import viewmodels.AccountViewModel;
+
 import java.util.TimerTask;
 
 /**

@@ -21,10 +21,10 @@ import app.adapters.LoadingListAdapter;
 
 import app.transaksi.listeners.ClickDispatcher;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 
-import app.adapters.ListItem;
+import items.ListItem;
 
 import androidx.lifecycle.ViewModelProvider;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.account.EndlessScrollListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Reply of one history page (page, date range) for a history tab. The rows of `data` are read as

@@ -1,6 +1,6 @@
 package history.ui;
 
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Source of history pages. The fragments request page 1 first.

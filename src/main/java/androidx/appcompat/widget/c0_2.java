@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.dialog.PaymentMethodDialog;
 import app.transaksi.listeners.TransaksiListener;
 

@@ -3,14 +3,14 @@ package androidx.recyclerview.widget;
 import android.app.Activity;
 
 import app.adapters.CategoryMenuListener;
-import app.adapters.HistoryDataListener;
-import app.adapters.ListItem;
+import app.listeners.HistoryDataListener;
+import items.ListItem;
 import app.callback.CetakCallback;
 import app.callback.EditHargaProdukClickListener;
 import app.dialog.DismissCallback;
 import app.dialog.OperatorPickListener;
 import app.dialog.ProductConfirmListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import app.util.CommonUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import transaction.InquiryTask;
-import transaction.PaymentListener;
+import callbacks.PaymentListener;
 
 /**
  * One callback class for many screens; the kind given at construction picks what it does (kind

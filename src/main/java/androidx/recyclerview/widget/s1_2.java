@@ -10,10 +10,10 @@ import app.callback.EditProfilClickListener;
 import app.callback.GantiPinClickListener;
 import app.callback.KomplainClickListener;
 import app.callback.MultiActionCallback;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.dialog.DialogActionListener;
 import app.dialog.ProductConfirmListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import app.transaksi.InquiryResultFragment;
 
 import com.android.volley.VolleyError;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import transaction.InquiryTask;
-import transaction.PaymentListener;
+import callbacks.PaymentListener;
 
 /**
  * One callback class for many screens; the kind given at construction picks what it does (kind

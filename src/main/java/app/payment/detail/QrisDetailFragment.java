@@ -1,6 +1,6 @@
 package app.payment.detail;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import android.content.ContentValues;
 import android.content.Context;

@@ -28,10 +28,10 @@ import app.screens.PaymentMethodFragment;
 import app.transaksi.TagihanFragment;
 
 import app.callback.PermissionGrantedListener;
-import app.adapters.HistoryDataListener;
-import transaction.PaymentListener;
+import app.listeners.HistoryDataListener;
+import callbacks.PaymentListener;
 import app.dialog.ProductConfirmListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.PaymentDetailActivity;
@@ -57,7 +57,7 @@ import app.databinding.ProductSearchBinding;
 import app.databinding.ProductSearchBinding2;
 import app.databinding.TransactionInputBinding;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import history.ui.HistoryCallback;
 import history.ui.AbstractHistoryFragment;
@@ -66,7 +66,7 @@ import history.ui.PaymentHistoryFragment;
 import history.ui.TransaksiHistoryFragment;
 import history.ui.TransferHistoryFragment;
 
-import app.adapters.ListItem;
+import items.ListItem;
 
 import app.callback.PermissionDeniedListener;
 import app.dialog.DismissCallback;
@@ -77,7 +77,7 @@ import transaction.InquiryTask;
 import transaction.TransactionController;
 
 import app.viewmodels.HistoryViewModel;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Callback shared by several screens; {@code kind} selects the behaviour.

@@ -171,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // dialog.
                 if (((App) ((KolektifFragment) target).context.getApplicationContext()).user == null) {
                     Drawable drawable = androidx.core.content.ContextCompat.getDrawable(((KolektifFragment) target).context, R.drawable.alert_image);
-                    new app.dialog.AlertDialog(((KolektifFragment) target).context, drawable, "Silahkan Masuk Untuk Bisa Menambahkan List, Ingin Masuk Sekarang?", "Belum Masuk", new LoginRedirectCallback(this));
+                    new dialog.AlertDialog(((KolektifFragment) target).context, drawable, "Silahkan Masuk Untuk Bisa Menambahkan List, Ingin Masuk Sekarang?", "Belum Masuk", new LoginRedirectCallback(this));
                 } else {
                     new com.bumptech.glide.f_2(((KolektifFragment) target).context, ((KolektifFragment) target).category, ((KolektifFragment) target).items, new LoginRedirectCallback(this)).m();
                 }
@@ -217,16 +217,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The failure is recorded, and tujuan is emptied so the check below also
                         // treats the target as not filled in.
                         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
-                        new app.dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_salah), ((TransaksiVoucherActivity) activity).getString(R.string.gagal_memproses_jangka_tujuan));
+                        new dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_salah), ((TransaksiVoucherActivity) activity).getString(R.string.gagal_memproses_jangka_tujuan));
                         tujuan = "";
                     }
                 } else tujuan = "";
                 // An empty tujuan comes from an empty list, a blank range bound or a failed range
                 // parse. A massal_max of 0 sets no limit on the count.
                 if (tujuan.equals(""))
-                    new app.dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_belum_diisi), ((TransaksiVoucherActivity) activity).getString(R.string.silahkan_lengkapi_tujuan));
+                    new dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_belum_diisi), ((TransaksiVoucherActivity) activity).getString(R.string.silahkan_lengkapi_tujuan));
                 else if (((TransaksiVoucherActivity) activity).kategoriMenu.getMassal_max() != 0 && tujuanCount > ((TransaksiVoucherActivity) activity).kategoriMenu.getMassal_max())
-                    new app.dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.maximal_tujuan), ((TransaksiVoucherActivity) activity).getString(R.string.maximal_tujuan_adalah) + " " + ((TransaksiVoucherActivity) activity).kategoriMenu.getMassal_max());
+                    new dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.maximal_tujuan), ((TransaksiVoucherActivity) activity).getString(R.string.maximal_tujuan_adalah) + " " + ((TransaksiVoucherActivity) activity).kategoriMenu.getMassal_max());
                 else {
                     ((TransaksiVoucherActivity) activity).tujuanSummary = String.valueOf(tujuanCount);
                     // Product types other than 3 go through a confirmation step carrying tujuan
@@ -239,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ((TransaksiVoucherActivity) activity).request.bulk = true;
                         ((TransaksiVoucherActivity) activity).detailFragment = null;
                         ((TransaksiVoucherActivity) activity).pushFragment(((TransaksiVoucherActivity) activity).detailFragment = KolektifResultFragment.newInstance(String.valueOf(tujuanCount), true), ((TransaksiVoucherActivity) activity).kategoriMenu.getNama());
-                        ((TransaksiVoucherActivity) activity).request.execute(new app.account.FilterOption(3), new TransaksiListener(7, ((TransaksiVoucherActivity) activity)));
+                        ((TransaksiVoucherActivity) activity).request.execute(new filter.FilterOption(3), new TransaksiListener(7, ((TransaksiVoucherActivity) activity)));
                     }
                 }
                 break;

@@ -7,10 +7,10 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.models.responses.OperatorsResponse;
 
-import transaction.PaymentListener;
-import app.network.ResponseListener;
+import callbacks.PaymentListener;
+import listeners.ResponseListener;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import org.json.JSONObject;
 

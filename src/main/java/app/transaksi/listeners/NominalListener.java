@@ -4,7 +4,7 @@ import app.transaksi.InquiryResultFragment;
 import app.transaksi.TagihanFragment;
 import app.transaksi.TokenInquiryFragment;
 
-import transaction.PaymentListener;
+import callbacks.PaymentListener;
 
 import com.m23.mitrashb17.activity.transaksi.NewTransaksiNominalActivity;
 import com.m23.mitrashb17.models.objects.OperatorModel;

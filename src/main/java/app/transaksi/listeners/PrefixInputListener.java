@@ -11,10 +11,10 @@ import com.m23.mitrashb17.models.responses.OperatorsResponse;
 
 import app.transaksi.TagihanFragment;
 
-import transaction.PaymentListener;
-import app.network.ResponseListener;
+import callbacks.PaymentListener;
+import listeners.ResponseListener;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import org.json.JSONObject;
 

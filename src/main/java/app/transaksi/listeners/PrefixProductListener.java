@@ -7,7 +7,7 @@ import com.m23.mitrashb17.models.objects.ProductModel;
 
 import app.transaksi.InquiryResultFragment;
 
-import transaction.PaymentListener;
+import callbacks.PaymentListener;
 import app.dialog.ProductConfirmListener;
 
 import transaction.InquiryTask;

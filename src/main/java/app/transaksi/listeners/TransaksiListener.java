@@ -12,7 +12,7 @@ import android.content.Intent;
 import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.s1_2;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import app.databinding.NomorInputBinding;
 import app.databinding.NomorTransaksiBinding;
@@ -34,10 +34,10 @@ import app.transaksi.UiActionRunnable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.HistoryDataListener;
-import transaction.PaymentListener;
+import app.listeners.HistoryDataListener;
+import callbacks.PaymentListener;
 import app.dialog.ProductConfirmListener;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
@@ -72,7 +72,7 @@ import history.ui.RekapHistoryFragment;
 import history.ui.SaldoHistoryFragment;
 import history.ui.TransaksiHistoryFragment;
 
-import app.adapters.ListItem;
+import items.ListItem;
 
 
 import transaction.InquiryTask;
@@ -81,7 +81,7 @@ import transaction.TransactionCallbacks;
 import app.util.CommonUtils;
 
 import app.viewmodels.HargaDialogState;
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

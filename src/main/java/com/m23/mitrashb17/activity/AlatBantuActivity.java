@@ -17,7 +17,7 @@ import com.m23.mitrashb17.models.objects.PreferenceMenuKategoriModel;
 import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import java.util.ArrayList;
 

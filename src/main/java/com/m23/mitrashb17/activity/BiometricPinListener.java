@@ -10,10 +10,10 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import org.json.JSONObject;
 
-import app.account.FilterOption;
-import app.dialog.AlertDialog;
+import filter.FilterOption;
+import dialog.AlertDialog;
 import app.network.ApiRequest;
-import app.network.ResponseListener;
+import listeners.ResponseListener;
 import app.util.CommonUtils;
 import interfaces.PaymentHost;
 

@@ -19,7 +19,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.util.CommonUtils;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;

@@ -2,7 +2,7 @@ package com.m23.mitrashb17.activity;
 
 import com.android.volley.RequestQueue;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
@@ -60,7 +60,7 @@ import app.network.ApiRequest2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;

@@ -3,7 +3,7 @@ package com.m23.mitrashb17.activity;
 import app.adapters.MixedListAdapter;
 
 import android.os.Bundle;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import java.util.Arrays;
 import java.util.ArrayList;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import java.util.Objects;
 

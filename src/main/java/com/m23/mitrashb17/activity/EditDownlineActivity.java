@@ -13,7 +13,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import com.android.volley.RequestQueue;
 

@@ -1,7 +1,7 @@
 package com.m23.mitrashb17.activity;
 
 import android.os.Bundle;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import org.json.JSONObject;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
@@ -29,7 +29,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.adapters.ProductListAdapter;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import androidx.appcompat.app.AppCompatActivity;
 

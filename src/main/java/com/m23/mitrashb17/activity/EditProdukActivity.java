@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import f.b_2;
 import androidx.appcompat.app.AppCompatActivity;

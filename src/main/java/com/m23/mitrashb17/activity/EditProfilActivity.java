@@ -11,7 +11,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import androidx.appcompat.app.AppCompatActivity;
 

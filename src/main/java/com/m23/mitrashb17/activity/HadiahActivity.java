@@ -3,7 +3,7 @@ package com.m23.mitrashb17.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import android.os.Bundle;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import org.json.JSONObject;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.mitrashb17.models.responses.RewardsResponse;
@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import f.b_2;
 import androidx.appcompat.app.AppCompatActivity;

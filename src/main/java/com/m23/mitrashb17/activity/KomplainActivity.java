@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import androidx.appcompat.app.AppCompatActivity;
 

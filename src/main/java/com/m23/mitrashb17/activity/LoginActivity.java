@@ -17,7 +17,7 @@ import com.android.volley.RequestQueue;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import androidx.appcompat.app.AppCompatActivity;
 

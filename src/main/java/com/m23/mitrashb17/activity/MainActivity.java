@@ -38,9 +38,9 @@ import app.account.HistoryFragment;
 import app.account.HomeFragment;
 import app.account.InboxFragment;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
-import app.viewmodels.AccountViewModel;
+import viewmodels.AccountViewModel;
 
 /**
  * Main screen with bottom navigation, starting on HomeFragment. It keeps the view model's user and

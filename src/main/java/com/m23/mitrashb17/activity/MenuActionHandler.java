@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
 
-import app.adapters.HistoryDataListener;
-import app.adapters.ListItem;
+import app.listeners.HistoryDataListener;
+import items.ListItem;
 
 /**
  * Row taps of the tools list (kind 29, AlatBantuActivity): item "1" opens the product editor.

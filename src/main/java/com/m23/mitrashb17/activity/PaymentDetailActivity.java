@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.databinding.ActionPanelBinding;
 import app.databinding.PaymentDetailBinding;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import app.viewmodels.PaymentDetailViewModel;
 

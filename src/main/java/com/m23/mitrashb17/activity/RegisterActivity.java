@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiRequest;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import com.android.volley.RequestQueue;
 

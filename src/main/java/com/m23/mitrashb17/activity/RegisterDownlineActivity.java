@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.account.DownlineHost;
 import app.account.RegisterDownlineFragment;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import com.android.volley.RequestQueue;
 

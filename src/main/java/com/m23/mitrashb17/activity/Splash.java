@@ -1,6 +1,6 @@
 package com.m23.mitrashb17.activity;
 
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,7 +28,7 @@ import java.util.concurrent.Executor;
 
 import app.network.ApiRequest2;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 
 /**

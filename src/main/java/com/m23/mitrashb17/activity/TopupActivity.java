@@ -33,7 +33,7 @@ import app.adapters.MixedListAdapter2;
 
 import com.android.volley.RequestQueue;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * Balance top-up screen with an amount input, six preset amount cards and a list of tickets.

@@ -1,7 +1,7 @@
 package com.m23.mitrashb17.activity;
 
 import android.os.Bundle;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import org.json.JSONObject;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.mitrashb17.models.responses.TransaksiDetailResponse;
@@ -25,7 +25,7 @@ import app.databinding.AbstractHistoryBinding;
 
 import app.network.ApiRequest2;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import com.android.volley.RequestQueue;
 

@@ -24,7 +24,7 @@ import javax.crypto.Cipher;
 
 import interfaces.PaymentHost;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import app.network.TransaksiRequest;
 
@@ -33,7 +33,7 @@ import app.account.TransferCallback;
 
 import app.util.CommonUtils;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * Screen that sends balance to the user passed in the "user" extra. The PIN or biometric result

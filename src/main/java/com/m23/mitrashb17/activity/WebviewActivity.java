@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.activity;
 
+import base.NavClickListener;
+
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;

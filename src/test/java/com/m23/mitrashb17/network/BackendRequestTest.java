@@ -9,8 +9,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.network.ApiRequest;
-import app.network.AppContainer;
-import app.network.ResponseListener;
+import core.AppContainer;
+import listeners.ResponseListener;
 
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.models.responses.ProvinsiResponse;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.HvcHeaderHolder;
-import app.adapters.ListItem;
+import items.ListItem;
 import app.adapters.ProductAdapter;
 import app.adapters.ProductHolder;
 

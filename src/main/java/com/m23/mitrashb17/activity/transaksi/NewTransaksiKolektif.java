@@ -16,7 +16,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.transaksi.listeners.BaseTransactionActivity;
 
-import com.m23.mitrashb17.activity.NavClickListener;
+import base.NavClickListener;
 
 import transaction.InquiryTask;
 
@@ -33,7 +33,7 @@ import app.transaksi.OperatorPickerFragment;
 
 import interfaces.PaymentHost;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 /**
  * Collective transaction: one product is sent to several destinations, which are joined into a

@@ -17,7 +17,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.NominalListener;
 import app.transaksi.listeners.BaseTransactionActivity;
 
-import com.m23.mitrashb17.activity.NavClickListener;
+import base.NavClickListener;
 
 import transaction.InquiryTask;
 
@@ -29,7 +29,7 @@ import app.transaksi.NominalProdukFragment;
 import app.transaksi.TransaksiNominalListener;
 import interfaces.PaymentHost;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 /**
  * Nominal transaction screen. The menu type decides which fragment opens first.

@@ -17,7 +17,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.transaksi.listeners.BaseTransactionActivity;
 
-import com.m23.mitrashb17.activity.NavClickListener;
+import base.NavClickListener;
 
 import transaction.InquiryTask;
 
@@ -29,7 +29,7 @@ import app.transaksi.OperatorPickerFragment;
 
 import interfaces.PaymentHost;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import app.account.DetailCallback;
 

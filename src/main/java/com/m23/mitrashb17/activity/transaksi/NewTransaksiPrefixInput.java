@@ -16,7 +16,7 @@ import app.transaksi.listeners.PrefixInputListener;
 import app.transaksi.listeners.PrefixProductListener;
 import app.transaksi.listeners.BaseTransactionActivity;
 
-import com.m23.mitrashb17.activity.NavClickListener;
+import base.NavClickListener;
 
 import transaction.InquiryTask;
 
@@ -31,13 +31,13 @@ import app.transaksi.NomorFragment;
 import interfaces.PaymentHost;
 import app.adapters.ProductListener;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import app.network.ApiRequest;
 
 import com.android.volley.RequestQueue;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 /**
  * The number is entered first, and the matching operators are then passed to onSelected.

@@ -15,7 +15,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.transaksi.listeners.BaseTransactionActivity;
 
-import com.m23.mitrashb17.activity.NavClickListener;
+import base.NavClickListener;
 
 import transaction.InquiryTask;
 
@@ -25,7 +25,7 @@ import app.transaksi.InquiryActionListener;
 
 import interfaces.PaymentHost;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 /**
  * Transaction for a menu bound to a single product code, shown through one fragment.

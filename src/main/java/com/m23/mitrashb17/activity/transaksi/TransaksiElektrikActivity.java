@@ -1,9 +1,11 @@
 package com.m23.mitrashb17.activity.transaksi;
 
+import base.NavigationClickListener;
+
 import com.m23.mitrashb17.models.responses.OperatorsResponse;
 
 import org.json.JSONObject;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.util.CommonUtils;
 
 import android.os.Bundle;
@@ -27,9 +29,9 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.CallbackDispatcher;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import app.transaksi.MultiProdukFragment;
 import app.transaksi.NomorFragment;

@@ -1,9 +1,11 @@
 package com.m23.mitrashb17.activity.transaksi;
 
+import base.NavigationClickListener;
+
 import com.m23.mitrashb17.models.responses.DaftarProdukResponse;
 
 import org.json.JSONObject;
-import app.dialog.AlertDialog;
+import dialog.AlertDialog;
 import app.util.CommonUtils;
 
 import android.os.Bundle;
@@ -23,9 +25,9 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.FilterProductListener;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import app.transaksi.NomorProdukFragment3;
 import app.transaksi.ProductFilterListener;

@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.activity.transaksi;
 
+import base.NavigationClickListener;
+
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -19,9 +21,9 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import app.transaksi.listeners.BaseTransactionActivity;
 import app.transaksi.listeners.OmniListener;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import app.transaksi.InquiryActionListener;
 import app.transaksi.NomorFragment;

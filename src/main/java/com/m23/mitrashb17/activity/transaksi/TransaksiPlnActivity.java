@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.activity.transaksi;
 
+import base.NavigationClickListener;
+
 import android.os.Bundle;
 
 import app.adapters.TabPagerAdapter;

@@ -16,9 +16,9 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import interfaces.PaymentHost;
 

@@ -11,9 +11,9 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import interfaces.PaymentHost;
 

@@ -16,11 +16,11 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
 import com.android.volley.RequestQueue;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import app.transaksi.HvcProdukHost;
 import interfaces.PaymentHost;

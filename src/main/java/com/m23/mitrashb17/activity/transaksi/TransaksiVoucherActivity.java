@@ -17,9 +17,9 @@ import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.network.AppContainer;
+import core.AppContainer;
 
-import app.account.FilterOption;
+import filter.FilterOption;
 
 import app.transaksi.FetchListener;
 import interfaces.PaymentHost;
@@ -38,7 +38,7 @@ import app.transaksi.ProductSelectFragment;
 import app.transaksi.TransaksiSubmitCallback;
 import app.transaksi.TransaksiVoucherFragment;
 
-import app.viewmodels.TransaksiViewModel;
+import viewmodel.TransaksiViewModel;
 
 /**
  * Voucher flow: pick an operator or go straight to its products, then choose a product. Submitting

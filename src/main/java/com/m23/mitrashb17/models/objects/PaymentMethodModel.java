@@ -26,7 +26,7 @@ import l9.MandiriGuideFragment;
 import l9.InfoDialog;
 import l9.QrisGuideFragment;
 
-import app.adapters.ListItem;
+import items.ListItem;
 
 /**
  * Parcelable payment method. The general key taken from method_key decides which detail fragment,

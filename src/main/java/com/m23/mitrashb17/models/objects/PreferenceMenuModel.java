@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.adapters.ListItem;
+import items.ListItem;
 
 public class PreferenceMenuModel implements Parcelable {
     /**

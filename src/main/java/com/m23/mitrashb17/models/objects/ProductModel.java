@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.adapters.ListItem;
+import items.ListItem;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.m23.mitrashb17.models.objects.BannerModel;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
-import app.adapters.ListItem;
+import items.ListItem;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;

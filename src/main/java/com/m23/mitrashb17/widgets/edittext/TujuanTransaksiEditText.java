@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import app.adapters.MixedListAdapter2;
 import app.adapters.SavedNomorAdapter;
 import app.network.ApiRequest2;
-import app.network.AppContainer;
-import app.network.ResponseListener;
+import core.AppContainer;
+import listeners.ResponseListener;
 import app.transaksi.SearchRequest;
 import app.transaksi.UiActionRunnable;
 

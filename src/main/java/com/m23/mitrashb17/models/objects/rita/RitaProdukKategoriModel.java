@@ -3,7 +3,7 @@ package com.m23.mitrashb17.models.objects.rita;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.adapters.ListItem;
+import items.ListItem;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.m23.mitrashb17.models.objects.sidompul;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.adapters.ListItem;
+import items.ListItem;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,6 @@
-package app.viewmodels;
+package viewmodels;
+
+import app.viewmodels.*;
 
 import android.app.Application;
 
@@ -11,7 +13,7 @@ import com.m23.mitrashb17.models.objects.UserModel;
 import java.util.Timer;
 
 import app.network.ApiRequest2;
-import app.network.AppContainer;
+import core.AppContainer;
 import app.transaksi.ResponseDispatcher;
 
 /**

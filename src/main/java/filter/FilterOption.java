@@ -1,4 +1,6 @@
-package app.account;
+package filter;
+
+import app.account.*;
 
 /**
  * What the PIN dialog hands back to the screen that asked for it: the PIN typed in, or the

@@ -1,4 +1,6 @@
-package app.util;
+package views;
+
+import app.util.*;
 
 import android.content.Context;
 import android.view.LayoutInflater;

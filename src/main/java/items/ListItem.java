@@ -1,4 +1,6 @@
-package app.adapters;
+package items;
+
+import app.adapters.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,4 +1,6 @@
-package app.dialog;
+package dialog;
+
+import app.dialog.*;
 
 import android.app.Activity;
 import android.content.Context;

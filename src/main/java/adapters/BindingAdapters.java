@@ -1,4 +1,6 @@
-package app.adapters;
+package adapters;
+
+import app.adapters.*;
 
 import android.widget.TextView;
 

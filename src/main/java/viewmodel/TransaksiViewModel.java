@@ -1,4 +1,6 @@
-package app.viewmodels;
+package viewmodel;
+
+import app.viewmodels.*;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

@@ -1,4 +1,6 @@
-package app.network;
+package listeners;
+
+import app.network.*;
 
 import com.android.volley.VolleyError;
 

@@ -1,4 +1,6 @@
-package app.network;
+package core;
+
+import app.network.*;
 
 import android.content.Context;
 

@@ -1,4 +1,6 @@
-package com.m23.mitrashb17.activity;
+package base;
+
+import com.m23.mitrashb17.activity.*;
 
 import android.app.Activity;
 import android.view.View;

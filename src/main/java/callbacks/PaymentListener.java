@@ -1,4 +1,6 @@
-package transaction;
+package callbacks;
+
+import transaction.*;
 
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;

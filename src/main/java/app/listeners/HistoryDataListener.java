@@ -1,4 +1,7 @@
-package app.adapters;
+package app.listeners;
+
+import app.adapters.*;
+import items.ListItem;
 
 /**
  * Told which row of a sectioned list was tapped.

@@ -1,4 +1,8 @@
-package app.adapters;
+package filters;
+
+import app.adapters.*;
+
+import items.ListItem;
 
 import android.widget.Filter;
 
