@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProductListAdapter;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import views.ViewInflater;
 
-public class OperatorProductsFragment extends s {
+public class OperatorProductsFragment extends Fragment {
     public ArrayList products;
     public OperatorModel operator;
     public RecyclerView recyclerView;
@@ -35,8 +35,8 @@ public class OperatorProductsFragment extends s {
      * then receives null.
      */
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         if (context instanceof ProductListener) {
             this.listener = (ProductListener) context;
@@ -44,9 +44,9 @@ public class OperatorProductsFragment extends s {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        Bundle bundle = this.r;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // Each of the three values may be missing from the bundle and left null.
         if (bundle != null) {
             this.products = bundle.getParcelableArrayList("products");
@@ -56,7 +56,7 @@ public class OperatorProductsFragment extends s {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_produk_list, container, false);
 
         this.recyclerView = view.findViewById(R.id.produk_recycler_view);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MenuListAdapter;
@@ -35,7 +35,7 @@ import app.viewmodels.PaymentMethodViewModel;
 import views.ViewInflater;
 
 // Fragment metode pembayaran (tiket dan saldo)
-public class PaymentMethodFragment extends s {
+public class PaymentMethodFragment extends Fragment {
     public Context context;
     public PaymentMethodViewModel viewModel;
     // 0 = tiket, 1 = saldo
@@ -55,13 +55,13 @@ public class PaymentMethodFragment extends s {
     public TextView saldoText;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_payment_method_kategori, container, false);
 
         recyclerView = v.findViewById(R.id.recyclerview_payment_methods);

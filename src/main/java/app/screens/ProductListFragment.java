@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OmniProdukAdapter;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import views.ViewInflater;
 
-public class ProductListFragment extends s {
+public class ProductListFragment extends Fragment {
     public ArrayList products;
     public RecyclerView recyclerView;
     public OmniProdukAdapter adapter;
@@ -32,8 +32,8 @@ public class ProductListFragment extends s {
      * receives null.
      */
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         if (context instanceof OmniProdukListener) {
             this.listener = (OmniProdukListener) context;
@@ -41,10 +41,10 @@ public class ProductListFragment extends s {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments bundle, products stays null and F builds the adapter without a list.
-        Bundle bundle = this.r;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.products = bundle.getParcelableArrayList("products");
             KategoriMenuModel menu = bundle.getParcelable("menu");
@@ -52,7 +52,7 @@ public class ProductListFragment extends s {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_produk_list, container, false);
 
         this.recyclerView = view.findViewById(R.id.produk_recycler_view);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.journeyapps.barcodescanner.ScanContract;
 import com.journeyapps.barcodescanner.ScanOptions;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import viewmodel.TransaksiViewModel;
 
 // Form input voucher berupa rentang nomor awal dan akhir
-public class VoucherRangeFragment extends s {
+public class VoucherRangeFragment extends Fragment {
     public static final int DEFAULT_RANGE = 0;
     public TransaksiViewModel viewModel;
     public TextInputLayout startInput, endInput;
@@ -40,24 +40,24 @@ public class VoucherRangeFragment extends s {
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        Bundle bundle = this.r;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             KategoriMenuModel menu = bundle.getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_voucher_input_range, container, false);
 
-        // The view model comes from the object returned by U(), not from this fragment.
+        // The view model comes from the object returned by requireActivity(), not from this fragment.
         viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 
         startInput = v.findViewById(R.id.nomor_input_awal);

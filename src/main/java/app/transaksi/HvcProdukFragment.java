@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -34,7 +34,7 @@ import views.ViewInflater;
  * Lists the products for a number grouped by category, with a category filter dialog. Products
  * come from the arguments when given, otherwise from a request.
  */
-public class HvcProdukFragment extends s {
+public class HvcProdukFragment extends Fragment {
    public static final int DEFAULT_FLAG = 0;
 
    public String nomor;
@@ -50,9 +50,9 @@ public class HvcProdukFragment extends s {
    public Context context;
 
    @Override
-   public final void D(Context context) {
+   public final void onAttach(Context context) {
       this.context = context;
-      super.D(context);
+      super.onAttach(context);
       // The host listener is set only when the attaching context implements HvcProdukHost.
       // Otherwise it is cleared to null, so users of it must check for null.
       if (this.context instanceof HvcProdukHost) {
@@ -64,24 +64,24 @@ public class HvcProdukFragment extends s {
    }
 
    @Override
-   public final void E(Bundle savedInstanceState) {
-      super.E(savedInstanceState);
-      if (this.r != null) {
-         if (this.r.containsKey("produks")) {
-            this.produkList = this.r.getParcelableArrayList("produks");
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
+         if (getArguments().containsKey("produks")) {
+            this.produkList = getArguments().getParcelableArrayList("produks");
          }
 
          // Read without a containsKey check, so nomor is null when the key is absent.
-         this.nomor = this.r.getString("nomor");
-         if (this.r.containsKey("menu")) {
-            this.menu = (KategoriMenuModel)this.r.getParcelable("menu");
+         this.nomor = getArguments().getString("nomor");
+         if (getArguments().containsKey("menu")) {
+            this.menu = (KategoriMenuModel)getArguments().getParcelable("menu");
          }
       }
 
    }
 
    @Override
-   public final View F(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       SearchBaseBinding binding = (SearchBaseBinding)DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_hvc_produk, container, false);
       View view = binding.z;
       binding.setText(this.nomor);
@@ -91,10 +91,10 @@ public class HvcProdukFragment extends s {
       this.adapter = new ProdukAdapter(this.menu, this.context, new SidompulProdukSelectHandler(this), 2);
       ViewInflater.setupRecyclerView(1, this.produkRecyclerView);
       this.produkRecyclerView.setAdapter(this.adapter);
-      this.filterDialog = new b_2(this.context, z(R.string.filter_kategori), this.checkedItems);
+      this.filterDialog = new b_2(this.context, getString(R.string.filter_kategori), this.checkedItems);
       // Products passed in the arguments are shown directly. Without them a request is sent, so
       // menu must be non-null on that path.
-      if (this.r != null && this.r.containsKey("produks")) {
+      if (getArguments() != null && getArguments().containsKey("produks")) {
          this.initCheckItems();
          this.adapter.replaceItems(SidompulProdukKategoriModel.getSection(this.produkList));
          this.adapter.notifyItemRangeChanged(0, this.produkList.size());

@@ -33,7 +33,7 @@ import views.ViewInflater;
  * Shows products either from the "produks" argument or from a request built from the menu, with a
  * category filter dialog.
  */
-public class HvcProdukFragment2 extends androidx.fragment.app.s {
+public class HvcProdukFragment2 extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_INDEX = 0;
     public ArrayList produks = null;
     public Context context;
@@ -48,9 +48,9 @@ public class HvcProdukFragment2 extends androidx.fragment.app.s {
     public KategoriMenuModel menu;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
 
         if (this.context instanceof PilihOperatorHost) {
             this.listener = (PilihOperatorHost) context;
@@ -60,22 +60,22 @@ public class HvcProdukFragment2 extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (this.r != null) {
-            if (this.r.containsKey("produks")) {
-                this.produks = this.r.getParcelableArrayList("produks");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            if (getArguments().containsKey("produks")) {
+                this.produks = getArguments().getParcelableArrayList("produks");
             }
             // nomor is read even when absent, giving null, which then reaches the binding and the
             // request.
-            this.nomor = this.r.getString("nomor");
-            if (this.r.containsKey("menu"))
-                this.menu = this.r.getParcelable("menu");
+            this.nomor = getArguments().getString("nomor");
+            if (getArguments().containsKey("menu"))
+                this.menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
         SearchBaseBinding bind = (SearchBaseBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_pilih_hvc_produk, container, false));
@@ -92,11 +92,11 @@ public class HvcProdukFragment2 extends androidx.fragment.app.s {
         ViewInflater.setLinearLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(adapter);
 
-        this.filterDialog = new android.support.v4.media.b_2(this.context, z(R.string.filter_kategori), checkedItems);
+        this.filterDialog = new android.support.v4.media.b_2(this.context, getString(R.string.filter_kategori), checkedItems);
 
         // Products passed as arguments skip the network request entirely. Otherwise the request
         // needs menu to be set.
-        if (this.r != null && this.r.containsKey("produks")) {
+        if (getArguments() != null && getArguments().containsKey("produks")) {
             buildItemChecks();
             this.adapter.replaceItems(DigiposProdukKategoriModel.getSection(this.produks));
             this.adapter.notifyItemRangeChanged(0, this.produks.size());

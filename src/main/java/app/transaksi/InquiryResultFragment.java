@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.m23.mitrashb17.R;
@@ -19,7 +19,7 @@ import core.AppContainer;
  * Shows the inquiry message with pay and back buttons, which forward to the context's
  * InquiryActionListener.
  */
-public class InquiryResultFragment extends s {
+public class InquiryResultFragment extends Fragment {
    public Context context;
    public String message;
    public MaterialButton payButton;
@@ -38,14 +38,14 @@ public class InquiryResultFragment extends s {
       args.putString("saldo", saldo);
       args.putString("idtrx", id);
       args.putString("title", title);
-      fragment.Y(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
    @Override
-   public final void D(Context context) {
+   public final void onAttach(Context context) {
       this.context = context;
-      super.D(context);
+      super.onAttach(context);
       // The listener stays null unless the context implements InquiryActionListener, and button
       // clicks dereference it.
       if (this.context instanceof InquiryActionListener) {
@@ -55,20 +55,20 @@ public class InquiryResultFragment extends s {
    }
 
    @Override
-   public final void E(Bundle savedInstanceState) {
-      super.E(savedInstanceState);
-      if (this.r != null) {
-         this.r.getString("nomor");
-         this.message = this.r.getString("pesan");
-         this.r.getString("saldo");
-         this.r.getString("idtrx");
-         this.r.getString("title");
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
+         getArguments().getString("nomor");
+         this.message = getArguments().getString("pesan");
+         getArguments().getString("saldo");
+         getArguments().getString("idtrx");
+         getArguments().getString("title");
       }
 
    }
 
    @Override
-   public final View F(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.transaksi_fragment_inq, container, false);
       this.messageText = (TextView)view.findViewById(R.id.text_pesan);
       this.payButton = (MaterialButton)view.findViewById(R.id.button_bayartagihan);

@@ -62,9 +62,9 @@ public class KolektifFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
         // host is set only when the context implements OperatorSelectHost; otherwise it stays
         // null.
         if (this.context instanceof OperatorSelectHost) {
@@ -73,23 +73,23 @@ public class KolektifFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both argument keys are optional. If "operator" is missing, operator stays null, and the
         // product request below switches to the category's operator list.
-        if (r != null) {
-            if (r.containsKey("operator")) {
-                operator = r.getParcelable("operator");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator")) {
+                operator = getArguments().getParcelable("operator");
             }
-            if (r.containsKey("menu")) {
-                category = r.getParcelable("menu");
+            if (getArguments().containsKey("menu")) {
+                category = getArguments().getParcelable("menu");
             }
 
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = (PlainBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_kolektif, container, false);
         rootView = binding.z;
@@ -152,8 +152,8 @@ public class KolektifFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     /**

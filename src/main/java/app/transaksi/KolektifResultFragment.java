@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists collective transaction results. When opened for payment, it also shows the pay, check-all
  * and clear buttons.
  */
-public class KolektifResultFragment extends androidx.fragment.app.s
+public class KolektifResultFragment extends androidx.fragment.app.Fragment
 {
 	
 	public boolean isPaying;
@@ -67,10 +67,10 @@ public class KolektifResultFragment extends androidx.fragment.app.s
 	}
 	
 	@Override
-	public void D(@NonNull Context context)
+	public void onAttach(@NonNull Context context)
 	{
 		this.context = context;
-		super.D(context);
+		super.onAttach(context);
 		// callback stays null when the context does not implement TransaksiSubmitCallback.
 		if (this.context instanceof TransaksiSubmitCallback) {
 			this.callback = (TransaksiSubmitCallback) this.context;
@@ -78,18 +78,18 @@ public class KolektifResultFragment extends androidx.fragment.app.s
 	}
 	
 	@Override
-	public void E(@Nullable Bundle savedInstanceState)
+	public void onCreate(@Nullable Bundle savedInstanceState)
 	{
-		super.E(savedInstanceState);
-		if (this.r != null) {
-			this.isPaying = this.r.getBoolean("bayar");
-			this.count = this.r.getString("count");
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			this.isPaying = getArguments().getBoolean("bayar");
+			this.count = getArguments().getString("count");
 		}
 		
 	}
 	
 	@Override
-	public View F(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.transaksi_fragment_kolektif_result, container, false);
 		this.textCount = view.findViewById(R.id.text_count);
@@ -147,7 +147,7 @@ public class KolektifResultFragment extends androidx.fragment.app.s
 		var args = new Bundle();
 		args.putBoolean("bayar", isPaying);
 		args.putString("count", count);
-		fragment.Y(args);
+		fragment.setArguments(args);
 		
 		return fragment;
 	}

@@ -26,7 +26,7 @@ import app.network.ApiRequest;
 import app.transaksi.ProductHost;
 import core.AppContainer;
 
-public class MultiProdukFragment extends androidx.fragment.app.s {
+public class MultiProdukFragment extends androidx.fragment.app.Fragment {
     public Context context;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -48,33 +48,33 @@ public class MultiProdukFragment extends androidx.fragment.app.s {
         args.putParcelableArrayList("operator", operators);
         args.putParcelable("menu", menu);
         args.putString("nomor", nomor);
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
 
         if (this.context instanceof ProductHost) {
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without an arguments bundle, operators, nomor and menu stay null, and the view setup
         // below dereferences all three.
-        if (this.r != null) {
-            this.operators = this.r.getParcelableArrayList("operator");
-            this.nomor = this.r.getString("nomor");
-            this.menu = this.r.getParcelable("menu");
+        if (getArguments() != null) {
+            this.operators = getArguments().getParcelableArrayList("operator");
+            this.nomor = getArguments().getString("nomor");
+            this.menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.transaksi_fragment_pilih_multi_produk, container, false);
 
         this.viewPager = view.findViewById(R.id.produk_viewpager);

@@ -60,8 +60,8 @@ public class NominalProdukFragment extends ProductSearchFragment {
      * picked contact. Everything else is ignored.
      */
     @Override
-    public final void C(int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -76,9 +76,9 @@ public class NominalProdukFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(this.context);
+        super.onAttach(this.context);
 
         // If the host does not implement NominalHost, listener stays null and submit throws
         // NullPointerException.
@@ -88,25 +88,25 @@ public class NominalProdukFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Each value is read only when its key is present, so a missing "nomor" keeps the empty
         // default used by setText below.
-        if (this.r != null) {
-            if (this.r.containsKey("operator"))
-                this.operator = this.r.getParcelable("operator");
-            if (this.r.containsKey("nomor"))
-                this.nomor = this.r.getString("nomor");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator"))
+                this.operator = getArguments().getParcelable("operator");
+            if (getArguments().containsKey("nomor"))
+                this.nomor = getArguments().getString("nomor");
             // category comes from the "menu" key. The view setup uses it without null checks, so
             // that argument is required.
-            if (this.r.containsKey("menu"))
-                this.category = this.r.getParcelable("menu");
+            if (getArguments().containsKey("menu"))
+                this.category = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
         this.binding = (AbstractNomorBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nominal_single_produk, container, false));
@@ -169,8 +169,8 @@ public class NominalProdukFragment extends ProductSearchFragment {
      * to the end. Any exception leaves the field as it was.
      */
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             if (this.viewModel.nomor.getValue() != null) {
                 inputLayout.getEditText().setText(((String) this.viewModel.nomor.getValue()).toString());

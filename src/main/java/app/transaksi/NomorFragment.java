@@ -63,29 +63,29 @@ public class NomorFragment extends ProductSearchFragment {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putParcelable("menu", menu);
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void D(Context ctx) {
+    public final void onAttach(Context ctx) {
         this.context= ctx;
-        super.D(ctx);
+        super.onAttach(ctx);
         if (context instanceof NomorListener) listener = (NomorListener) context;
         else listener = null;
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (r != null) {
-            r.getString("title");
-            category = r.getParcelable("menu");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("title");
+            category = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AbstractViewModelBinding binding = (AbstractViewModelBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_nomor, container, false);
         this.binding = binding;
         rootView = binding.z;
@@ -133,8 +133,8 @@ public class NomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         if (operatorList != null) {
             setOperatorList(operatorList);
         }
@@ -159,8 +159,8 @@ public class NomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void C(final int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public final void onActivityResult(final int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks, other request codes and null data are all ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 22 && data != null) {
             contactPicker.fillPhoneFromContact(data, inputLayout);

@@ -50,26 +50,26 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     public RequestQueue apiService;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
         if(this.context instanceof OperatorSelectListener) {
             operatorListener = (OperatorSelectListener) this.context;
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (r != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // "menu" is read without a key check. A missing key leaves category null, and the
             // operator request below then throws.
-            category = r.getParcelable("menu");
+            category = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = (ViewModelBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_operator, container, false);
         rootView = binding.z;
@@ -123,8 +123,8 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             // Restores the shared number and puts the cursor at the end. Any exception, such as an
             // unset model or input, is swallowed and the field stays as it is.
@@ -138,8 +138,8 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void C(int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only OK results for request code 22 with non-null data fill the number from the chosen
         // contact.
         if (resultCode == Activity.RESULT_OK) {

@@ -65,7 +65,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       NomorProdukFragment fragment = new NomorProdukFragment();
       Bundle args = new Bundle();
       args.putParcelable("menu", menu);
-      fragment.Y(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
@@ -75,7 +75,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       args.putString("nomor", nomor);
       args.putParcelable("operator", operator);
       args.putParcelable("menu", menu);
-      fragment.Y(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
@@ -84,7 +84,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       Bundle args = new Bundle();
       args.putParcelable("operator", operator);
       args.putParcelable("menu", menu);
-      fragment.Y(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
@@ -109,8 +109,8 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void C(int requestCode, int resultCode, Intent data) {
-      super.C(requestCode, resultCode, data);
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       // Only a successful result (-1, RESULT_OK) for request 22 that carries data fills the number
       // input.
       if (resultCode == -1 && requestCode == 22 && data != null) {
@@ -120,9 +120,9 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void D(Context context) {
+   public final void onAttach(Context context) {
       this.context = context;
-      super.D(context);
+      super.onAttach(context);
       // If the context does not implement ProductOperatorListener, host keeps its previous value.
       if (this.context instanceof ProductOperatorListener) {
          this.host = (ProductOperatorListener)this.context;
@@ -131,33 +131,33 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void E(Bundle savedInstanceState) {
-      super.E(savedInstanceState);
-      if (this.r != null) {
-         if (this.r.containsKey("operator")) {
-            this.operator = (OperatorModel)this.r.getParcelable("operator");
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
+         if (getArguments().containsKey("operator")) {
+            this.operator = (OperatorModel)getArguments().getParcelable("operator");
          }
 
          // When the key is absent, nomor keeps its "" default, so nomor.length() in F has a value
          // to measure.
-         if (this.r.containsKey("nomor")) {
-            this.nomor = this.r.getString("nomor");
+         if (getArguments().containsKey("nomor")) {
+            this.nomor = getArguments().getString("nomor");
          }
 
-         if (this.r.containsKey("menu")) {
-            this.category = (KategoriMenuModel)this.r.getParcelable("menu");
+         if (getArguments().containsKey("menu")) {
+            this.category = (KategoriMenuModel)getArguments().getParcelable("menu");
          }
       }
 
    }
 
    @Override
-   public final View F(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       EditTextBinding binding = (EditTextBinding)DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_produk, container, false);
 
       this.binding = binding;
       this.rootView = binding.z;
-      binding.setActivity(this.U());
+      binding.setActivity(requireActivity());
 
       FragmentActivity activity = requireActivity();
       // The view model comes from the hosting activity's provider and is then attached to the
@@ -211,8 +211,8 @@ public class NomorProdukFragment extends ProductSearchFragment {
    }
 
    @Override
-   public final void M() {
-      this.O = true;
+   public final void onResume() {
+      super.onResume();
 
       // Refresh the number input from the view model's value
       try {

@@ -69,19 +69,19 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(final Bundle bundle) {
-        super.E(bundle);
-        if (this.r != null) {
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
             // Keys must match whoever builds the bundle: "menu", "operator", and the product under
             // "operators". F dereferences all three without null checks.
-            this.category = (KategoriMenuModel) this.r.getParcelable("menu");
-            this.operator = (OperatorModel) this.r.getParcelable("operator");
-            this.product = (ProductModel) this.r.getParcelable("operators");
+            this.category = (KategoriMenuModel) getArguments().getParcelable("menu");
+            this.operator = (OperatorModel) getArguments().getParcelable("operator");
+            this.product = (ProductModel) getArguments().getParcelable("operators");
         }
     }
 
     @Override
-    public final View F(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (ProdukInputBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_produk, viewGroup, false);
         this.rootView = this.binding.z;
         this.binding.setLifecycleOwner(requireActivity());
@@ -136,8 +136,8 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        this.O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             // Puts back the number held in the view model and moves the cursor to its end. Any
             // exception is swallowed, so the input keeps its text.

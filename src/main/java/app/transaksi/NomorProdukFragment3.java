@@ -56,8 +56,8 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
      * contact.
      */
     @Override
-    public final void C(int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -72,21 +72,21 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.r != null) {
+        if (getArguments() != null) {
             // category is set only from "menu". The number input setup and the product adapter
             // below both use it.
-            if (this.r.containsKey("menu"))
-                this.category = this.r.getParcelable("menu");
+            if (getArguments().containsKey("menu"))
+                this.category = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(this.context);
+        super.onAttach(this.context);
 
         // The else branch clears the listener, so a listener from an earlier host is never kept.
         if (this.context instanceof NomorProdukHost) {
@@ -97,7 +97,7 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = inflater;
         this.binding = (EditTextBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nomor_pilih_produk, container, false));
@@ -145,8 +145,8 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
      * end. Exceptions leave the field unchanged.
      */
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             if (this.viewModel.nomor.getValue() != null) {
                 inputLayout.getEditText().setText(((String) this.viewModel.nomor.getValue()).toString());

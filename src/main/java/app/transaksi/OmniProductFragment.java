@@ -30,7 +30,7 @@ import transaction.TransactionCallbacks;
 /**
  * Requests the products for the given number and shows them in a tabbed ViewPager.
  */
-public class OmniProductFragment extends androidx.fragment.app.s {
+public class OmniProductFragment extends androidx.fragment.app.Fragment {
 
     public Context context;
     public ArrayList productList = null;
@@ -41,26 +41,26 @@ public class OmniProductFragment extends androidx.fragment.app.s {
     public String nomor;
 
     @Override
-    public final void D(Context ctx) {
+    public final void onAttach(Context ctx) {
         this.context = ctx;
-        super.D(ctx);
+        super.onAttach(ctx);
         if (context instanceof OmniProductListener) {
             OmniProductListener omniListener = (OmniProductListener) context;
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // "menu" is optional. "nomor" may be null, and it is then bound and sent as null.
-        if (r != null) {
-            this.nomor = r.getString("nomor");
-            if (r.containsKey("menu")) menu = r.getParcelable("menu");
+        if (getArguments() != null) {
+            this.nomor = getArguments().getString("nomor");
+            if (getArguments().containsKey("menu")) menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewPagerListBinding binding = (ViewPagerListBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_omni_produk, container, false);
         View rootView = binding.z;
 

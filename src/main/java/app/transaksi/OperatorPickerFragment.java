@@ -25,7 +25,7 @@ import views.ViewInflater;
  * Lists the menu's operators and reports the picked one to the host through
  * OperatorSelectListener2.
  */
-public class OperatorPickerFragment extends androidx.fragment.app.s {
+public class OperatorPickerFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public TextInputLayout searchInput;
     public RequestQueue loadingDialog;
@@ -38,14 +38,14 @@ public class OperatorPickerFragment extends androidx.fragment.app.s {
         OperatorPickerFragment fragment = new OperatorPickerFragment();
         Bundle args = new Bundle();
         args.putParcelable("menu", menu);
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
 
         // If the host does not implement OperatorSelectListener2, listener stays null.
         if (this.context instanceof OperatorSelectListener2) {
@@ -54,17 +54,17 @@ public class OperatorPickerFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // menu is required; the view setup below dereferences it and its operator list without
         // null checks.
-        if (this.r != null) {
-            this.menu = this.r.getParcelable("menu");
+        if (getArguments() != null) {
+            this.menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.transaksi_fragment_pilih_operator, container, false);
 
         this.recyclerView = view.findViewById(R.id.recyclerview_operator);
@@ -92,7 +92,7 @@ public class OperatorPickerFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -26,7 +26,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 /**
  * Operator picker for a menu. Operators are listed through ProductListAdapter with prices hidden.
  */
-public class PilihOperatorFragment extends androidx.fragment.app.s {
+public class PilihOperatorFragment extends androidx.fragment.app.Fragment {
     public RecyclerView operatorRecyclerView;
     public KategoriMenuModel menu;
     public ProductListAdapter operatorAdapter;
@@ -38,24 +38,24 @@ public class PilihOperatorFragment extends androidx.fragment.app.s {
     public RequestQueue apiService;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
         if (this.context instanceof PilihOperatorHost) {
             host = (PilihOperatorHost) this.context;
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (r != null) {
-            menu = r.getParcelable("menu");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.transaksi_fragment_pilih_operator, container, false);
 
@@ -92,7 +92,7 @@ public class PilihOperatorFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
@@ -28,7 +28,7 @@ import views.ViewInflater;
  * Shows the number input in its own container, runs an inquiry on the submitted number, and
  * handles confirm and back from the result.
  */
-public class PlnTagihanFragment extends s implements NomorCallback, PaymentHost, InquiryActionListener {
+public class PlnTagihanFragment extends Fragment implements NomorCallback, PaymentHost, InquiryActionListener {
    public Context context;
    public OperatorModel operator;
    public ProductModel product;
@@ -39,23 +39,23 @@ public class PlnTagihanFragment extends s implements NomorCallback, PaymentHost,
    public KategoriMenuModel menu;
 
    @Override
-   public final void D(Context context) {
+   public final void onAttach(Context context) {
       this.context = context;
-      super.D(context);
+      super.onAttach(context);
    }
 
    @Override
-   public final void E(Bundle savedInstanceState) {
-      super.E(savedInstanceState);
-      if (this.r != null) {
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
          // F dereferences menu without a check, so the arguments must carry "menu".
-         this.menu = (KategoriMenuModel)this.r.getParcelable("menu");
+         this.menu = (KategoriMenuModel)getArguments().getParcelable("menu");
       }
 
    }
 
    @Override
-   public final View F(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.transaksi_fragment_pln_tagihan, container, false);
       this.container = (FrameLayout)view.findViewById(R.id.fragment_container);
       String title = this.menu.getNama();

@@ -54,7 +54,7 @@ public class PpobNomorFragment extends ProductSearchFragment {
         args.putString("title", title);
         args.putString("imgurl", imgurl);
         args.putParcelable("menu", menu);
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,17 +80,17 @@ public class PpobNomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void E(final Bundle bundle) {
-        super.E(bundle);
-        if (this.r != null) {
-            final String string = this.r.getString("title");
-            imageUrl = this.r.getString("imgurl");
-            this.category = (KategoriMenuModel) this.r.getParcelable("menu");
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            final String string = getArguments().getString("title");
+            imageUrl = getArguments().getString("imgurl");
+            this.category = (KategoriMenuModel) getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (AbstractTransactionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_ppob, viewGroup, false);
         this.rootView = this.binding.z;
         this.binding.setLifecycleOwner(requireActivity());
@@ -145,8 +145,8 @@ public class PpobNomorFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        this.O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             // Puts back the number held in the view model and moves the cursor to its end. Any
             // exception here is swallowed, so the input keeps its current text.

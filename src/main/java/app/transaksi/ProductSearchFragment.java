@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.journeyapps.barcodescanner.ScanContract;
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,7 +19,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
  * Holds the views that the destination-number list is bound to. rootView, inputLayout, category
  * and context must be set before setupNumberList runs.
  */
-public class ProductSearchFragment extends s {
+public class ProductSearchFragment extends Fragment {
 
     public static final int DEFAULT_MODE = 0;
     public KategoriMenuModel category;
@@ -35,8 +35,8 @@ public class ProductSearchFragment extends s {
     }
 
     @Override
-    public void M() {
-        O = true;
+    public void onResume() {
+        super.onResume();
     }
 
     public final void setupNumberList() {

@@ -35,7 +35,7 @@ import views.ViewInflater;
  * Shows the products for one operator, with an optional HVC lookup for the typed number. When only
  * an operator id is known, the operator is fetched before any products are requested.
  */
-public class ProductSelectFragment extends androidx.fragment.app.s {
+public class ProductSelectFragment extends androidx.fragment.app.Fragment {
 
     public Context context;
     public View rootView;
@@ -62,14 +62,14 @@ public class ProductSelectFragment extends androidx.fragment.app.s {
         args.putParcelable("operator", operators);
         args.putParcelable("menu", menu);
         args.putString("nomor", mPhone);
-        fragment.Y(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void D(Context ctx) {
+    public final void onAttach(Context ctx) {
         this.context= ctx;
-        super.D(ctx);
+        super.onAttach(ctx);
         // When the host does not implement ProductSelectListener, the adapter is built with a null
         // listener.
         if (context instanceof ProductSelectListener) listener = (ProductSelectListener) context;
@@ -77,20 +77,20 @@ public class ProductSelectFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Only "operator" and "operatorid" are guarded. "menu" is still expected to be present,
         // because F calls menu.isShow_hvc() without a null check.
-        if (r != null) {
-            if (r.containsKey("operator")) operator = r.getParcelable("operator");
-            if (r.containsKey("operatorid")) operatorId = r.getString("operatorid");
-            phoneNumber = r.getString("nomor");
-            menu = r.getParcelable("menu");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator")) operator = getArguments().getParcelable("operator");
+            if (getArguments().containsKey("operatorid")) operatorId = getArguments().getString("operatorid");
+            phoneNumber = getArguments().getString("nomor");
+            menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         androidx.databinding.h_2 binding = (CardTextBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk, container, false);
         rootView = binding.z;
 

@@ -230,8 +230,8 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     // Otherwise UiActionRunnable mode 6 runs on the UI thread.
                     if (fragment.productModel == null) {
                         new AlertDialog(fragment.context, R.drawable.alert_image,
-                                fragment.z(R.string.produk_tidak_tersedia),
-                                fragment.z(R.string.produk_belum_tersedia),
+                                fragment.getString(R.string.produk_tidak_tersedia),
+                                fragment.getString(R.string.produk_belum_tersedia),
                                 new TransaksiCallback(5, this));
                     } else {
                         ((Activity) fragment.context).runOnUiThread(new UiActionRunnable(6, this));
@@ -376,8 +376,8 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
             case 3 -> {
                 TujuanClickListener clickListener = (TujuanClickListener) target;
                 new AlertDialog(R.drawable.alert_image, clickListener.fragment.context,
-                        clickListener.fragment.z(R.string.produk_tidak_tersedia),
-                        clickListener.fragment.z(R.string.produk_belum_tersedia));
+                        clickListener.fragment.getString(R.string.produk_tidak_tersedia),
+                        clickListener.fragment.getString(R.string.produk_belum_tersedia));
             }
             case 6 -> {
                 return false;
@@ -388,8 +388,8 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
             case 8 -> {
                 SingleTransaksiFragment fragment = (SingleTransaksiFragment) target;
                 new AlertDialog(R.drawable.alert_image, fragment.context,
-                        fragment.z(R.string.produk_tidak_tersedia),
-                        fragment.z(R.string.produk_belum_tersedia));
+                        fragment.getString(R.string.produk_tidak_tersedia),
+                        fragment.getString(R.string.produk_belum_tersedia));
             }
             case 9 -> {
                 return false;

@@ -34,7 +34,7 @@ import core.AppContainer;
  * Shows Rita products for a destination number, with the "Terbaik" category split from the rest
  * and a category filter dialog.
  */
-public class RitaProdukFragment extends androidx.fragment.app.s {
+public class RitaProdukFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_INDEX = 0;
     public Context context;
     public String nomorTujuan;
@@ -55,9 +55,9 @@ public class RitaProdukFragment extends androidx.fragment.app.s {
     public RitaProdukHost host;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
         // host is reset to null when the context does not implement RitaProdukHost, so an earlier
         // host is never kept.
         if(this.context instanceof RitaProdukHost) {
@@ -68,23 +68,23 @@ public class RitaProdukFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When "produks" is present, that list is used as is and the view setup below makes no
         // request. nomorTujuan is null if "nomor" is absent.
-        if (r != null) {
-            if(r.containsKey("produks")) {
-                produks = r.getParcelableArrayList("produks");
+        if (getArguments() != null) {
+            if(getArguments().containsKey("produks")) {
+                produks = getArguments().getParcelableArrayList("produks");
             }
-            nomorTujuan = r.getString("nomor");
-            if(r.containsKey("menu")) {
-                menu = r.getParcelable("menu");
+            nomorTujuan = getArguments().getString("nomor");
+            if(getArguments().containsKey("menu")) {
+                menu = getArguments().getParcelable("menu");
             }
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         androidx.databinding.h_2 binding = (BestProductBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_rita_produk, container, false);
         View rootView = binding.z;
@@ -117,11 +117,11 @@ public class RitaProdukFragment extends androidx.fragment.app.s {
         produkTerbaikRecyclerView.setAdapter(kategoriAdapter);
 
         // initiate dialog
-        filterDialog = new android.support.v4.media.b_2(context, z(R.string.filter_kategori), checkItems);
+        filterDialog = new android.support.v4.media.b_2(context, getString(R.string.filter_kategori), checkItems);
 
         // Without "produks" in the arguments, menu must be non-null, because its id goes into the
         // request.
-        if(r != null && r.containsKey("produks")) {
+        if(getArguments() != null && getArguments().containsKey("produks")) {
             applyProduks();
         } else {
             // retrieve data

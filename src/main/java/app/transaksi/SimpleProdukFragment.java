@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -34,7 +34,7 @@ import views.ViewInflater;
  * Same flow as HvcProdukFragment, but with simple product models, request type 11 and the same
  * layout.
  */
-public class SimpleProdukFragment extends s {
+public class SimpleProdukFragment extends Fragment {
    public static final int DEFAULT_FLAG = 0;
 
    public String nomor;
@@ -50,9 +50,9 @@ public class SimpleProdukFragment extends s {
    public Context context;
 
    @Override
-   public final void D(Context context) {
+   public final void onAttach(Context context) {
       this.context = context;
-      super.D(context);
+      super.onAttach(context);
       // The host listener is null unless the context implements SimpleProdukHost, so callers must
       // check it.
       if (this.context instanceof SimpleProdukHost) {
@@ -64,24 +64,24 @@ public class SimpleProdukFragment extends s {
    }
 
    @Override
-   public final void E(Bundle savedInstanceState) {
-      super.E(savedInstanceState);
-      if (this.r != null) {
-         if (this.r.containsKey("produks")) {
-            this.produkList = this.r.getParcelableArrayList("produks");
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
+         if (getArguments().containsKey("produks")) {
+            this.produkList = getArguments().getParcelableArrayList("produks");
          }
 
          // Read unconditionally, so nomor is null when the arguments do not carry it.
-         this.nomor = this.r.getString("nomor");
-         if (this.r.containsKey("menu")) {
-            this.menu = (KategoriMenuModel)this.r.getParcelable("menu");
+         this.nomor = getArguments().getString("nomor");
+         if (getArguments().containsKey("menu")) {
+            this.menu = (KategoriMenuModel)getArguments().getParcelable("menu");
          }
       }
 
    }
 
    @Override
-   public final View F(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       SearchBaseBinding binding = (SearchBaseBinding)DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_hvc_produk, container, false);
 
       View view = binding.z;
@@ -92,10 +92,10 @@ public class SimpleProdukFragment extends s {
       this.adapter = new ProdukAdapter(this.menu, this.context, new SimpleProdukSelectListener(this), 3);
       ViewInflater.setupRecyclerView(1, this.produkRecyclerView);
       this.produkRecyclerView.setAdapter(this.adapter);
-      this.filterDialog = new b_2(this.context, z(R.string.filter_kategori), this.checkedItems);
+      this.filterDialog = new b_2(this.context, getString(R.string.filter_kategori), this.checkedItems);
       // Argument-supplied products skip the request. Without them, menu must be non-null or the
       // request call throws.
-      if (this.r != null && this.r.containsKey("produks")) {
+      if (getArguments() != null && getArguments().containsKey("produks")) {
          this.initCheckItems();
          this.adapter.replaceItems(SimpleProdukKategoriModel.getSection(this.produkList));
          this.adapter.notifyItemRangeChanged(0, this.produkList.size());

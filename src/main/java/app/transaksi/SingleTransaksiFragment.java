@@ -79,9 +79,9 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	
 	
 	@Override
-	public void C(int requestCode, int resultCode, Intent data)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		super.C(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only requestCode 22 with RESULT_OK and non-null data fills the number field from the
 		// picked contact.
 		if (resultCode == Activity.RESULT_OK && requestCode == 22) {
@@ -92,10 +92,10 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	}
 	
 	@Override
-	public void D(@NonNull Context context)
+	public void onAttach(@NonNull Context context)
 	{
 		this.context = context;
-		super.D(context);
+		super.onAttach(context);
 		// host stays null when the context does not implement TransaksiHost.
 		if (this.context instanceof TransaksiHost) {
 			this.host = (TransaksiHost) this.context;
@@ -103,21 +103,21 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	}
 	
 	@Override
-	public void E(@Nullable Bundle savedInstanceState)
+	public void onCreate(@Nullable Bundle savedInstanceState)
 	{
-		super.E(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// Arguments are read only when present. kodeproduk feeds the product request in F, and
 		// menu sets category, which F dereferences. The title value is read and discarded.
-		if (this.r != null) {
-			this.r.getString("title");
-			this.productCode = this.r.getString("kodeproduk");
-			this.category = (KategoriMenuModel) this.r.getParcelable("menu");
+		if (getArguments() != null) {
+			getArguments().getString("title");
+			this.productCode = getArguments().getString("kodeproduk");
+			this.category = (KategoriMenuModel) getArguments().getParcelable("menu");
 		}
 		
 	}
 	
 	@Override
-	public View F(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		TujuanInputBaseBinding dataBinding = (TujuanInputBaseBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_single, container, false);
 		this.binding = dataBinding;
@@ -178,11 +178,11 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	}
 	
 	@Override
-	public void M()
+	public void onResume()
 	{
 		// The number saved in the view model is restored with the cursor at its end. Any failure
 		// is swallowed so resuming still completes.
-		this.O = true;
+		super.onResume();
 		try {
 			if (((String) this.viewModel.nomor.getValue()) != null) {
 				this.inputLayout.getEditText().setText(((String) this.viewModel.nomor.getValue()).toString());

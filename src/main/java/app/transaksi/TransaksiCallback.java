@@ -154,7 +154,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                         // of the generic error.
                         new AlertDialog(R.drawable.alert_image,
                                 fragment.context,
-                                fragment.z(R.string.gagal_mengambil_produk),
+                                fragment.getString(R.string.gagal_mengambil_produk),
                                 (String) res.message);
                     }
                 } catch (Exception e) {

@@ -59,34 +59,34 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
     public TransactionCallbacks contactPicker;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         // context is set before the super call. listener stays null unless the host implements
         // TransaksiNominalListener.
         this.context = context;
-        super.D(this.context);
+        super.onAttach(this.context);
         if (this.context instanceof TransaksiNominalListener) {
             this.listener = (TransaksiNominalListener) this.context;
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Each argument is optional and read only when present. Without "nomor", initialNomor
         // stays "".
-        if (r != null) {
-            if (r.containsKey("operator")) {
-                operator = r.getParcelable("operator");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator")) {
+                operator = getArguments().getParcelable("operator");
             }
 
-            if (r.containsKey("nomor")) {
-                initialNomor = r.getString("nomor");
+            if (getArguments().containsKey("nomor")) {
+                initialNomor = getArguments().getString("nomor");
             }
 
-            if (r.containsKey("menu")) {
+            if (getArguments().containsKey("menu")) {
                 // F uses category without a null check, so it must be set before the view is
                 // created.
-                category = r.getParcelable("menu");
+                category = getArguments().getParcelable("menu");
             }
         }
     }
@@ -203,7 +203,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
             int resultCode,
             Intent imageReturnedIntent
     ) {
-        super.C(requestCode, resultCode, imageReturnedIntent);
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         // -1 is Activity.RESULT_OK. Request code 22 must be the one the contact picker is started
         // with.
         if (resultCode == -1 &&
@@ -215,8 +215,8 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         try {
             // The number is restored from the shared view model when it holds one, with the cursor
             // at the end. Any exception here is swallowed.

@@ -38,7 +38,7 @@ import viewmodel.TransaksiViewModel;
 /**
  * Voucher entry screen with tabs over a ViewPager and an OK button.
  */
-public class TransaksiVoucherFragment extends androidx.fragment.app.s {
+public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
 
     public Context context;
     public VoucherListener listener;
@@ -49,23 +49,23 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.s {
     public MaterialButton okButton;
 
     @Override
-    public final void D(Context
+    public final void onAttach(Context
                                 context) {
         // context is stored before the super call. listener stays null unless the host implements
         // VoucherListener.
         this.context = context;
-        super.D(context);
+        super.onAttach(context);
         if (this.context instanceof VoucherListener) {
             listener = (VoucherListener) this.context;
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (this.r != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // menu stays null when the fragment was created without arguments.
-            menu = (KategoriMenuModel) this.r.getParcelable("menu");
+            menu = (KategoriMenuModel) getArguments().getParcelable("menu");
         }
     }
 
@@ -138,7 +138,7 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.s {
     }
 
     @Override
-    public final void M() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

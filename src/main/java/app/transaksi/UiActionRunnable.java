@@ -129,13 +129,13 @@ public final class UiActionRunnable implements Runnable {
                 // unit form, and a range page that receives the menu in its arguments.
                 voucherFragment.viewPager.setAdapter(null);
                 TabPagerAdapter adapter = new TabPagerAdapter(voucherFragment.getChildFragmentManager());
-                adapter.addFragment(new ItemFormFragment(), voucherFragment.v().getString(R.string.unit));
+                adapter.addFragment(new ItemFormFragment(), voucherFragment.requireContext().getString(R.string.unit));
                 KategoriMenuModel kategoriMenuModel = voucherFragment.menu;
-                androidx.fragment.app.s fragment = new VoucherRangeFragment();
+                androidx.fragment.app.Fragment fragment = new VoucherRangeFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("menu", kategoriMenuModel);
-                fragment.Y(bundle);
-                adapter.addFragment(fragment, voucherFragment.v().getString(R.string.jangka));
+                fragment.setArguments(bundle);
+                adapter.addFragment(fragment, voucherFragment.requireContext().getString(R.string.jangka));
                 // An offscreen limit of 1 keeps one neighbour page alive, so with two pages both
                 // stay loaded.
                 voucherFragment.viewPager.setOffscreenPageLimit(1);

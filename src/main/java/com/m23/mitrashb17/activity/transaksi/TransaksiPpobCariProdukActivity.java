@@ -63,7 +63,7 @@ public class TransaksiPpobCariProdukActivity extends BaseTransactionActivity imp
         fragment.host = this;
         Bundle bundle = new Bundle();
         bundle.putParcelable("menu", kategoriMenu);
-        fragment.Y(bundle);
+        fragment.setArguments(bundle);
 
         replaceFragment(fragment, kategoriMenu.getNama());
 

@@ -65,7 +65,7 @@ public class TransaksiRitaActivity extends BaseTransactionActivity implements No
             bundle.putParcelableArrayList("produks", productList);
             bundle.putString("nomor", nomor);
             bundle.putParcelable("menu", kategoriMenu);
-            fragment.Y(bundle);
+            fragment.setArguments(bundle);
             // The toolbar title here is the number; the other branch uses the menu name.
             replaceFragment(fragment, nomor);
         } else {

@@ -64,7 +64,7 @@ public class TransaksiSimpleActivity extends BaseTransactionActivity implements 
             bundle.putParcelableArrayList("produks", productList);
             bundle.putString("nomor", nomor);
             bundle.putParcelable("menu", kategoriMenu);
-            fragment.Y(bundle);
+            fragment.setArguments(bundle);
             // The title is the paket_terbaik string, not the number.
             replaceFragment(fragment, getString(R.string.paket_terbaik));
         } else {

@@ -93,7 +93,7 @@ public class TransaksiVoucherActivity extends BaseTransactionActivity implements
                 Bundle bundle = new Bundle();
                 bundle.putString("operatorid", operatorid);
                 bundle.putParcelable("menu", kategoriMenu);
-                fragment.Y(bundle);
+                fragment.setArguments(bundle);
                 currentFragment = fragment;
                 break;
         }
