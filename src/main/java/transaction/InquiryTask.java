@@ -44,7 +44,7 @@ public final class InquiryTask {
     public Object host;
     /** Sent as forcetrx: 1 resends a transaction the server flagged as a double. */
     public int state;
-    public Boolean showDialog = Boolean.TRUE;
+    public Boolean showProgress = Boolean.TRUE;
     /** The result listener (a PaymentListener). */
     public Object callback;
     /** A bulk purchase (destinations joined with "{&23}"): the reply lists one result per number. */

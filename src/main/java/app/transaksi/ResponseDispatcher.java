@@ -94,7 +94,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
         // below.
         fragment.inquiry = new InquiryTask(fragment.nomor, fragment.product, fragment.menu, paymentMethod,
                 1, 3, 0, fragment.context);
-        fragment.inquiry.showDialog = Boolean.FALSE;
+        fragment.inquiry.showProgress = Boolean.FALSE;
         fragment.inquiry.callback = fragment;
         PinDialogFragment pinDialogFragment = new PinDialogFragment();
         pinDialogFragment.listener = fragment;
@@ -201,7 +201,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     NomorOperatorFragment fragment = (NomorOperatorFragment) target;
-                    CommonUtils.reportError(fragment.context, "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
                             R.string.request_exception);

@@ -159,7 +159,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     }
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
-                    CommonUtils.reportError(fragment.context, "MultiProdukFragment GetProdukByOperatorsRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiPilihMultiProdukFragment GetProdukByOperatorsRequest()", e);
                     new AlertDialog(fragment.context,
                             R.drawable.alert_image,
                             R.string.terjadi_kesalahan,
@@ -185,7 +185,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(fragment.context, "ProductSelectFragment GetDigiposProdukRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiPilihProdukFragment GetDigiposProdukRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -223,7 +223,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(fragment.context, "SimpleProdukFragment GetSimpleProdukRequest()", e);
+                    CommonUtils.logError(fragment.context, "TransaksiPilihProdukSimpleFragment GetSimpleProdukRequest()", e);
                     new AlertDialog(
                             fragment.context,
                             R.drawable.alert_image,
@@ -272,7 +272,8 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         return shouldRetry(error);
     }
 
-    public final Boolean shouldRetry(VolleyError error
+    public final Boolean shouldRetry(
+            VolleyError error
     ) {
         // The result is a boxed Boolean. Types 0, 4, 6, 8 and unlisted types return false, while
         // type 2 logs and returns null, so callers must tell null apart from false.
@@ -385,7 +386,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
         );
         // The inquiry shows no dialog of its own and reports back to the fragment. The PIN dialog
         // also reports to the fragment.
-        fragment.inquiryTask.showDialog = Boolean.FALSE;
+        fragment.inquiryTask.showProgress = Boolean.FALSE;
         fragment.inquiryTask.callback = fragment;
         PinDialogFragment spin = new PinDialogFragment();
         spin.listener = fragment;

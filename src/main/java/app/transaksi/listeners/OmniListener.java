@@ -40,10 +40,10 @@ public final class OmniListener implements PaymentListener, ProductConfirmListen
 
     public void onPaymentMethodPicked(PaymentMethodModel model) {
         TransaksiOmniActivity transaksiOmniActivity = this.activity;
-        // The inquiry and onProductSelected both use nomor. showDialog is
+        // The inquiry and onProductSelected both use nomor. showProgress is
         // cleared before execute() so it applies to this run.
         transaksiOmniActivity.presenter = new InquiryTask(transaksiOmniActivity.nomor, String.valueOf(transaksiOmniActivity.menu.getProduk()), transaksiOmniActivity.menu, model, 6, 24, 1, transaksiOmniActivity);
-        transaksiOmniActivity.presenter.showDialog = Boolean.FALSE;
+        transaksiOmniActivity.presenter.showProgress = Boolean.FALSE;
         transaksiOmniActivity.presenter.execute();
     }
 }

@@ -256,13 +256,13 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
             case 2:
                 TransaksiPpobActivity transaksiPpobActivity = (TransaksiPpobActivity) owner;
                 transaksiPpobActivity.request = new InquiryTask(transaksiPpobActivity.nomor, String.valueOf(((TransaksiPpobActivity) owner).kategoriMenu.getProduk()), ((TransaksiPpobActivity) owner).kategoriMenu, model, 6, 0, 1, transaksiPpobActivity);
-                ((TransaksiPpobActivity) owner).request.showDialog = Boolean.FALSE;
+                ((TransaksiPpobActivity) owner).request.showProgress = Boolean.FALSE;
                 ((TransaksiPpobActivity) owner).request.execute();
                 return;
             default:
                 TransaksiPpobCariProdukActivity transaksiPpobCariProdukActivity = (TransaksiPpobCariProdukActivity) owner;
                 transaksiPpobCariProdukActivity.request = new InquiryTask(transaksiPpobCariProdukActivity.nomor, ((TransaksiPpobCariProdukActivity) owner).product, ((TransaksiPpobCariProdukActivity) owner).kategoriMenu, model, 6, 0, 0, transaksiPpobCariProdukActivity);
-                ((TransaksiPpobCariProdukActivity) owner).request.showDialog = Boolean.FALSE;
+                ((TransaksiPpobCariProdukActivity) owner).request.showProgress = Boolean.FALSE;
                 ((TransaksiPpobCariProdukActivity) owner).request.execute();
                 return;
         }
@@ -440,7 +440,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
     }
 
     public void showError(PermissionRequest view, int value) {
-        CommonUtils.showPermissionRationale(((QrisDetailFragment) ((ClickDispatcher) this.target).target).context, view, value);
+        CommonUtils.showError(((QrisDetailFragment) ((ClickDispatcher) this.target).target).context, view, value);
     }
 
     /** onNeverAskAgain: the interface's name for showMessage. */
@@ -450,7 +450,7 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
     }
 
     public void showMessage(PermissionRequest view, int value) {
-        CommonUtils.showPermissionSettingsPrompt(((QrisDetailFragment) ((ClickDispatcher) this.target).target).context, view, value);
+        CommonUtils.showMessage(((QrisDetailFragment) ((ClickDispatcher) this.target).target).context, view, value);
     }
 
     @Override
