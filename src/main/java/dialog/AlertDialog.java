@@ -19,7 +19,7 @@ import com.m23.mitrashb17.models.objects.KolektifListModel;
  * shows at a time (counter App.l; DialogRunnable 23). With a {@link DialogActionListener} it is a
  * question whose OK and cancel call onConfirm / onCancel (DialogRunnable 3); with any other
  * listener its OK calls {@link ActionCallback#onAction()} when the listener is one, and
- * {@link DismissCallback#onDismiss()} is called when it goes away (DialogRunnable 24). Views:
+ * {@link OnDismissCallback#onDismiss()} is called when it goes away (DialogRunnable 24). Views:
  * b Dialog, c Context, h logo (the Activity for the one-button alert, whose logo is i), i-l.
  * <p>
  * As the numbers sheet of a kolektif list {@code (Context, KolektifListModel, Object handler)}
@@ -39,7 +39,7 @@ public class AlertDialog {
     public Object j;
     public Object k;
     public Object l;
-    /** The listener given to the alert (DialogActionListener, ActionCallback, DismissCallback), or null. */
+    /** The listener given to the alert (DialogActionListener, ActionCallback, OnDismissCallback), or null. */
     public final Object payload;
 
     public AlertDialog(int iconRes, Context context, String title, String message) {

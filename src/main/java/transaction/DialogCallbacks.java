@@ -2,7 +2,7 @@ package transaction;
 
 import app.dialog.ActionCallback;
 import app.dialog.DialogActionListener;
-import app.dialog.DismissCallback;
+import app.dialog.OnDismissCallback;
 
 import com.m23.mitrashb17.models.responses.TransactionResponse;
 
@@ -12,7 +12,7 @@ import com.m23.mitrashb17.models.responses.TransactionResponse;
  * OK sends again. For the status alerts (kinds 1 to 6) OK reports the stored result and cancel or
  * dismissal reports "not processed".
  */
-public final class DialogCallbacks implements ActionCallback, DialogActionListener, DismissCallback {
+public final class DialogCallbacks implements ActionCallback, DialogActionListener, OnDismissCallback {
 
     public final int kind;
     public final TransactionController controller;

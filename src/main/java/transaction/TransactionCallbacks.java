@@ -42,7 +42,7 @@ import com.m23.mitrashb17.models.responses.StringDataResponse;
 
 import crash.CrashReporter;
 
-import app.dialog.DismissCallback;
+import app.dialog.OnDismissCallback;
 import app.dialog.DialogActionListener;
 
 
@@ -79,7 +79,7 @@ import app.util.CommonUtils;
  * owner and behaviour a callback applies to.
  */
 public final class TransactionCallbacks
-        implements DialogActionListener, app.callback.PermissionRationaleListener, OperatorPickListener, DismissCallback, ResponseListener,
+        implements DialogActionListener, app.callback.PermissionRationaleListener, OperatorPickListener, OnDismissCallback, ResponseListener,
                    PaymentListener, PermissionGrantedListener, PermissionDeniedListener {
 
     public final Object owner;

@@ -22,7 +22,7 @@ import com.m23.mitrashb17.models.responses.GenericResponse;
 import com.m23.mitrashb17.models.responses.StringDataResponse;
 import com.m23.mitrashb17.models.responses.TransactionResponse;
 
-import app.dialog.DismissCallback;
+import app.dialog.OnDismissCallback;
 
 
 import app.util.CommonUtils;
@@ -180,7 +180,7 @@ public final class TransactionController implements ResponseListener {
                         new AlertDialog(host.context, R.drawable.alert_image,
                             "Status Unknown: " + String.valueOf(status),
                             (String) txResp.message,
-                            (DismissCallback) new DialogCallbacks(this, txResp, 6));
+                            (OnDismissCallback) new DialogCallbacks(this, txResp, 6));
                         break;
                 }
             } else {

@@ -10,7 +10,7 @@ import com.m23.mitrashb17.models.common.App;
  * Dismiss listener of the dialogs DialogRunnable builds; the kind says which: 0 the category
  * filter sheet (its listener applies the checks), 1 the item-pick dialog, 2 the image message and
  * 3 the one-button alert (both free the one-alert-at-a-time counter App.l), 4 the alert with a
- * listener (told onDismiss when it is a DismissCallback).
+ * listener (told onDismiss when it is an OnDismissCallback).
  */
 public final class DismissAction implements DialogInterface.OnDismissListener {
     public final DialogRunnable owner;
@@ -26,8 +26,8 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
         switch (kind) {
             case 0: {
                 Object listener = ((android.support.v4.media.b_2) owner.target).e;
-                if (listener instanceof DismissCallback) {
-                    ((DismissCallback) listener).onDismiss();
+                if (listener instanceof OnDismissCallback) {
+                    ((OnDismissCallback) listener).onDismiss();
                 }
                 return;
             }
@@ -39,8 +39,8 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 return;
             case 4: {
                 Object listener = ((AlertDialog) owner.target).payload;
-                if (listener instanceof DismissCallback) {
-                    ((DismissCallback) listener).onDismiss();
+                if (listener instanceof OnDismissCallback) {
+                    ((OnDismissCallback) listener).onDismiss();
                 }
                 return;
             }

@@ -6,14 +6,14 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiDigiposActivity;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.digipos.DigiposProdukModel;
 
-import app.dialog.DismissCallback;
+import app.dialog.OnDismissCallback;
 import items.ListItem;
 import app.listeners.HistoryDataListener;
 
 /**
  * Serves both product clicks and filter-dialog dismissal for HvcProdukFragment2.
  */
-public final class DigiposProdukHandler implements HistoryDataListener, DismissCallback {
+public final class DigiposProdukHandler implements HistoryDataListener, OnDismissCallback {
     public final HvcProdukFragment2 fragment;
 
     public DigiposProdukHandler(HvcProdukFragment2 fragment) {

@@ -11,7 +11,7 @@ import com.m23.mitrashb17.models.objects.rita.RitaProdukModel;
 import com.m23.mitrashb17.models.responses.RitaProdukResponse;
 
 import dialog.AlertDialog;
-import app.dialog.DismissCallback;
+import app.dialog.OnDismissCallback;
 import app.listeners.HistoryDataListener;
 import listeners.ResponseListener;
 import items.ListItem;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Callbacks for RitaProdukFragment: product selection, the product list response, and dismissal of
  * the filter dialog.
  */
-public final class SidompulProductHandler implements HistoryDataListener, ResponseListener, DismissCallback {
+public final class SidompulProductHandler implements HistoryDataListener, ResponseListener, OnDismissCallback {
 
     public final RitaProdukFragment owner;
 

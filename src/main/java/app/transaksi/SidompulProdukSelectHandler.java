@@ -9,12 +9,12 @@ import app.listeners.HistoryDataListener;
 import app.transaksi.HvcProdukHost;
 import items.ListItem;
 import app.account.DetailCallback;
-import app.dialog.DismissCallback;
+import app.dialog.OnDismissCallback;
 
 /**
  * Handles product taps and filter dismissal for HvcProdukFragment.
  */
-public final class SidompulProdukSelectHandler implements HistoryDataListener, DismissCallback {
+public final class SidompulProdukSelectHandler implements HistoryDataListener, OnDismissCallback {
     public final HvcProdukFragment owner;
 
     public SidompulProdukSelectHandler(HvcProdukFragment owner) {

@@ -11,7 +11,7 @@ import com.m23.mitrashb17.models.objects.simple.SimpleProdukModel;
 
 import java.util.ArrayList;
 
-import app.dialog.DismissCallback;
+import app.dialog.OnDismissCallback;
 import items.ListItem;
 import app.listeners.HistoryDataListener;
 import app.transaksi.SimpleProdukHost;
@@ -19,7 +19,7 @@ import app.transaksi.SimpleProdukHost;
 /**
  * Handles product taps and filter-dialog dismissal for SimpleProdukFragment.
  */
-public final class SimpleProdukSelectListener implements HistoryDataListener, DismissCallback {
+public final class SimpleProdukSelectListener implements HistoryDataListener, OnDismissCallback {
 
    public final SimpleProdukFragment fragment;
 

@@ -7,7 +7,7 @@ import app.listeners.HistoryDataListener;
 import items.ListItem;
 import app.callback.CetakCallback;
 import app.callback.EditHargaProdukClickListener;
-import app.dialog.DismissCallback;
+import app.dialog.OnDismissCallback;
 import app.dialog.OperatorPickListener;
 import app.dialog.ProductConfirmListener;
 import listeners.ResponseListener;
@@ -60,7 +60,7 @@ import callbacks.PaymentListener;
  * <li>21, 26, 28, 29: result of a transaction; 22-24: product confirmation callback.</li>
  * </ul>
  */
-public final class o0_2 implements ResponseListener, DismissCallback, OperatorPickListener, CategoryMenuListener,
+public final class o0_2 implements ResponseListener, OnDismissCallback, OperatorPickListener, CategoryMenuListener,
         OnSuccessListener<String>, ProductConfirmListener, PaymentListener, HistoryDataListener {
     public final int kind;
     public final Object m;

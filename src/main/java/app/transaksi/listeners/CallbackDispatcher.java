@@ -69,7 +69,7 @@ import history.ui.TransferHistoryFragment;
 import items.ListItem;
 
 import app.callback.PermissionDeniedListener;
-import app.dialog.DismissCallback;
+import app.dialog.OnDismissCallback;
 
 import app.transaksi.SearchRequest;
 
@@ -82,7 +82,7 @@ import viewmodel.TransaksiViewModel;
 /**
  * Callback shared by several screens; {@code kind} selects the behaviour.
  */
-public final class CallbackDispatcher implements PaymentListener, ProductConfirmListener, PermissionGrantedListener, ActionCallback, InverseBindingListener, InputResultListener, HistoryDataListener, HistoryLoader, PermissionDeniedListener, DismissCallback
+public final class CallbackDispatcher implements PaymentListener, ProductConfirmListener, PermissionGrantedListener, ActionCallback, InverseBindingListener, InputResultListener, HistoryDataListener, HistoryLoader, PermissionDeniedListener, OnDismissCallback
 {
     /**
      * The type of target depends on kind, and each branch casts it. A kind paired with the wrong

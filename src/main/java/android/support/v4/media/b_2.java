@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * <li>Category filter check list, {@code new b_2(context, title, items)}: a bottom sheet of check
  * boxes built at once (DialogRunnable 6), filled by {@link #b(ArrayList)} and opened by
  * {@link #show()}; when it closes the
- * listener in e (an app.dialog.DismissCallback) applies the checks. Fields: b title, c Dialog,
+ * listener in e (an app.dialog.OnDismissCallback) applies the checks. Fields: b title, c Dialog,
  * d Context, e listener, f CheckItemAdapter, g items, h/i its views.</li>
  * </ul>
  */

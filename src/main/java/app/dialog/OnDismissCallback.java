@@ -5,6 +5,6 @@ import dialog.AlertDialog;
 /**
  * Told when an app dialog (AlertDialog) is dismissed.
  */
-public interface DismissCallback {
+public interface OnDismissCallback {
     void onDismiss();
 }
