@@ -90,7 +90,7 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
                 } catch (Exception ex) {
                     // Any failure in the steps above is logged and shown as a generic request
                     // error. The stored token may already be cleared by that point.
-                    CommonUtils.reportError(((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).context, "MainAkunFragment LogoutRequest()", ex);
+                    CommonUtils.logError(((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).context, "MainAkunFragment LogoutRequest()", ex);
                     new AlertDialog(((AccountFragment) ((LogoutConfirmListener) owner).owner.owner).context, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.request_exception);
                 }
@@ -111,7 +111,7 @@ public final class AccountActionListener implements ResponseListener, HistoryDat
                     }
                 } catch (Exception ex) {
                     TopupMessageFragment fragment = (TopupMessageFragment) owner;
-                    CommonUtils.reportError(fragment.context, "HadiahActivity GetRewardsRequest()", ex);
+                    CommonUtils.logError(fragment.context, "HadiahActivity GetRewardsRequest()", ex);
                     new AlertDialog(R.drawable.alert_image, fragment.context, fragment.getString(R.string.terjadi_kesalahan),
                             fragment.getString(R.string.gagal_mengambil_hadiah));
                 }

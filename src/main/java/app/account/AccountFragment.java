@@ -24,7 +24,7 @@ import app.adapters.MenuListAdapter;
 import core.AppContainer;
 import app.databinding.SummaryBaseBinding;
 import app.databinding.HomeMenuBinding;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import views.ViewInflater;
 import androidx.lifecycle.ViewModelProvider;
 import viewmodels.AccountViewModel;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class AccountFragment extends Fragment {
 
     public AccountViewModel viewModel;
-    public RequestQueue alertDialog;
+    public RequestQueue session;
     public Context context;
     public MenuListAdapter menuAdapter;
     public SummaryBaseBinding binding;
@@ -74,7 +74,7 @@ public class AccountFragment extends Fragment {
         }
         bindingImpl.notifyPropertyChanged(10);
         bindingImpl.invalidateAll();
-        alertDialog = AppContainer.getInstance(context).requestQueue;
+        session = AppContainer.getInstance(context).requestQueue;
 
         cardDaftarAgen = root.findViewById(R.id.card_daftaragen);
         cardIsiSaldo = root.findViewById(R.id.card_isisaldo);
@@ -110,7 +110,7 @@ public class AccountFragment extends Fragment {
                     new AccountActionListener(1, this));
         }
 
-        menuRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        ViewInflater.setupRecycler(1, menuRecycler);
         menuRecycler.setAdapter(menuAdapter);
         return root;
     }

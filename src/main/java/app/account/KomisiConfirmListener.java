@@ -30,7 +30,7 @@ public final class KomisiConfirmListener implements DialogInterface.OnClickListe
                 // on both the error and response paths.
                 b_2 loadingDialog = new b_2(
                         R.drawable.main_logo_light_small, owner.fragment.context, "", "");
-                new ApiRequest2(owner.fragment.context, owner.fragment.alertDialog,
+                new ApiRequest2(owner.fragment.context, owner.fragment.session,
                         new RedeemResponseCallback(this, loadingDialog, 0), 28);
                 break;
             default:

@@ -24,7 +24,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
                 AccountFragment fragment = (AccountFragment) owner.owner;
                 // The response goes to AccountActionListener kind 0, which reaches the fragment
                 // back through this listener's owner.
-                new ApiRequest2(fragment.context, fragment.alertDialog, new AccountActionListener(0, this), 27);
+                new ApiRequest2(fragment.context, fragment.session, new AccountActionListener(0, this), 27);
                 break;
             default:
                 dialog.dismiss();

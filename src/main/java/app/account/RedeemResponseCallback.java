@@ -59,7 +59,7 @@ public final class RedeemResponseCallback implements ResponseListener {
                                 ((KomisiConfirmListener) owner).owner.fragment.getString(R.string.penukaran_gagal), (String) response.message);
                     }
                 } catch (Exception ex) {
-                    CommonUtils.reportError(((KomisiConfirmListener) owner).owner.fragment.context, "MainAkunFragment RedeemKomisiRequest()", ex);
+                    CommonUtils.logError(((KomisiConfirmListener) owner).owner.fragment.context, "MainAkunFragment RedeemKomisiRequest()", ex);
                     new AlertDialog(R.drawable.alert_image, ((KomisiConfirmListener) owner).owner.fragment.context,
                             ((KomisiConfirmListener) owner).owner.fragment.getString(R.string.terjadi_kesalahan),
                             ((KomisiConfirmListener) owner).owner.fragment.getString(R.string.request_exception));
@@ -78,7 +78,7 @@ public final class RedeemResponseCallback implements ResponseListener {
                                 ((TopupMessageFragment) owner).getString(R.string.gagal_membatalkan_tiket), (String) response.message);
                     }
                 } catch (Exception ex) {
-                    CommonUtils.reportError(((TopupMessageFragment) owner).context, "HadiahActivity GetRewardsRequest()", ex);
+                    CommonUtils.logError(((TopupMessageFragment) owner).context, "HadiahActivity GetRewardsRequest()", ex);
                 }
                 break;
         }

@@ -62,7 +62,7 @@ public final class RegionLoadCallback implements ResponseListener {
                         ((Activity) fragment.context).runOnUiThread(new UpdateRunnable(this, adapter, 2));
                     }
                 } catch (Exception ex) {
-                    CommonUtils.reportError(fragment.context, "RegisterDownlineFragment GetProvinsiRequest()", ex);
+                    CommonUtils.logError(fragment.context, "RegisterDownlineFragment GetProvinsiRequest()", ex);
                     new AlertDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.gagal_mengambil_provinsi);
                 }
@@ -77,7 +77,7 @@ public final class RegionLoadCallback implements ResponseListener {
                         ((Activity) fragment.context).runOnUiThread(new UpdateRunnable(this, adapter, 3));
                     }
                 } catch (Exception ex) {
-                    CommonUtils.reportError(fragment.context, "RegisterDownlineFragment GetKotaRequest()", ex);
+                    CommonUtils.logError(fragment.context, "RegisterDownlineFragment GetKotaRequest()", ex);
                     new AlertDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.gagal_mengambil_kota);
                 }
@@ -93,7 +93,7 @@ public final class RegionLoadCallback implements ResponseListener {
                         ((Activity) fragment.context).runOnUiThread(new UpdateRunnable(this, adapter, 4));
                     }
                 } catch (Exception ex) {
-                    CommonUtils.reportError(fragment.context, "RegisterDownlineFragment GetDistrikRequest()", ex);
+                    CommonUtils.logError(fragment.context, "RegisterDownlineFragment GetDistrikRequest()", ex);
                     new AlertDialog(fragment.context, R.drawable.alert_image, R.string.terjadi_kesalahan,
                             R.string.gagal_mengambil_distrik);
                 }

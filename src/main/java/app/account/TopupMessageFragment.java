@@ -27,7 +27,7 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import app.adapters.RekeningAdapter;
 import core.AppContainer;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import views.ViewInflater;
 import app.network.ApiRequest2;
 
 /**
@@ -106,7 +106,7 @@ public class TopupMessageFragment extends DialogFragment {
         // fragment through the listener's owner.
         accountAdapter = new RekeningAdapter(context);
 
-        accountsRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        ViewInflater.setupRecycler(1, accountsRecycler);
         accountsRecycler.setAdapter(accountAdapter);
 
         // Sent after the adapter is attached, so the result always has an adapter to fill.

@@ -53,7 +53,7 @@ public final class PaymentDetailObserver implements Toolbar.OnMenuItemClickListe
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu_refresh) {
-            activity.viewModel.fetchDetail();
+            activity.viewModel.refresh();
         }
         // Returns false even after a refresh, so the click counts as not consumed.
         return false;

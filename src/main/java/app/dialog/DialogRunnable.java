@@ -560,49 +560,49 @@ public final class DialogRunnable implements Runnable {
             case 4:
                 {
                     SearchFilterDialogHolder holder = (SearchFilterDialogHolder) this.target;
-                    BottomSheetDialog dialog = new BottomSheetDialog(holder.context, R.style.BottomSheetDialog);
-                    holder.dialog = dialog;
+                    BottomSheetDialog dialog = new BottomSheetDialog(holder.b, R.style.BottomSheetDialog);
+                    holder.a = dialog;
                     dialog.setContentView(R.layout.dialog_filter_history_transaksi);
-                    TextView view = (TextView) holder.dialog.findViewById(R.id.text_title);
-                    holder.dateLayout = (TextInputLayout) holder.dialog.findViewById(R.id.input_tanggal);
-                    holder.endLayout = (TextInputLayout) holder.dialog.findViewById(R.id.input_tujuan);
-                    holder.statusSpinner = (Spinner) holder.dialog.findViewById(R.id.input_status);
-                    holder.amountLayout = (TextInputLayout) holder.dialog.findViewById(R.id.input_produk);
-                    holder.applyButton = (MaterialButton) holder.dialog.findViewById(R.id.dialog_ok);
-                    holder.resetButton = (MaterialButton) holder.dialog.findViewById(R.id.dialog_cancel);
-                    AppPrefs.styleInputs(holder.context, new TextInputLayout[]{holder.dateLayout, holder.endLayout, holder.amountLayout});
-                    AppPrefs.styleButton(holder.context, holder.applyButton);
-                    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(holder.context, R.array.filter_status, android.R.layout.simple_spinner_item);
+                    TextView view = (TextView) holder.a.findViewById(R.id.text_title);
+                    holder.d = (TextInputLayout) holder.a.findViewById(R.id.input_tanggal);
+                    holder.e = (TextInputLayout) holder.a.findViewById(R.id.input_tujuan);
+                    holder.f = (Spinner) holder.a.findViewById(R.id.input_status);
+                    holder.g = (TextInputLayout) holder.a.findViewById(R.id.input_produk);
+                    holder.h = (MaterialButton) holder.a.findViewById(R.id.dialog_ok);
+                    holder.i = (MaterialButton) holder.a.findViewById(R.id.dialog_cancel);
+                    AppPrefs.q(holder.b, new TextInputLayout[]{holder.d, holder.e, holder.g});
+                    AppPrefs.n(holder.b, holder.h);
+                    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(holder.b, R.array.filter_status, android.R.layout.simple_spinner_item);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    holder.statusSpinner.setAdapter(adapter);
-                    String startDate = holder.viewModel.startDate;
+                    holder.f.setAdapter(adapter);
+                    String startDate = holder.l.d;
                     // A saved non-empty start date restores the range text and copies both ends
                     // into startValue and endValue. Otherwise the field shows the last 30 days up
                     // to today, and the values keep whatever they held.
                     if (startDate != null && !startDate.isEmpty()) {
-                        holder.dateLayout.getEditText().setText(holder.viewModel.startDate + " - " + holder.viewModel.endDate);
-                        SearchFilterViewModel filter = holder.viewModel;
-                        holder.startValue = filter.startDate;
-                        holder.endValue = filter.endDate;
+                        holder.d.getEditText().setText(holder.l.d + " - " + holder.l.e);
+                        SearchFilterViewModel filter = holder.l;
+                        holder.startValue = filter.d;
+                        holder.endValue = filter.e;
                     } else {
                         // The pattern "yyy" still prints the full year, because only exactly two y
                         // letters shorten it.
                         String today = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
-                        holder.dateLayout.getEditText().setText(AbstractHistoryFragment.daysAgoDate(30) + " - " + today);
+                        holder.d.getEditText().setText(AbstractHistoryFragment.daysAgoDate(30) + " - " + today);
                     }
-                    holder.endLayout.getEditText().setText(holder.viewModel.tujuan);
-                    Spinner statusSpinner = holder.statusSpinner;
+                    holder.e.getEditText().setText(holder.l.f);
+                    Spinner statusSpinner = holder.f;
                     // The spinner position is the index in filter_status of the saved status
                     // string.
-                    statusSpinner.setSelection(((ArrayAdapter) statusSpinner.getAdapter()).getPosition(holder.viewModel.status));
-                    holder.amountLayout.getEditText().setText(holder.viewModel.produk);
-                    holder.dateLayout.getEditText().setOnClickListener(new SearchButtonListener(this, 0));
-                    holder.applyButton.setOnClickListener(new SearchButtonListener(this, 1));
-                    holder.resetButton.setOnClickListener(new SearchButtonListener(this, 2));
-                    Context context = holder.context;
+                    statusSpinner.setSelection(((ArrayAdapter) statusSpinner.getAdapter()).getPosition(holder.l.g));
+                    holder.g.getEditText().setText(holder.l.h);
+                    holder.d.getEditText().setOnClickListener(new SearchButtonListener(this, 0));
+                    holder.h.setOnClickListener(new SearchButtonListener(this, 1));
+                    holder.i.setOnClickListener(new SearchButtonListener(this, 2));
+                    Context context = holder.b;
                     if (context != null && !((Activity) context).isDestroyed()) {
-                        holder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        holder.dialog.show();
+                        holder.a.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        holder.a.show();
                     }
                     return;
                 }

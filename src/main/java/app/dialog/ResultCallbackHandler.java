@@ -133,7 +133,7 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
 
     @Override
     public void onRangeSelected(String startDate, String endDate) {
-        ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).dateLayout.getEditText().setText(startDate + " - " + endDate);
+        ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).d.getEditText().setText(startDate + " - " + endDate);
         ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).startValue = startDate;
         ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).endValue = endDate;
     }

@@ -24,18 +24,18 @@ public final class SearchButtonListener implements View.OnClickListener {
                 // type 4, whose onRangeSelected fills startValue and endValue.
                 e3.i_2 range = new e3.i_2();
                 range.m = "Pilih Tanggal";
-                range.n = ((SearchFilterDialogHolder) owner.target).context;
+                range.n = ((SearchFilterDialogHolder) owner.target).b;
                 range.o = new ResultCallbackHandler(4, this);
                 new DialogRunnable(18, range).run();
                 break;
             case 1:
-                ((SearchFilterDialogHolder) owner.target).applyButton.setEnabled(false);
+                ((SearchFilterDialogHolder) owner.target).h.setEnabled(false);
                 SearchFilterDialogHolder holder = (SearchFilterDialogHolder) owner.target;
-                holder.callback.setFilterAndSearch(holder.startValue, holder.endValue, kotlinx.coroutines.internal.n_2.c(holder.endLayout), holder.statusSpinner.getSelectedItem().toString(), kotlinx.coroutines.internal.n_2.c(holder.amountLayout));
-                holder.dialog.dismiss();
+                holder.callback.setFilterAndSearch(holder.startValue, holder.endValue, kotlinx.coroutines.internal.n_2.c(holder.e), holder.f.getSelectedItem().toString(), kotlinx.coroutines.internal.n_2.c(holder.g));
+                holder.a.dismiss();
                 break;
             default:
-                ((SearchFilterDialogHolder) owner.target).dialog.dismiss();
+                ((SearchFilterDialogHolder) owner.target).a.dismiss();
                 ((SearchFilterDialogHolder) owner.target).callback.setFilterAndSearch("", "", "", "Semua Status", "");
                 break;
         }

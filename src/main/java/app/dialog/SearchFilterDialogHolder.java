@@ -13,13 +13,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.transaksi.listeners.TransaksiListener;
 import app.viewmodels.SearchFilterViewModel;
 
+/**
+ * The history filter sheet (DialogRunnable 4): a Dialog, b Context, d/e/g date, destination and
+ * product inputs, f status spinner, h OK, i reset, l the filter state it opens with.
+ */
 public final class SearchFilterDialogHolder {
-    public final Context context;
-    public TextInputLayout dateLayout, endLayout, amountLayout;
-    public MaterialButton applyButton, resetButton;
-    public Spinner statusSpinner;
-    public Dialog dialog;
-    public final SearchFilterViewModel viewModel;
+    public final Context b;
+    public TextInputLayout d, e, g;
+    public MaterialButton h, i;
+    public Spinner f;
+    public Dialog a;
+    public final SearchFilterViewModel l;
     public TransaksiListener callback = null;
     /**
      * Empty strings mean no date range is set; only onRangeSelected replaces them.
@@ -27,9 +31,9 @@ public final class SearchFilterDialogHolder {
     public String startValue = "", endValue = "";
 
     public SearchFilterDialogHolder(Context context, TransaksiListener callback) {
-        this.context = context;
+        this.b = context;
         this.callback = callback;
         // The context must also be a ViewModelStoreOwner (an activity), or this cast throws.
-        viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(SearchFilterViewModel.class);
+        l = new ViewModelProvider((ViewModelStoreOwner) context).get(SearchFilterViewModel.class);
     }
 }

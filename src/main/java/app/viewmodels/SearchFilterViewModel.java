@@ -3,13 +3,14 @@ package app.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 /**
- * State of the history filter sheet: the dates, destination number, status ("Semua Status" =
- * any) and product last applied, so the sheet opens with them again. "" means not set.
+ * State of the history filter sheet: the dates (d, e), destination number (f), status (g,
+ * "Semua Status" = any) and product (h) last applied, so the sheet opens with them again. "" means
+ * not set.
  */
 public class SearchFilterViewModel extends ViewModel {
-    public String startDate = "";
-    public String endDate = "";
-    public String tujuan = "";
-    public String status = "Semua Status";
-    public String produk = "";
+    public String d = "";
+    public String e = "";
+    public String f = "";
+    public String g = "Semua Status";
+    public String h = "";
 }
