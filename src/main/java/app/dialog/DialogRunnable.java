@@ -270,10 +270,11 @@ public final class DialogRunnable implements Runnable {
         DialogHolder callback = new DialogHolder(this);
         // The callback is registered before the picker is shown.
         picker.addOnPositiveButtonClickListener(callback);
-        Object context = holder.n;
+        Object context;
+        Object o = context = holder.n;
         // n must be a FragmentActivity: the picker is shown on its fragment manager under the tag
         // "DATE_PICKER".
-        if ((Context) context != null && !((Activity) (Context) context).isDestroyed()) {
+        if ((Context) context != null && !((Activity) (Context) o).isDestroyed()) {
             picker.show(((FragmentActivity) (Context) holder.n).getSupportFragmentManager(), "DATE_PICKER");
         }
     }
@@ -283,22 +284,22 @@ public final class DialogRunnable implements Runnable {
         Context context = (Context) holder.context;
         ((Dialog) (holder.dialog = new BottomSheetDialog(context))).setContentView(R.layout.dialog_saved_nomor);
         RequestQueue appHolder = AppContainer.getInstance((Context) holder.context).requestQueue;
-        holder.list = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_payment_items);
-        holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
-        holder.closeButton = (ImageButton) ((Dialog) holder.dialog).findViewById(R.id.button_close);
-        ((TextView) holder.titleView)
+        holder.s = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_payment_items);
+        holder.t = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
+        holder.u = (ImageButton) ((Dialog) holder.dialog).findViewById(R.id.button_close);
+        ((TextView) holder.t)
                 .setText(((Context) holder.context).getString(R.string.nomor_tersimpan_untuk_menu)
                 + ((KategoriMenuModel) holder.kategoriMenu).getNama());
         ArrayList items = (ArrayList) holder.data;
         Context listContext = (Context) holder.context;
         // Adapter callbacks use code 12, which removes an entry from the list held by this holder.
         TransactionCallbacks callbacks = new TransactionCallbacks(this, 12, appHolder);
-        holder.adapter = new SavedNomorAdapter(items, listContext, callbacks);
-        RecyclerView list = (RecyclerView) holder.list;
+        holder.p = new SavedNomorAdapter(items, listContext, callbacks);
+        RecyclerView list = (RecyclerView) holder.s;
         Object unusedContext = holder.context;
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        ((RecyclerView) holder.list).setAdapter((SavedNomorAdapter) holder.adapter);
-        ((ImageButton) holder.closeButton).setOnClickListener(new DialogClickListener(this, 3));
+        ((RecyclerView) holder.s).setAdapter((SavedNomorAdapter) holder.p);
+        ((ImageButton) holder.u).setOnClickListener(new DialogClickListener(this, 3));
         Object activityCheck;
         Object o = activityCheck = holder.context;
         if ((Context) activityCheck != null && !((Activity) (Context) o).isDestroyed()) {
@@ -311,7 +312,7 @@ public final class DialogRunnable implements Runnable {
      * The saved-number sheet (ProductSearchTask) after a number was deleted: the list redraws.
      */
     private void refreshSavedNomorList() {
-        ((SavedNomorAdapter) ((ProductSearchTask) this.target).adapter).notifyDataSetChanged();
+        ((SavedNomorAdapter) ((ProductSearchTask) this.target).p).notifyDataSetChanged();
     }
 
     /**
@@ -319,7 +320,7 @@ public final class DialogRunnable implements Runnable {
      * number (its holder's action is the sheet's DialogRunnable).
      */
     private void refreshKolektifNomorList() {
-        ((SavedNomorAdapter) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) ((DialogOptionListener) target).holder).owner).target).adapter).notifyDataSetChanged();
+        ((SavedNomorAdapter) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) ((DialogOptionListener) target).holder).owner).target).p).notifyDataSetChanged();
     }
 
     private void showResellerNomorEditDialog() {
@@ -667,15 +668,15 @@ public final class DialogRunnable implements Runnable {
                     ProductSearchTask holder = (ProductSearchTask) this.target;
                     Dialog dialog = new Dialog((Context) holder.context);
                     holder.dialog = dialog;
-                    // Like case 6, this only builds the pick dialog; ProductSearchTask.show() shows
-                    // it. Picks are reported to PulsaFragment code 5.
+                    // Like case 6, this builds the pick dialog without showing it. Picks are
+                    // reported to PulsaFragment code 5.
                     dialog.setContentView(R.layout.dialog_item_pick);
-                    holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
-                    holder.list = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_item);
-                    ((TextView) holder.titleView).setText((String) holder.title);
-                    holder.adapter = new ItemPickAdapter((ArrayList) holder.data, new PulsaFragment(5, this), 0);
-                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.list);
-                    ((RecyclerView) holder.list).setAdapter((ItemPickAdapter) holder.adapter);
+                    holder.t = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
+                    holder.s = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_item);
+                    ((TextView) holder.t).setText((String) holder.title);
+                    holder.p = new ItemPickAdapter((ArrayList) holder.data, new PulsaFragment(5, this), 0);
+                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.s);
+                    ((RecyclerView) holder.s).setAdapter((ItemPickAdapter) holder.p);
                     ((Dialog) holder.dialog).setOnDismissListener(new DismissAction(this, 1));
                     return;
                 }

@@ -26,15 +26,16 @@ import java.util.ArrayList;
 public final class ProductSearchTask {
     public final Context context;
     public Dialog dialog;
-    public Object adapter;
+    public Object p;
     /** The numbers or the items listed. */
     public ArrayList data;
     public final KategoriMenuModel kategoriMenu;
     public final String title;
     public final Object responseDispatcher;
-    public TextView titleView;
-    public RecyclerView list;
-    public ImageButton closeButton;
+    /** The title view (t), the list (s) and the close button (u) of the sheet; p is the list adapter. */
+    public TextView t;
+    public RecyclerView s;
+    public ImageButton u;
     /** 21 = saved numbers, 7 = item pick (the DialogRunnable codes). */
     public final int kind;
 

@@ -96,7 +96,7 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
                 ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestions = (ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data;
                 ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestionAdapter.setItems(((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestions);
                 ((Activity) (Context) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).context).runOnUiThread(new TujuanAdapterUpdate(dispatcher, 0));
-                ((MixedListAdapter2) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).adapter).setItems((ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data);
+                ((MixedListAdapter2) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).p).setItems((ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data);
                 ((Activity) (Context) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).context).runOnUiThread(new DialogRunnable(19, ((DialogRunnable) ((TransactionCallbacks) owner).owner).target));
                 break;
         }
