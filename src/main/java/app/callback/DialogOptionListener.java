@@ -148,18 +148,18 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     new ApiRequest2(23, context, apiService, resultCallback, id);
                     Object action = handler.owner;
                     NomorTujuanListener listener = (NomorTujuanListener) ((ProductSearchTask) ((DialogRunnable) action).target).responseDispatcher;
-                    NomorTujuanHandler tujuanHandler = listener.handler;
-                    ((TujuanTransaksiEditText) tujuanHandler.view.binding.p).nomorList
+                    NomorTujuanHandler tujuanHandler = (NomorTujuanHandler) listener.handler;
+                    ((TujuanTransaksiEditText) ((k7.x_2) ((NomorTujuanView) tujuanHandler.view).binding).p).nomorList
                             .remove(model);
-                    NomorTujuanView view = tujuanHandler.view;
+                    NomorTujuanView view = (NomorTujuanView) tujuanHandler.view;
                     // When the edit text's list becomes empty, button n is hidden (8 is
                     // View.GONE).
-                    if (((TujuanTransaksiEditText) view.binding.p).nomorList.size() == 0) {
-                        ((ImageButton) view.binding.n).setVisibility(8);
+                    if (((TujuanTransaksiEditText) ((k7.x_2) view.binding).p).nomorList.size() == 0) {
+                        ((ImageButton) ((k7.x_2) view.binding).n).setVisibility(8);
                     }
-                    TujuanTransaksiEditText editText = (TujuanTransaksiEditText) view.binding.p;
+                    TujuanTransaksiEditText editText = (TujuanTransaksiEditText) ((k7.x_2) view.binding).p;
                     editText.adapter.notifyDataSetChanged();
-                    ((Activity) view.binding.m).runOnUiThread(new TujuanListRunnable(listener, 1));
+                    ((Activity) (Context) ((k7.x_2) view.binding).m).runOnUiThread(new TujuanListRunnable(listener, 1));
                     ((ProductSearchTask) ((DialogRunnable) action).target).data.remove(model);
                     ProductSearchTask target = (ProductSearchTask) ((DialogRunnable) action).target;
                     ((Activity) target.context)

@@ -350,7 +350,7 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
         InquiryTask processor = new InquiryTask(activity.pendingNumber, activity.product, activity.menu,
                 model, 6, 0, 1, activity);
         activity.transactionHandler = processor;
-        processor.confirmed = false;
+        processor.confirmed = Boolean.FALSE;
         processor.execute();
     }
 

@@ -154,8 +154,8 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
 
     @Override
     public void onChanged(String result) {
-        // The typed price changed: the price editor recomputes on the UI thread.
-        String status = result;
+        // The result must be a String, or this cast throws before the UI update is scheduled.
+        String status = (String) result;
         ((Activity) ((PriceEditor) ((DialogRunnable) owner).target).b).runOnUiThread(new DialogRunnable(0, new PulsaFragment(2, (DialogRunnable) owner)));
     }
 }
