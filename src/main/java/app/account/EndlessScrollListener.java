@@ -7,9 +7,9 @@ import history.ui.HistoryCallback;
 
 /**
  * Adds a kind and a ResponseListener to the paging behaviour inherited from
- * BaseEndlessScrollListener. The listener is the reply handler of the last page: kind 0 a history
- * tab's HistoryCallback, kind 1 the inbox's InboxResponseListener; the next page is asked the same
- * way.
+ * BaseEndlessScrollListener.
+ * The listener is the reply handler of the last page: kind 0 a history tab's HistoryCallback,
+ * kind 1 the inbox's InboxResponseListener; the next page is asked the same way.
  */
 public final class EndlessScrollListener extends BaseEndlessScrollListener {
     public final int kind;

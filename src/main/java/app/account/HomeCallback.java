@@ -45,7 +45,8 @@ import org.json.JSONObject;
  * One class serves many roles, and kind picks the branch in every method. The kinds used are 0 and
  * 8 for banner lists, 1 for settings, 2 for string data, 3 for category taps, 4 for the user
  * observer, 5 for banner position, 7 for pull-to-refresh and 10 for categories. HomeFragment only
- * holds kinds 6 and 9 (9 is the banner tab configuration).
+ * holds kinds 6 and 9.
+ * Kind 9 is the banner tab configuration.
  */
 public final class HomeCallback implements ResponseListener, SwipeRefreshLayout.OnRefreshListener, CategoryMenuListener, Observer<Object>, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;

@@ -344,8 +344,8 @@ public final class MultiActionCallback implements ResponseListener, ActionCallba
     }
 
     public final void onPaymentMethodSelected(PaymentMethodModel model) {
-        // The transaction is stored on the activity and marked unconfirmed before execute() asks
-        // the PIN, so both are already in place while processing.
+        // The processor is stored on the activity and marked unconfirmed before execute() runs, so
+        // both are already in place while processing.
         NewTransaksiNominalActivity activity = (NewTransaksiNominalActivity) this.owner;
         InquiryTask processor = new InquiryTask(activity.pendingNumber, activity.product, activity.menu,
                 model, 6, 0, 1, activity);

@@ -272,8 +272,8 @@ public final class DialogRunnable implements Runnable {
         picker.addOnPositiveButtonClickListener(callback);
         Object context;
         Object o = context = holder.n;
-        // n must be a FragmentActivity: the picker is shown on its fragment manager under the tag
-        // "DATE_PICKER".
+        // n must be a FragmentActivity. Its getSupportFragmentManager() supplies the manager the picker is
+        // shown on, under the tag "DATE_PICKER".
         if ((Context) context != null && !((Activity) (Context) o).isDestroyed()) {
             picker.show(((FragmentActivity) (Context) holder.n).getSupportFragmentManager(), "DATE_PICKER");
         }

@@ -20,8 +20,8 @@ public final class SearchButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                // The range picker (DialogRunnable 18) reports back through ResultCallbackHandler
-                // type 4, whose onRangeSelected fills startValue and endValue.
+                // The selection reports back through ResultCallbackHandler type 4, whose
+                // onRangeSelected fills startValue and endValue.
                 e3.i_2 range = new e3.i_2();
                 range.m = "Pilih Tanggal";
                 range.n = ((SearchFilterDialogHolder) owner.target).b;
