@@ -270,10 +270,11 @@ public final class DialogRunnable implements Runnable {
         DialogHolder callback = new DialogHolder(this);
         // The callback is registered before the picker is shown.
         picker.addOnPositiveButtonClickListener(callback);
-        Object context = holder.n;
-        // n must be a FragmentActivity: the picker is shown on its fragment manager under the tag
-        // "DATE_PICKER".
-        if ((Context) context != null && !((Activity) (Context) context).isDestroyed()) {
+        Object context;
+        Object o = context = holder.n;
+        // n must be a FragmentActivity. Its getSupportFragmentManager() supplies the manager the picker is
+        // shown on, under the tag "DATE_PICKER".
+        if ((Context) context != null && !((Activity) (Context) o).isDestroyed()) {
             picker.show(((FragmentActivity) (Context) holder.n).getSupportFragmentManager(), "DATE_PICKER");
         }
     }
@@ -283,22 +284,22 @@ public final class DialogRunnable implements Runnable {
         Context context = (Context) holder.context;
         ((Dialog) (holder.dialog = new BottomSheetDialog(context))).setContentView(R.layout.dialog_saved_nomor);
         RequestQueue appHolder = AppContainer.getInstance((Context) holder.context).requestQueue;
-        holder.list = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_payment_items);
-        holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
-        holder.closeButton = (ImageButton) ((Dialog) holder.dialog).findViewById(R.id.button_close);
-        ((TextView) holder.titleView)
+        holder.s = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_payment_items);
+        holder.t = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
+        holder.u = (ImageButton) ((Dialog) holder.dialog).findViewById(R.id.button_close);
+        ((TextView) holder.t)
                 .setText(((Context) holder.context).getString(R.string.nomor_tersimpan_untuk_menu)
                 + ((KategoriMenuModel) holder.kategoriMenu).getNama());
         ArrayList items = (ArrayList) holder.data;
         Context listContext = (Context) holder.context;
         // Adapter callbacks use code 12, which removes an entry from the list held by this holder.
         TransactionCallbacks callbacks = new TransactionCallbacks(this, 12, appHolder);
-        holder.adapter = new SavedNomorAdapter(items, listContext, callbacks);
-        RecyclerView list = (RecyclerView) holder.list;
+        holder.p = new SavedNomorAdapter(items, listContext, callbacks);
+        RecyclerView list = (RecyclerView) holder.s;
         Object unusedContext = holder.context;
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        ((RecyclerView) holder.list).setAdapter((SavedNomorAdapter) holder.adapter);
-        ((ImageButton) holder.closeButton).setOnClickListener(new DialogClickListener(this, 3));
+        ((RecyclerView) holder.s).setAdapter((SavedNomorAdapter) holder.p);
+        ((ImageButton) holder.u).setOnClickListener(new DialogClickListener(this, 3));
         Object activityCheck;
         Object o = activityCheck = holder.context;
         if ((Context) activityCheck != null && !((Activity) (Context) o).isDestroyed()) {
@@ -311,7 +312,7 @@ public final class DialogRunnable implements Runnable {
      * The saved-number sheet (ProductSearchTask) after a number was deleted: the list redraws.
      */
     private void refreshSavedNomorList() {
-        ((SavedNomorAdapter) ((ProductSearchTask) this.target).adapter).notifyDataSetChanged();
+        ((SavedNomorAdapter) ((ProductSearchTask) this.target).p).notifyDataSetChanged();
     }
 
     /**
@@ -319,7 +320,7 @@ public final class DialogRunnable implements Runnable {
      * number (its holder's action is the sheet's DialogRunnable).
      */
     private void refreshKolektifNomorList() {
-        ((SavedNomorAdapter) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) ((DialogOptionListener) target).holder).owner).target).adapter).notifyDataSetChanged();
+        ((SavedNomorAdapter) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) ((DialogOptionListener) target).holder).owner).target).p).notifyDataSetChanged();
     }
 
     private void showResellerNomorEditDialog() {
@@ -560,49 +561,49 @@ public final class DialogRunnable implements Runnable {
             case 4:
                 {
                     SearchFilterDialogHolder holder = (SearchFilterDialogHolder) this.target;
-                    BottomSheetDialog dialog = new BottomSheetDialog(holder.context, R.style.BottomSheetDialog);
-                    holder.dialog = dialog;
+                    BottomSheetDialog dialog = new BottomSheetDialog(holder.b, R.style.BottomSheetDialog);
+                    holder.a = dialog;
                     dialog.setContentView(R.layout.dialog_filter_history_transaksi);
-                    TextView view = (TextView) holder.dialog.findViewById(R.id.text_title);
-                    holder.dateLayout = (TextInputLayout) holder.dialog.findViewById(R.id.input_tanggal);
-                    holder.endLayout = (TextInputLayout) holder.dialog.findViewById(R.id.input_tujuan);
-                    holder.statusSpinner = (Spinner) holder.dialog.findViewById(R.id.input_status);
-                    holder.amountLayout = (TextInputLayout) holder.dialog.findViewById(R.id.input_produk);
-                    holder.applyButton = (MaterialButton) holder.dialog.findViewById(R.id.dialog_ok);
-                    holder.resetButton = (MaterialButton) holder.dialog.findViewById(R.id.dialog_cancel);
-                    AppPrefs.styleInputs(holder.context, new TextInputLayout[]{holder.dateLayout, holder.endLayout, holder.amountLayout});
-                    AppPrefs.styleButton(holder.context, holder.applyButton);
-                    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(holder.context, R.array.filter_status, android.R.layout.simple_spinner_item);
+                    TextView view = (TextView) holder.a.findViewById(R.id.text_title);
+                    holder.d = (TextInputLayout) holder.a.findViewById(R.id.input_tanggal);
+                    holder.e = (TextInputLayout) holder.a.findViewById(R.id.input_tujuan);
+                    holder.f = (Spinner) holder.a.findViewById(R.id.input_status);
+                    holder.g = (TextInputLayout) holder.a.findViewById(R.id.input_produk);
+                    holder.h = (MaterialButton) holder.a.findViewById(R.id.dialog_ok);
+                    holder.i = (MaterialButton) holder.a.findViewById(R.id.dialog_cancel);
+                    AppPrefs.q(holder.b, new TextInputLayout[]{holder.d, holder.e, holder.g});
+                    AppPrefs.n(holder.b, holder.h);
+                    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(holder.b, R.array.filter_status, android.R.layout.simple_spinner_item);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    holder.statusSpinner.setAdapter(adapter);
-                    String startDate = holder.viewModel.startDate;
+                    holder.f.setAdapter(adapter);
+                    String startDate = holder.l.d;
                     // A saved non-empty start date restores the range text and copies both ends
                     // into startValue and endValue. Otherwise the field shows the last 30 days up
                     // to today, and the values keep whatever they held.
                     if (startDate != null && !startDate.isEmpty()) {
-                        holder.dateLayout.getEditText().setText(holder.viewModel.startDate + " - " + holder.viewModel.endDate);
-                        SearchFilterViewModel filter = holder.viewModel;
-                        holder.startValue = filter.startDate;
-                        holder.endValue = filter.endDate;
+                        holder.d.getEditText().setText(holder.l.d + " - " + holder.l.e);
+                        SearchFilterViewModel filter = holder.l;
+                        holder.startValue = filter.d;
+                        holder.endValue = filter.e;
                     } else {
                         // The pattern "yyy" still prints the full year, because only exactly two y
                         // letters shorten it.
                         String today = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
-                        holder.dateLayout.getEditText().setText(AbstractHistoryFragment.daysAgoDate(30) + " - " + today);
+                        holder.d.getEditText().setText(AbstractHistoryFragment.daysAgoDate(30) + " - " + today);
                     }
-                    holder.endLayout.getEditText().setText(holder.viewModel.tujuan);
-                    Spinner statusSpinner = holder.statusSpinner;
+                    holder.e.getEditText().setText(holder.l.f);
+                    Spinner statusSpinner = holder.f;
                     // The spinner position is the index in filter_status of the saved status
                     // string.
-                    statusSpinner.setSelection(((ArrayAdapter) statusSpinner.getAdapter()).getPosition(holder.viewModel.status));
-                    holder.amountLayout.getEditText().setText(holder.viewModel.produk);
-                    holder.dateLayout.getEditText().setOnClickListener(new SearchButtonListener(this, 0));
-                    holder.applyButton.setOnClickListener(new SearchButtonListener(this, 1));
-                    holder.resetButton.setOnClickListener(new SearchButtonListener(this, 2));
-                    Context context = holder.context;
+                    statusSpinner.setSelection(((ArrayAdapter) statusSpinner.getAdapter()).getPosition(holder.l.g));
+                    holder.g.getEditText().setText(holder.l.h);
+                    holder.d.getEditText().setOnClickListener(new SearchButtonListener(this, 0));
+                    holder.h.setOnClickListener(new SearchButtonListener(this, 1));
+                    holder.i.setOnClickListener(new SearchButtonListener(this, 2));
+                    Context context = holder.b;
                     if (context != null && !((Activity) context).isDestroyed()) {
-                        holder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        holder.dialog.show();
+                        holder.a.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        holder.a.show();
                     }
                     return;
                 }
@@ -667,15 +668,15 @@ public final class DialogRunnable implements Runnable {
                     ProductSearchTask holder = (ProductSearchTask) this.target;
                     Dialog dialog = new Dialog((Context) holder.context);
                     holder.dialog = dialog;
-                    // Like case 6, this only builds the pick dialog; ProductSearchTask.show() shows
-                    // it. Picks are reported to PulsaFragment code 5.
+                    // Like case 6, this builds the pick dialog without showing it. Picks are
+                    // reported to PulsaFragment code 5.
                     dialog.setContentView(R.layout.dialog_item_pick);
-                    holder.titleView = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
-                    holder.list = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_item);
-                    ((TextView) holder.titleView).setText((String) holder.title);
-                    holder.adapter = new ItemPickAdapter((ArrayList) holder.data, new PulsaFragment(5, this), 0);
-                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.list);
-                    ((RecyclerView) holder.list).setAdapter((ItemPickAdapter) holder.adapter);
+                    holder.t = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
+                    holder.s = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_item);
+                    ((TextView) holder.t).setText((String) holder.title);
+                    holder.p = new ItemPickAdapter((ArrayList) holder.data, new PulsaFragment(5, this), 0);
+                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.s);
+                    ((RecyclerView) holder.s).setAdapter((ItemPickAdapter) holder.p);
                     ((Dialog) holder.dialog).setOnDismissListener(new DismissAction(this, 1));
                     return;
                 }

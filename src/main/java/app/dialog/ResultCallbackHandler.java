@@ -96,7 +96,7 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
                 ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestions = (ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data;
                 ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestionAdapter.setItems(((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestions);
                 ((Activity) (Context) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).context).runOnUiThread(new TujuanAdapterUpdate(dispatcher, 0));
-                ((MixedListAdapter2) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).adapter).setItems((ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data);
+                ((MixedListAdapter2) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).p).setItems((ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data);
                 ((Activity) (Context) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).context).runOnUiThread(new DialogRunnable(19, ((DialogRunnable) ((TransactionCallbacks) owner).owner).target));
                 break;
         }
@@ -133,7 +133,7 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
 
     @Override
     public void onRangeSelected(String startDate, String endDate) {
-        ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).dateLayout.getEditText().setText(startDate + " - " + endDate);
+        ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).d.getEditText().setText(startDate + " - " + endDate);
         ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).startValue = startDate;
         ((SearchFilterDialogHolder) ((SearchButtonListener) owner).owner.target).endValue = endDate;
     }
@@ -154,8 +154,8 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
 
     @Override
     public void onChanged(String result) {
-        // The typed price changed: the price editor recomputes on the UI thread.
-        String status = result;
+        // The result must be a String, or this cast throws before the UI update is scheduled.
+        String status = (String) result;
         ((Activity) ((PriceEditor) ((DialogRunnable) owner).target).b).runOnUiThread(new DialogRunnable(0, new PulsaFragment(2, (DialogRunnable) owner)));
     }
 }
