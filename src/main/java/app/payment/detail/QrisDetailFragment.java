@@ -148,7 +148,7 @@ public class QrisDetailFragment extends Fragment {
             intent.addFlags(1);
             fragment.startActivity(intent);
         } catch (Exception e) {
-            CommonUtils.reportError(fragment.context, "QrisDetailFragment screenShot()", e);
+            CommonUtils.logError(fragment.context, "QrisDetailFragment screenShot()", e);
             new AlertDialog(R.drawable.alert_image, fragment.context, fragment.getString(R.string.terjadi_kesalahan), "Gagal Memproses Gambar");
         }
     }

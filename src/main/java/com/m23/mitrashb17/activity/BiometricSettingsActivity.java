@@ -70,7 +70,7 @@ public class BiometricSettingsActivity extends AppCompatActivity {
       // IO error, only a log entry is written and the flag keeps its initial false.
       biometricEnabled = !AppPrefs.getSecurePreferences(this).getString(AppPrefs.getPreferenceKey(this, R.string.biometric_key),"").equals("");
     } catch (GeneralSecurityException | IOException e) {
-      CommonUtils.reportError(this, "BiometricSettingsActivity isBioMetric()", e);
+      CommonUtils.logException(this, "BiometricSettingsActivity isBioMetric()", e);
     }
 
     // When this check is false, both cards are hidden and the screen offers no biometric action.

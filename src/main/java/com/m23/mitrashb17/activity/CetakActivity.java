@@ -397,7 +397,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         } catch (IOException e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
-                            CommonUtils.reportError(this, "CetakActivity >Q shareStandard()", e);
+                            CommonUtils.logError(this, "CetakActivity >Q shareStandard()", e);
                             new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Gambar Struk");
                             return;
                         }
@@ -412,7 +412,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         } catch (IOException e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
-                            CommonUtils.reportError(this, "CetakActivity <Q shareStandard() screenshoot", e);
+                            CommonUtils.logError(this, "CetakActivity <Q shareStandard() screenshoot", e);
                             new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Gambar Struk");
                             return;
                         }
@@ -435,7 +435,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
 
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(this, "CetakActivity shareStandard()", e);
+                    CommonUtils.logError(this, "CetakActivity shareStandard()", e);
                     new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Struk");
                 }
                 break;
@@ -615,7 +615,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                         document.writeTo(fos);
                     } catch (IOException e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
-                        CommonUtils.reportError(this, "CetakActivity sharePdf()", e);
+                        CommonUtils.logError(this, "CetakActivity sharePdf()", e);
                         Toast.makeText(this, "Gagal Membuat File PDF", Toast.LENGTH_SHORT).show();
                     }
 
@@ -629,7 +629,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                     startActivity(chooser);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    CommonUtils.reportError(this, "CetakActivity shareStandard()", e);
+                    CommonUtils.logError(this, "CetakActivity shareStandard()", e);
                     new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Struk");
                 }
                 break;
@@ -639,12 +639,12 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
 
     @Override
     public final void onShowRationale(PermissionRequest dialog, int requestCode) {
-        CommonUtils.showPermissionRationale(this, dialog, requestCode);
+        CommonUtils.handleDialogPositive(this, dialog, requestCode);
     }
 
     @Override
     public final void onNeverAskAgain(PermissionRequest dialog, int requestCode) {
-        CommonUtils.showPermissionSettingsPrompt(this, dialog, requestCode);
+        CommonUtils.handleDialogNegative(this, dialog, requestCode);
     }
 
     @Override

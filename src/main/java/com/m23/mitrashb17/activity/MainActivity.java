@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements PermissionRationa
         try {
             // colors and states pair by index: unselected items use UnselectedState and selected
             // items use the theme colour. Both arrays must keep the same order.
-            final int[] colors = new int[]{ContextCompat.getColor(this, R.color.UnselectedState), Color.parseColor(AppPrefs.getThemeColor(this))};
+            final int[] colors = new int[]{getResources().getColor(R.color.UnselectedState), Color.parseColor(AppPrefs.getThemeColor(this))};
 
             final int[][] states = new int[][]{
                     new int[]{-android.R.attr.state_selected},

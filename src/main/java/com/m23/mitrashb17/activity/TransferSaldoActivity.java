@@ -130,7 +130,7 @@ public class TransferSaldoActivity extends AppCompatActivity implements PaymentH
             try {
                 pin2 = AppPrefs.decryptPin(this, (Cipher) pin.cipher);
             } catch (GeneralSecurityException | IOException e) {
-                CommonUtils.reportError(this, "TransferSaldoActivity getBiometric()", e);
+                CommonUtils.logError(this, "TransferSaldoActivity getBiometric()", e);
             }
         } else {
             pin2 = (String) pin.pinCode;

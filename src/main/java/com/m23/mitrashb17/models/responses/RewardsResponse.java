@@ -1,7 +1,7 @@
 package com.m23.mitrashb17.models.responses;
 
 import com.google.gson.reflect.TypeToken;
-import android.content.Context;
+import com.m23.mitrashb17.activity.HadiahActivity;
 import com.m23.mitrashb17.models.objects.HadiahModel;
 
 import com.google.gson.Gson;
@@ -28,7 +28,10 @@ public final class RewardsResponse extends BaseResponse {
 	 */
 	public ArrayList<HadiahModel> rewardList = new ArrayList<>();
 
-	public RewardsResponse(JSONObject jsonObject, Context context) throws
+	/**
+	 * This takes a HadiahActivity rather than any Context, so only that activity can build it.
+	 */
+	public RewardsResponse(JSONObject jsonObject, HadiahActivity context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
 			KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException,
 			CertificateException, BadPaddingException, IllegalBlockSizeException,
