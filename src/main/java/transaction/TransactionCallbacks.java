@@ -20,7 +20,7 @@ import app.adapters.ProductListAdapter;
 
 import dialog.AlertDialog;
 
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 
 import androidx.appcompat.app.AppCompatActivity;
 

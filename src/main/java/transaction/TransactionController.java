@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 import dialog.AlertDialog;
 
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 
 import androidx.core.content.ContextCompat;
 

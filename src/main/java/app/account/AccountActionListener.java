@@ -23,7 +23,7 @@ import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
 import com.m23.mitrashb17.models.responses.RekeningsResponse;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 import app.dialog.DialogActionListener;
 import app.network.ApiRequest2;
 

@@ -20,7 +20,7 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiElektrikPilihProdukActivit
 import com.m23.mitrashb17.activity.transaksi.TransaksiSidompulActivity;
 import com.m23.mitrashb17.models.objects.PaymentMethodModel;
 import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.m23.mitrashb17.models.objects.InboxModel;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

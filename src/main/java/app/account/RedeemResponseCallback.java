@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.responses.EmptyResponse;
 
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 import app.util.CommonUtils;
 import listeners.ResponseListener;
 

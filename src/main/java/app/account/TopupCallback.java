@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.m23.mitrashb17.activity.TopupActivity;
 import com.m23.mitrashb17.models.objects.TiketDepositModel;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.TransferSaldoActivity;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 
 import org.json.JSONObject;
 

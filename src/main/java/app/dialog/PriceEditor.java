@@ -18,7 +18,7 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 import app.callback.MultiActionCallback;
 import app.callback.ProductSelectionCallback;
 import app.databinding.DialogHargaBaseBinding;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 import app.viewmodels.HargaDialogState;
 
 import java.math.BigInteger;

@@ -20,7 +20,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 import app.adapters.ItemPickCallback;
 import app.adapters.MixedListAdapter2;
 import listeners.ResponseListener;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 import app.transaksi.SearchRequest;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.UiActionRunnable;

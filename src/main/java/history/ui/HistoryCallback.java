@@ -6,7 +6,7 @@ import android.view.View;
 import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import org.json.JSONArray;

@@ -39,7 +39,7 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiVoucherActivity;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.PaymentMethodModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 
 import androidx.appcompat.app.AppCompatActivity;
 

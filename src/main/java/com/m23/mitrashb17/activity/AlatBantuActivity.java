@@ -38,7 +38,7 @@ public class AlatBantuActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view_menu);
 
         // null check on the container instance
-        AppContainer.getInstance(this);
+        AppContainer.getInstance(this).getClass();
 
         toolbar.setTitle(getString(R.string.alat_bantu));
         toolbar.setNavigationOnClickListener(new ActionClickListener(6, this));

@@ -5,7 +5,7 @@ import android.support.v4.media.b_2;
 import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.mitrashb17.R;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 import org.json.JSONArray;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 import com.m23.mitrashb17.models.objects.UserModel;
 import com.google.gson.Gson;
 import android.widget.TextView;

@@ -21,6 +21,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import base.BaseResponse;
 
 /**
  * A page of a list whose row class is given: the body's "data" array is mapped to itemClass and

@@ -24,6 +24,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import base.BaseResponse;
 
 /**
  * Three replies share this class. With (json, context) "data" holds the home banners: data and

@@ -21,6 +21,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import base.BaseResponse;
 
 /**
  * The Digipos product categories from the body's "data" array (each {nama, products}). products is

@@ -15,6 +15,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import base.BaseResponse;
 
 public final class EmptyResponse extends BaseResponse {
 

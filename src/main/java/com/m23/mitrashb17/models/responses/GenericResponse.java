@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Maps "data" to one Parcelable chosen by type: 1 ProductModel, 2 StrukModel, 3 UserModel, 4
  * PaymentModel from data.transaksi. Any other value gives a PaymentDetailModel.
  */
-public final class GenericResponse extends BaseResponse {
+public final class GenericResponse extends base.BaseResponse {
 
 	public Parcelable result;
 

@@ -21,6 +21,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import base.BaseResponse;
 
 /**
  * The home sections (menus grouped by title) from the body's "data" array; kategoriList is the

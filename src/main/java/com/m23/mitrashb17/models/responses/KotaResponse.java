@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Holds the cities from the body's "data" array. It starts empty, so callers still get an
  * empty list when success is false or parsing fails.
  */
-public final class KotaResponse extends BaseResponse {
+public final class KotaResponse extends base.BaseResponse {
 	public ArrayList<KotaModel> kotaList = new ArrayList<>();
 
 	public KotaResponse(JSONObject jsonObject, Context context) throws

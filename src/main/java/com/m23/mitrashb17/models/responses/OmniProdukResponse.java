@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Holds the Omni product tabs from the body's "data" array. The list starts empty and stays empty
  * on a failed or null response.
  */
-public final class OmniProdukResponse extends BaseResponse {
+public final class OmniProdukResponse extends base.BaseResponse {
 	public ArrayList<OmniProdukKategoriModel> omniProdukList = new ArrayList<>();
 
 	public OmniProdukResponse(JSONObject jsonObject, Context context) throws

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Holds the operators from the body's "data" array, or an empty list when success is false.
  */
-public final class OperatorsResponse extends BaseResponse {
+public final class OperatorsResponse extends base.BaseResponse {
 	public ArrayList<OperatorModel> operatorList = new ArrayList<>();
 
 	public OperatorsResponse(JSONObject jsonObject, Context context) throws

@@ -22,7 +22,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentMethodsResponse extends BaseResponse {
+public final class PaymentMethodsResponse extends base.BaseResponse {
 	/**
 	 * This field has no default, so it stays null when success is false.
 	 */

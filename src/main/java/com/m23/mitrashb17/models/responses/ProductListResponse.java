@@ -21,6 +21,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import base.BaseResponse;
 
 /**
  * The saved destination numbers from the body's "data" array (the reply of a saved-number update). It starts empty, so callers still get an empty list when success is false.

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProdukByOperatorResponse extends BaseResponse {
+public final class ProdukByOperatorResponse extends base.BaseResponse {
 	/**
 	 * Starts empty and stays empty when success is false.
 	 */

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Holds the provinces from the body's "data" array. It starts empty, so callers still get an
  * empty list when success is false or parsing fails.
  */
-public final class ProvinsiResponse extends BaseResponse {
+public final class ProvinsiResponse extends base.BaseResponse {
 	public ArrayList<ProvinsiModel> provinsiList = new ArrayList<>();
 
 	public ProvinsiResponse(JSONObject jsonObject, Context context) throws

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResellerNomorTujuanResponse extends BaseResponse {
+public final class ResellerNomorTujuanResponse extends base.BaseResponse {
 	/**
 	 * This field has no default, so it stays null when success is false.
 	 */

@@ -15,6 +15,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import base.BaseResponse;
 
 /**
  * A reply read for its envelope only: whether the change was saved, and the message.

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RewardsResponse extends BaseResponse {
+public final class RewardsResponse extends base.BaseResponse {
 	/**
 	 * Starts empty and stays empty when success is false.
 	 */

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * "data" is an object that maps a category name to a product array. Each non-empty array becomes
  * one category entry.
  */
-public final class RitaProdukResponse extends BaseResponse {
+public final class RitaProdukResponse extends base.BaseResponse {
 	public final ArrayList<RitaProdukKategoriModel> ritaProdukKategoriList = new ArrayList<>();
 
 	public RitaProdukResponse(JSONObject jsonObject, Context context) throws

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * The meaning of these two values depends on type: two colours, a token and nomorcenter, or jumlah
  * and idtiket.
  */
-public final class SettingsResponse extends BaseResponse {
+public final class SettingsResponse extends base.BaseResponse {
 	public String primaryValue, secondaryValue;
 
 	public SettingsResponse(JSONObject jsonObject, Context context, int type) throws

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * "data" is an object that maps a category name to a product array. Each non-empty array becomes
  * one category entry.
  */
-public final class SidompulProdukResponse extends BaseResponse {
+public final class SidompulProdukResponse extends base.BaseResponse {
 	public final ArrayList<SidompulProdukKategoriModel> sidompulProdukKategoriList = new ArrayList<>();
 
 	public SidompulProdukResponse(JSONObject jsonObject, Context context) throws

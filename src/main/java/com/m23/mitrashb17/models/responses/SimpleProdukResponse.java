@@ -23,6 +23,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import base.BaseResponse;
 
 /**
  * "data" is an object that maps a category name to a product array, as in RitaProdukResponse. Each

@@ -17,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import base.BaseResponse;
 
 public final class StringDataResponse extends BaseResponse {
 

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
+import base.BaseResponse;
 
 public final class TransactionResponse extends BaseResponse {
 

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
+import base.BaseResponse;
 
 public final class TransaksiDetailResponse extends BaseResponse {
 

@@ -21,6 +21,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import base.BaseResponse;
 
 /**
  * The numbers of a kolektif list, from the body's "data" array. It starts empty, so callers still get an empty list when success is false.

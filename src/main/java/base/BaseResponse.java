@@ -1,4 +1,4 @@
-package com.m23.mitrashb17.models.responses;
+package base;
 
 import android.content.Context;
 
