@@ -19,6 +19,7 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import viewmodel.TransaksiViewModel;
+import handlers.ResultHandler;
 
 // Form input voucher berupa rentang nomor awal dan akhir
 public class VoucherRangeFragment extends Fragment {

@@ -20,6 +20,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import core.AppContainer;
 
 import java.util.ArrayList;
+import handlers.MenuActionHandler;
 
 /**
  * Tools screen: a vertical list built from one menu category.

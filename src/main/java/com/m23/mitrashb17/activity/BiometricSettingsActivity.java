@@ -25,6 +25,9 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 import com.android.volley.RequestQueue;
+import callback.BiometricClickListener;
+import callback.BiometricPinListener;
+import callback.PinCallback;
 
 
 /**

@@ -72,6 +72,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import callback.CetakClickListener;
 
 /**
  * Shows a transaction receipt, prints it to a Bluetooth printer and shares it as an image or a

@@ -13,6 +13,7 @@ import com.m23.mitrashb17.utils.Tools;
 
 import f.b_2;
 import androidx.appcompat.app.AppCompatActivity;
+import web.PrivacyChromeClient;
 
 
 /**

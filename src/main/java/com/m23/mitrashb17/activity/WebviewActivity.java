@@ -14,6 +14,7 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import androidx.appcompat.app.AppCompatActivity;
+import web.PrivacyChromeClient;
 
 
 /**

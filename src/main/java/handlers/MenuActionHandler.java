@@ -1,4 +1,4 @@
-package com.m23.mitrashb17.activity;
+package handlers;
 
 import android.content.Intent;
 
@@ -6,6 +6,8 @@ import com.m23.mitrashb17.models.objects.PreferenceMenuModel;
 
 import app.listeners.HistoryDataListener;
 import items.ListItem;
+import com.m23.mitrashb17.activity.EditProdukActivity;
+import com.m23.mitrashb17.activity.AlatBantuActivity;
 
 /**
  * Row taps of the tools list (kind 29, AlatBantuActivity): item "1" opens the product editor.

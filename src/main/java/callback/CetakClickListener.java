@@ -1,4 +1,4 @@
-package com.m23.mitrashb17.activity;
+package callback;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import com.m23.mitrashb17.activity.CetakActivity;
 
 /**
  * Controls of CetakActivity: 0 "Cetak" (printing needs the Bluetooth permission, request 20),

@@ -1,4 +1,4 @@
-package com.m23.mitrashb17.activity;
+package callback;
 
 /**
  * Told when adding or removing the fingerprint PIN has finished on the server.

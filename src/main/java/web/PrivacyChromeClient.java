@@ -1,4 +1,4 @@
-package com.m23.mitrashb17.activity;
+package web;
 
 import android.app.Activity;
 import android.webkit.WebChromeClient;

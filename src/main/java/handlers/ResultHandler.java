@@ -1,9 +1,10 @@
-package app.screens;
+package handlers;
 
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.journeyapps.barcodescanner.ScanIntentResult;
+import app.screens.VoucherRangeFragment;
 
 /**
  * Receives the barcode scanned for a voucher range (registered by VoucherRangeFragment with

@@ -1,4 +1,4 @@
-package com.m23.mitrashb17.activity;
+package callback;
 
 import android.support.v4.media.b_2;
 
@@ -16,6 +16,7 @@ import app.network.ApiRequest;
 import listeners.ResponseListener;
 import app.util.CommonUtils;
 import interfaces.PaymentHost;
+import com.m23.mitrashb17.activity.BiometricSettingsActivity;
 
 /**
  * Receives the PIN typed in BiometricSettingsActivity's PIN dialog and registers (addMode) or

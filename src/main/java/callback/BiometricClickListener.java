@@ -1,6 +1,7 @@
-package com.m23.mitrashb17.activity;
+package callback;
 
 import android.view.View;
+import com.m23.mitrashb17.activity.BiometricSettingsActivity;
 
 /**
  * Controls of BiometricSettingsActivity: 0 the toolbar back icon, 1 the "add fingerprint" card,
