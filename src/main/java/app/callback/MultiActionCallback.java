@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.m23.mitrashb17.activity.RegisterClickHandler;
 import filter.FilterOption;
 import transaction.InquiryTask;
 import callbacks.PaymentListener;

@@ -94,7 +94,7 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
             case 6:
                 return ((KomplainClickListener) n).activity;
             case 7:
-                return ((com.m23.mitrashb17.activity.RegisterClickHandler) n).activity;
+                return ((app.callback.RegisterClickHandler) n).activity;
             default:
                 return (Activity) n;
         }

@@ -19,6 +19,7 @@ import app.network.ApiRequest;
 import core.AppContainer;
 
 import com.android.volley.RequestQueue;
+import app.callback.RegisterClickHandler;
 
 /**
  * Registration form. It needs the phone number in the "nomor" extra and otherwise sends the user

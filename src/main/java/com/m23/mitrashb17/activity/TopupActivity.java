@@ -34,6 +34,7 @@ import app.adapters.MixedListAdapter2;
 import com.android.volley.RequestQueue;
 
 import core.AppContainer;
+import app.callback.TopupClickHandler;
 
 /**
  * Balance top-up screen with an amount input, six preset amount cards and a list of tickets.

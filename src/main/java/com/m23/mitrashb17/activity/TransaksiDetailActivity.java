@@ -28,6 +28,7 @@ import app.network.ApiRequest2;
 import core.AppContainer;
 
 import com.android.volley.RequestQueue;
+import app.callback.TransaksiClickHandler;
 
 /**
  * Transaction detail. It accepts either a full "transaksi" parcelable or just an "idtrx". In both

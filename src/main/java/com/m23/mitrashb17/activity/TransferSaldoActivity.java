@@ -34,6 +34,7 @@ import app.account.TransferCallback;
 import app.util.CommonUtils;
 
 import core.AppContainer;
+import app.callback.IndexClickListener;
 
 /**
  * Screen that sends balance to the user passed in the "user" extra. The PIN or biometric result

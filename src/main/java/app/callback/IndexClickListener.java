@@ -1,8 +1,9 @@
-package com.m23.mitrashb17.activity;
+package app.callback;
 
 import android.view.View;
 
 import app.account.PinDialogFragment;
+import com.m23.mitrashb17.activity.TransferSaldoActivity;
 
 /**
  * Controls of TransferSaldoActivity: 0 the toolbar back icon, 1 "Transfer" (an amount is needed,

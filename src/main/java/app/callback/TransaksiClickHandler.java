@@ -1,10 +1,13 @@
-package com.m23.mitrashb17.activity;
+package app.callback;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import com.m23.mitrashb17.utils.CurrencyFormatter;
+import com.m23.mitrashb17.activity.CetakActivity;
+import com.m23.mitrashb17.activity.TransaksiDetailActivity;
+import com.m23.mitrashb17.activity.KomplainActivity;
 
 /**
  * Controls of TransaksiDetailActivity: 0 copies the SN, 1 copies the destination number, 2 opens

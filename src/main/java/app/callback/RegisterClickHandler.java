@@ -1,4 +1,4 @@
-package com.m23.mitrashb17.activity;
+package app.callback;
 
 import android.content.Intent;
 import android.support.v4.media.b_2;
@@ -13,9 +13,10 @@ import com.m23.mitrashb17.models.objects.KotaModel;
 import com.m23.mitrashb17.models.objects.ProvinsiModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import app.callback.MultiActionCallback;
 import app.network.ApiRequest2;
 import app.network.TransaksiRequest;
+import com.m23.mitrashb17.activity.RegisterActivity;
+import com.m23.mitrashb17.activity.LoginActivity;
 
 /**
  * Buttons of RegisterActivity. Kind 0 checks the form and sends register (the reply goes to

@@ -1,10 +1,9 @@
-package com.m23.mitrashb17.activity;
+package app.callback;
 
 import android.view.View;
 
-import app.callback.MultiActionCallback;
-import app.callback.TopupPaymentHandler;
 import app.dialog.PaymentMethodDialog;
+import com.m23.mitrashb17.activity.TopupActivity;
 
 /**
  * Controls of TopupActivity: 0 the toolbar back icon, 1 "Top Up" (an amount is needed, then the
