@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodels.PaymentMethodViewModel;
+import viewmodels.PaymentMethodViewModel;
 
 import views.ViewInflater;
 

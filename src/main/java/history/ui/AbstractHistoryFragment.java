@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.EndlessScrollListener;
 
-import app.viewmodels.HistoryViewModel;
+import viewmodels.HistoryViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import app.transaksi.listeners.CallbackDispatcher;
 
 import app.transaksi.listeners.TransaksiListener;
 
-import app.viewmodels.HistoryViewModel;
+import viewmodels.HistoryViewModel;
 
 /**
  * Transaction tab. Here CallbackDispatcher is the loader and TransaksiListener goes to the

@@ -76,7 +76,7 @@ import app.transaksi.SearchRequest;
 import transaction.InquiryTask;
 import transaction.TransactionController;
 
-import app.viewmodels.HistoryViewModel;
+import viewmodels.HistoryViewModel;
 import viewmodel.TransaksiViewModel;
 
 /**

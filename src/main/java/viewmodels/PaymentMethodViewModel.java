@@ -1,4 +1,4 @@
-package app.viewmodels;
+package viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
