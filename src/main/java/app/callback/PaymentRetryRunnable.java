@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.m23.mitrashb17.R;
 
 import dialog.AlertDialog;
-import app.payment.detail.PaymentCountDownTimer;
+import payment.PaymentCountDownTimer;
 import app.viewmodels.PaymentDetailViewModel;
 
 /**

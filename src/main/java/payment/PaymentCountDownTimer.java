@@ -1,4 +1,4 @@
-package app.payment.detail;
+package payment;
 
 import android.os.CountDownTimer;
 
