@@ -39,7 +39,7 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiVoucherActivity;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.PaymentMethodModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -94,7 +94,7 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
             case 6:
                 return ((KomplainClickListener) n).activity;
             case 7:
-                return ((com.m23.mitrashb17.activity.RegisterClickHandler) n).activity;
+                return ((app.callback.RegisterClickHandler) n).activity;
             default:
                 return (Activity) n;
         }

@@ -20,6 +20,7 @@ import com.m23.mitrashb17.utils.AppPrefs;
 import core.AppContainer;
 
 import java.util.ArrayList;
+import handlers.MenuActionHandler;
 
 /**
  * Tools screen: a vertical list built from one menu category.
@@ -38,7 +39,7 @@ public class AlatBantuActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view_menu);
 
         // null check on the container instance
-        AppContainer.getInstance(this);
+        AppContainer.getInstance(this).getClass();
 
         toolbar.setTitle(getString(R.string.alat_bantu));
         toolbar.setNavigationOnClickListener(new ActionClickListener(6, this));

@@ -25,6 +25,9 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 import com.android.volley.RequestQueue;
+import callback.BiometricClickListener;
+import callback.BiometricPinListener;
+import callback.PinCallback;
 
 
 /**
@@ -70,7 +73,7 @@ public class BiometricSettingsActivity extends AppCompatActivity {
       // IO error, only a log entry is written and the flag keeps its initial false.
       biometricEnabled = !AppPrefs.getSecurePreferences(this).getString(AppPrefs.getPreferenceKey(this, R.string.biometric_key),"").equals("");
     } catch (GeneralSecurityException | IOException e) {
-      CommonUtils.reportError(this, "BiometricSettingsActivity isBioMetric()", e);
+      CommonUtils.logException(this, "BiometricSettingsActivity isBioMetric()", e);
     }
 
     // When this check is false, both cards are hidden and the screen offers no biometric action.

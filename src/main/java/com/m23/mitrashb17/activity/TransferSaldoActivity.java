@@ -34,6 +34,7 @@ import app.account.TransferCallback;
 import app.util.CommonUtils;
 
 import core.AppContainer;
+import app.callback.IndexClickListener;
 
 /**
  * Screen that sends balance to the user passed in the "user" extra. The PIN or biometric result
@@ -130,7 +131,7 @@ public class TransferSaldoActivity extends AppCompatActivity implements PaymentH
             try {
                 pin2 = AppPrefs.decryptPin(this, (Cipher) pin.cipher);
             } catch (GeneralSecurityException | IOException e) {
-                CommonUtils.reportError(this, "TransferSaldoActivity getBiometric()", e);
+                CommonUtils.logError(this, "TransferSaldoActivity getBiometric()", e);
             }
         } else {
             pin2 = (String) pin.pinCode;

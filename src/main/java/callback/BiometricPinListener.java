@@ -1,11 +1,11 @@
-package com.m23.mitrashb17.activity;
+package callback;
 
 import android.support.v4.media.b_2;
 
 import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.mitrashb17.R;
-import com.m23.mitrashb17.models.responses.BaseResponse;
+import base.BaseResponse;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import org.json.JSONObject;
@@ -16,6 +16,7 @@ import app.network.ApiRequest;
 import listeners.ResponseListener;
 import app.util.CommonUtils;
 import interfaces.PaymentHost;
+import com.m23.mitrashb17.activity.BiometricSettingsActivity;
 
 /**
  * Receives the PIN typed in BiometricSettingsActivity's PIN dialog and registers (addMode) or
