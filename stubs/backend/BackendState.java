@@ -25,7 +25,7 @@ import java.util.function.Predicate;
  * Stands in for the state and business rules of the app's backend: the in-memory data seeded from
  * seed.json and one handler per command the app sends (app/network ApiRequest, ApiRequest2,
  * TransaksiRequest). Every reply is the envelope {success, message, code, data} that
- * models/responses/BaseResponse reads. Fields whose names start with "_" are internal and never sent.
+ * base/BaseResponse reads. Fields whose names start with "_" are internal and never sent.
  */
 final class BackendState {
     /** A logged-in device: token from loginOtp, its AES key seed, and the number it logged in with. */

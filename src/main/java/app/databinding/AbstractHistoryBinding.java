@@ -11,7 +11,7 @@ import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
  * Base for history bindings. Every view is final and assigned once in the constructor, and each
  * concrete subclass supplies bindModel.
  */
-public abstract class AbstractHistoryBinding extends androidx.databinding.h_2 {
+public abstract class AbstractHistoryBinding extends androidx.databinding.ViewDataBinding {
 
     /* The same views under the names the transaction-detail binding (HistoryTransaksiBinding) uses. */
     public final MaterialCardView hargaJualCard;
@@ -77,7 +77,7 @@ public abstract class AbstractHistoryBinding extends androidx.databinding.h_2 {
                                      TextView valueAmount) {
         // The superclass takes root and bindingComponent in the reverse order of this
         // constructor's parameters, with 0 first. AbstractTransactionBinding passes 1 instead.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.cardView = cardView;
         this.divider = divider;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import viewmodel.TransaksiViewModel;
 
-public abstract class AbstractTransactionBinding extends androidx.databinding.h_2 {
+public abstract class AbstractTransactionBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Null is allowed, so readers must check it before use.
@@ -12,6 +12,6 @@ public abstract class AbstractTransactionBinding extends androidx.databinding.h_
     public TransaksiViewModel viewModel;
 
     public AbstractTransactionBinding(Object bindingComponent, View root) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import viewmodel.TransaksiViewModel;
 
-public abstract class AbstractViewModelBinding extends androidx.databinding.h_2  {
+public abstract class AbstractViewModelBinding extends androidx.databinding.ViewDataBinding  {
 
     /**
      * This starts null, and NomorTransaksiBinding-style readers fall back to null text.
@@ -13,6 +13,6 @@ public abstract class AbstractViewModelBinding extends androidx.databinding.h_2 
 
     public AbstractViewModelBinding(Object _bindingComponent, View _root) {
         // Passes 1 to the base, where AbstractNomorBinding passes 2.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
     }
 }

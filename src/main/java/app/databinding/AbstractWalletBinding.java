@@ -11,7 +11,7 @@ import viewmodels.AccountViewModel;
  * Holds the wallet card views for subclasses. WalletBinding fills them from its bindings array and
  * watches one observable slot, in line with the 1 passed to super.
  */
-public abstract class AbstractWalletBinding extends androidx.databinding.h_2  {
+public abstract class AbstractWalletBinding extends androidx.databinding.ViewDataBinding  {
 
     public AccountViewModel mViewModel;
     public final MaterialCardView cardView;
@@ -25,7 +25,7 @@ public abstract class AbstractWalletBinding extends androidx.databinding.h_2  {
         , TextView nameText
         , TextView idText
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.cardView = cardView;
         this.balanceText = balanceText;
         this.nameText = nameText;

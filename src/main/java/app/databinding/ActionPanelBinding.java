@@ -14,7 +14,7 @@ import app.viewmodels.PaymentDetailViewModel;
  * Base for a payment detail panel holding twelve views and a PaymentDetailViewModel. It passes 2
  * to the superclass, the only base here to do so.
  */
-public abstract class ActionPanelBinding extends androidx.databinding.h_2 {
+public abstract class ActionPanelBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton actionButton;
 
@@ -47,7 +47,7 @@ public abstract class ActionPanelBinding extends androidx.databinding.h_2 {
      * this order.
      */
     public ActionPanelBinding(java.lang.Object bindingComponent, View root_, MaterialButton actionButton, MaterialCardView firstCard, MaterialCardView secondCard, FrameLayout container, View divider, TextView titleView, LinearLayout rowContainer, TextView valueView, TextView labelView, TextView secondValueView, TextView thirdValueView, TextView fourthValueView) {
-        super(2, root_, bindingComponent);
+        super(bindingComponent, root_, 2);
     this.actionButton = actionButton;
     this.firstCard = firstCard;
     this.secondCard = secondCard;

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Base with no bound views or variables; subclasses pass only the root.
  */
-public abstract class BaseLayoutBinding extends androidx.databinding.h_2 {
+public abstract class BaseLayoutBinding extends androidx.databinding.ViewDataBinding {
     public BaseLayoutBinding(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

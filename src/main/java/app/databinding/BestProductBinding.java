@@ -41,7 +41,7 @@ public final class BestProductBinding extends ContentBinding {
 
         this.dirtyFlags = -1;
         // The count 9 covers indices 0 to 8. Index 1 is the title, which has no viewIdMap entry.
-        Object[] bindings = r1(root, 9, null, viewIdMap);
+        Object[] bindings = mapBindings(null, root, 9, null, viewIdMap);
         MaterialCardView cardFilterKategori = (MaterialCardView) bindings[7];
         MaterialCardView materialCardView3 = (MaterialCardView) bindings[2];
         ImageView operatorLogo = (ImageView) bindings[3];
@@ -57,19 +57,19 @@ public final class BestProductBinding extends ContentBinding {
         this.titleText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,12 +79,12 @@ public final class BestProductBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

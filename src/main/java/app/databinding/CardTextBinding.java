@@ -8,13 +8,13 @@ import com.google.android.material.card.MaterialCardView;
  * Base for a card whose subclass drives the card's visibility and a count text from the text
  * field.
  */
-public abstract class CardTextBinding extends androidx.databinding.h_2 {
+public abstract class CardTextBinding extends androidx.databinding.ViewDataBinding {
 
 	public final MaterialCardView card;
 
 	public String text;
 	public CardTextBinding(Object _bindingComponent, View _root, MaterialCardView card) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 		this.card = card;
     }
 }

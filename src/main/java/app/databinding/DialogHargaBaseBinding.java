@@ -9,11 +9,11 @@ import app.viewmodels.HargaDialogState;
 /**
  * Base for the price dialog binding. Its state is read by the subclass during binding.
  */
-public abstract class DialogHargaBaseBinding extends androidx.databinding.h_2 {
+public abstract class DialogHargaBaseBinding extends androidx.databinding.ViewDataBinding {
     public HargaDialogState state;
 
     public DialogHargaBaseBinding(Object object, View root) {
-        super(1, root, object);
+        super(object, root, 1);
     }
 
 }

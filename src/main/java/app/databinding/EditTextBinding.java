@@ -10,7 +10,7 @@ import viewmodel.TransaksiViewModel;
  * Base for a layout with one TujuanTransaksiEditText and a TransaksiViewModel. Passes 1 to the
  * superclass, as ViewModelBinding does.
  */
-public abstract class EditTextBinding extends androidx.databinding.h_2 {
+public abstract class EditTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final TujuanTransaksiEditText editText;
 
@@ -24,7 +24,7 @@ public abstract class EditTextBinding extends androidx.databinding.h_2 {
     }
 
 public EditTextBinding(java.lang.Object bindingComponent, View root_, TujuanTransaksiEditText editText) {
-        super(1, root_, bindingComponent);
+        super(bindingComponent, root_, 1);
     this.editText = editText;
 }
 }

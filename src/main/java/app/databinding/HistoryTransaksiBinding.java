@@ -388,7 +388,7 @@ public final class HistoryTransaksiBinding extends AbstractHistoryBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -44,7 +44,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
 
     public HomeContentBinding(View view) {
         // 11 slots cover indices 0 to 10, and slot 4 holds the included user card.
-        this(view, r1(view, 11, includes, VIEW_IDS));
+        this(view, mapBindings(null, view, 11, includes, VIEW_IDS));
     }
 
     private HomeContentBinding(View view, Object[] os) {
@@ -70,28 +70,28 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         }
         view.setTag(R.id.dataBinding, this);
 
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        userCardBinding.p1();
-        u1();
+        userCardBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (userCardBinding.o1()) {
+        if (userCardBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -100,7 +100,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so every change notification is ignored.
         return false;
     }
@@ -113,7 +113,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
 
         synchronized (this) {
@@ -127,7 +127,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         if ((dirtyFlag & 3L) != 0L) {
             this.userCardBinding.setItem(viewModel);
         }
-        userCardBinding.l1();
+        executeBindingsOn(userCardBinding);
     }
 
     @Override
@@ -136,9 +136,9 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        z0(10);
+        notifyPropertyChanged(10);
 
-        u1();
+        requestRebind();
     }
 
     /**

@@ -46,7 +46,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
     }
 
     public HomeFragmentBinding(View view) {
-        this(view, r1(view, 11, includes, VIEW_IDS));
+        this(view, mapBindings(null, view, 11, includes, VIEW_IDS));
     }
 
     private HomeFragmentBinding(View view, Object[] os) {
@@ -74,23 +74,23 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
 
         view.setTag(R.id.dataBinding, this);
 
-        p1();
+        invalidateAll();
     }
 
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
 
-        userCardBinding.p1();
+        userCardBinding.invalidateAll();
 
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -98,14 +98,14 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         }
 
         // Pending work in the included binding also counts as pending here.
-        if (userCardBinding.o1()) {
+        if (userCardBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeState((MutableLiveData) object, fieldId);
@@ -132,7 +132,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
 
         synchronized (this) {
@@ -149,7 +149,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
                 objectState = viewModel.user;
             }
 
-            w1(0, objectState);
+            updateLiveDataRegistration(0, objectState);
             UserModel item = null;
 
             if (objectState != null) {
@@ -176,7 +176,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         }
 
         if ((dirtyFlag & 7L) != 0L) {
-            this.userCardBinding.z.setVisibility(tex);
+            this.userCardBinding.getRoot().setVisibility(tex);
 
         }
 
@@ -186,7 +186,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
             this.userCardBinding.setItem(viewModel);
         }
         // Runs on every pass, including passes where this binding had no flags set.
-        userCardBinding.l1();
+        executeBindingsOn(userCardBinding);
     }
 
     @Override
@@ -197,8 +197,8 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
             // bit 1 through s1.
             dirtyFlags |= 2L;
         }
-        z0(10);
-        u1();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     /**

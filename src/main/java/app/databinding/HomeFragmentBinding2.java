@@ -43,7 +43,7 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
     public HomeFragmentBinding2(View root) {
         // The count 11 covers the indices 0 to 10 read in the constructor, so adding a view id
         // needs a larger count.
-        this(root, r1(root, 11, includedLayouts, viewIdMap));
+        this(root, mapBindings(null, root, 11, includedLayouts, viewIdMap));
     }
 
     private HomeFragmentBinding2(View root, Object[] bindings) {
@@ -68,23 +68,23 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
         TextView textRunningtextText = (TextView) bindings[7];
         ViewPager2 viewpager2ViewpagerBanner = (ViewPager2) bindings[8];
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces the pending bits with 2 rather than ORing, so the next k1 pushes the view
             // model into the card even if setViewModel was never called.
             this.dirtyFlags = 2;
         }
         AbstractWalletBinding abstractWalletBinding = this.userCardBinding;
-        abstractWalletBinding.p1();
-        u1();
+        abstractWalletBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work here or in the included card both count as pending.
             if (this.dirtyFlags != 0) {
@@ -92,7 +92,7 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
             }
         }
         AbstractWalletBinding abstractWalletBinding = this.userCardBinding;
-        if (!abstractWalletBinding.o1()) {
+        if (!abstractWalletBinding.hasPendingBindings()) {
             return false;
         }
         return true;
@@ -105,7 +105,7 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
 	}
 
 	@Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -116,12 +116,12 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
             // Bit 1 makes the next k1 hand the new view model, even a null one, to the card.
             this.dirtyFlags |= 1;
         }
-        z0(10);
-        u1();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags2;
         // Reading and clearing under one lock means a bit set by a setter during this pass is kept
         // for the next one.
@@ -135,7 +135,7 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
         }
         // Runs after setItem so the card works from the current view model.
         AbstractWalletBinding abstractWalletBinding = this.userCardBinding;
-        abstractWalletBinding.l1();
+        executeBindingsOn(abstractWalletBinding);
     }
 
     /**

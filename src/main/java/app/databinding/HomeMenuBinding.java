@@ -65,7 +65,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
 
     public HomeMenuBinding(View view) {
         // 28 slots cover indices 0 to 27, which the constructor reads.
-        this(view, r1(view, 28, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 28, null, VIEW_IDS));
     }
 
     private HomeMenuBinding(View view, Object[] os) {
@@ -112,22 +112,22 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
         view.setTag(R.id.dataBinding, this);
 
         // Called last so every final field is assigned before the first rebind is requested.
-        p1();
+        invalidateAll();
 
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits instead of adding to them, since a full rebind covers them
             // all.
             dirtyFlags = 4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -137,7 +137,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeState((MutableLiveData) object, fieldId);
@@ -161,7 +161,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
         int textViewVisibility = 0;
         String formattedSaldo = null;
@@ -193,7 +193,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
             }
 
             // Local field id 0 must stay in step with case 0 in s1.
-            w1(0, objectState);
+            updateLiveDataRegistration(0, objectState);
 
             if (objectState != null) {
                 item = (UserModel) objectState.getValue();
@@ -237,9 +237,9 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
             }
 
 
-            formattedHutang = CurrencyFormatter.formatCurrency(z.getContext(), hutangWords);
-            formattedSaldo = CurrencyFormatter.formatCurrency(z.getContext(), saldoWords);
-            formattedKomisi = CurrencyFormatter.formatCurrency(z.getContext(), commissionWords);
+            formattedHutang = CurrencyFormatter.formatCurrency(getRoot().getContext(), hutangWords);
+            formattedSaldo = CurrencyFormatter.formatCurrency(getRoot().getContext(), saldoWords);
+            formattedKomisi = CurrencyFormatter.formatCurrency(getRoot().getContext(), commissionWords);
             formattedPoint = CurrencyFormatter.formatPoint(pointWords);
         }
         if ((dirtyFlag & 7L) != 0L) {

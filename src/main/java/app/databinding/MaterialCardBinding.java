@@ -8,18 +8,18 @@ import com.google.android.material.card.MaterialCardView;
  * Base for card layouts. Both constructors store the same card; the four-argument form only adds
  * an int it ignores.
  */
-public abstract class MaterialCardBinding extends androidx.databinding.h_2 {
+public abstract class MaterialCardBinding extends androidx.databinding.ViewDataBinding {
 
 	public final MaterialCardView card;
 
 	// the int argument is not used
 	public MaterialCardBinding(Object _bindingComponent, View _root, MaterialCardView card, int layoutVariant) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 		this.card = card;
     }
 
 	public MaterialCardBinding(Object _bindingComponent, View _root, MaterialCardView card) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 		this.card = card;
     }
 }

@@ -124,7 +124,7 @@ public final class NomorInputBinding extends AbstractTransactionBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0 is registered. Any other id returns false.
         switch (localFieldId) {
             case 0: {

@@ -46,7 +46,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
 
     public NomorTransaksiBinding(View root) {
         // Ten slots cover indices 0 to 9, all of which the constructor reads.
-        this(root, androidx.databinding.h_2.r1(root, 10, null, viewIdMap));
+        this(root, mapBindings(null, root, 10, null, viewIdMap));
     }
     private NomorTransaksiBinding(View root, Object[] bindings) {
         super(null, root);
@@ -65,21 +65,21 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
         this.nominalEditText = (TextInputEditText) bindings[3];
         this.nominalEditText.setTag(null);
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x8 lies in every mask k1 tests, so both texts are
                 // refreshed and the listeners attached.
                 mDirtyFlags = 0x8L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is tujuan and slot 1 is nominal, matching the numbers k1 passes to w1. Only field
         // id 0 marks a change. Any other case returns false.
         switch (localFieldId) {
@@ -121,7 +121,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears it under the lock. Bits set while the views update
@@ -144,7 +144,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
 
                         ViewDataTujuan = viewModel != null ? viewModel.nomor : null;
 
-                        w1(0, ViewDataTujuan);
+                        updateLiveDataRegistration(0, ViewDataTujuan);
 
 
                         if (ViewDataTujuan != null) {
@@ -158,7 +158,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
 
                         ViewDataAmount = viewModel != null ? viewModel.nominal : null;
 
-                        w1(1, ViewDataAmount);
+                        updateLiveDataRegistration(1, ViewDataAmount);
 
 
                         if (ViewDataAmount != null) {

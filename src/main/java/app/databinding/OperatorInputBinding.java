@@ -67,11 +67,11 @@ public final class OperatorInputBinding extends ViewModelBinding {
         editText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -93,7 +93,7 @@ public final class OperatorInputBinding extends ViewModelBinding {
 
             // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case s1
             // handles.
-            w1(0, tujuanLiveData);
+            updateLiveDataRegistration(0, tujuanLiveData);
             // A null tujuanLiveData leaves tujuanValue null, so the edit text is given null.
             if (tujuanLiveData != null) {
                 tujuanValue = (String) tujuanLiveData.getValue();
@@ -111,22 +111,22 @@ public final class OperatorInputBinding extends ViewModelBinding {
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean s1(int localFieldId, int bindingId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         // Only local field 0 is handled; any other id returns false.
         if (localFieldId == 0) {
             return tujuanString((androidx.lifecycle.MutableLiveData) variable, bindingId);

@@ -43,7 +43,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
 
     public PaymentDetailBinding(View view) {
         // The 21 slots cover indices 0 through 20, the highest index the table above uses.
-        this(view, androidx.databinding.h_2.r1(view, 21, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 21, null, viewIdIndexes));
     }
 
     private PaymentDetailBinding(View view, Object[] objArr) {
@@ -71,12 +71,12 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
         this.fourthValueView.setTag(null);
         // Stores the binding on its root view so it can be found again from that view.
         view.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     // Dirty bits: 1 = payment detail data, 2 = pending info text, 8 = full rebind.
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirty;
         // Snapshot and clear under the lock, so a change flagged during this pass stays set for
         // the next one.
@@ -113,7 +113,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
                     paymentDetailData = null;
                 }
                 // Slot 0 matches the localFieldId that s1 routes to onChangeModelField.
-                w1(0, paymentDetailData);
+                updateLiveDataRegistration(0, paymentDetailData);
                 if (paymentDetailData != null) {
                     model = (PaymentDetailModel) paymentDetailData.getValue();
                 } else {
@@ -189,12 +189,12 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
                 if ((dirty & 0xdL) != 0L) {
                     dirty |= topup ? 512L : 256L;
                 }
-                adminText = CurrencyFormatter.format(z.getContext(), adminValue);
-                amountText = CurrencyFormatter.format(z.getContext(), amountValue);
-                totalText = CurrencyFormatter.format(z.getContext(), totalValue);
+                adminText = CurrencyFormatter.format(getRoot().getContext(), adminValue);
+                amountText = CurrencyFormatter.format(getRoot().getContext(), amountValue);
+                totalText = CurrencyFormatter.format(getRoot().getContext(), totalValue);
                 notPending = !pending;
                 statusTitle = success ? "Pembayaran Berhasil" : "Pembayaran Gagal";
-                statusColor = androidx.databinding.h_2.n1(this.statusText,
+                statusColor = getColorFromResource(this.statusText,
                         success ? com.m23.mitrashb17.R.color.greenbackground : com.m23.mitrashb17.R.color.redbackground);
                 if ((dirty & 0xdL) != 0L) {
                     dirty |= notPending ? 33554432L : 16777216L;
@@ -224,7 +224,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
                 } else {
                     pendingInfoData = null;
                 }
-                w1(1, pendingInfoData);
+                updateLiveDataRegistration(1, pendingInfoData);
                 if (pendingInfoData != null) {
                     pendingInfoText = (String) pendingInfoData.getValue();
                 } else {
@@ -342,7 +342,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any flagged change is still waiting for k1.
             if (this.dirtyFlags != 0) {
@@ -353,17 +353,17 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs; any other pending bits are dropped, since bit 8 is in both
             // masks and forces everything.
             this.dirtyFlags = 8;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids 0 and 1 match the slots passed to w1 in k1.
         if (localFieldId == 0) {
             return onChangeModelField((MutableLiveData) object, fieldId);

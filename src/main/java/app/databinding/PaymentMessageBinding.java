@@ -28,7 +28,7 @@ public final class PaymentMessageBinding extends MaterialCardBinding {
 
     public PaymentMessageBinding(View root) {
         // The count 6 covers indices 0 to 5, and the card at index 2 is stored in the base.
-        this(root, r1(root, 6, null, viewIdMap));
+        this(root, mapBindings(null, root, 6, null, viewIdMap));
     }
 
     private PaymentMessageBinding(View root, Object[] bindings) {
@@ -44,19 +44,19 @@ public final class PaymentMessageBinding extends MaterialCardBinding {
         ConstraintLayout rootConstraintLayout = (ConstraintLayout) bindings[0];
         rootConstraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Stays true from construction until the first k1 clears the flags.
             if (dirtyFlags != 0) {
@@ -67,13 +67,13 @@ public final class PaymentMessageBinding extends MaterialCardBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field change is ever reported, for any id.
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

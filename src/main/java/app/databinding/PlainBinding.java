@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Base with no views or variables of its own. Passes 0 to the superclass.
  */
-public abstract class PlainBinding extends androidx.databinding.h_2 {
+public abstract class PlainBinding extends androidx.databinding.ViewDataBinding {
 
 public PlainBinding(Object bindingComponent, View view) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
 }
 }

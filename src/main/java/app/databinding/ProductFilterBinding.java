@@ -33,7 +33,7 @@ public final class ProductFilterBinding extends SearchBaseBinding {
     }
 
     public ProductFilterBinding(View view) {
-        this(view, r1(view, 6, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     private ProductFilterBinding(View view, Object[] os) {
@@ -51,20 +51,20 @@ public final class ProductFilterBinding extends SearchBaseBinding {
 
         view.setTag(R.id.dataBinding, this);
 
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -74,12 +74,12 @@ public final class ProductFilterBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
         String promoFormatText = null;
 
@@ -117,9 +117,9 @@ public final class ProductFilterBinding extends SearchBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        z0(2);
+        notifyPropertyChanged(2);
 
-        u1();
+        requestRebind();
     }
 
     /**

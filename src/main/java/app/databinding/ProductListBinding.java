@@ -46,30 +46,30 @@ public final class ProductListBinding extends PlainBinding {
         ConstraintLayout productListItem = (ConstraintLayout) bindings[0];
         productListItem.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         // Nothing to apply; clearing the flags is enough to make o1 return false.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        u1();
+        requestRebind();
     }
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -51,7 +51,7 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
 
     public ProductOrderBinding(View view) {
         // 15 slots cover indices 0 to 14, which the constructor reads.
-        this(view, r1(view, 15, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 15, null, VIEW_IDS));
     }
 
     private ProductOrderBinding(View view, Object[] os) {
@@ -81,12 +81,12 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
         view.setTag(R.id.dataBinding, this);
         // Requested after tujuanEditText is assigned. callback is already set, because field
         // initializers run before this constructor body.
-        p1();
+        invalidateAll();
 
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlag;
         String objectState = null;
 
@@ -105,7 +105,7 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
                 objectStateTrans = transaksiViewModel.nomor;
             }
 
-            w1(0, objectStateTrans);
+            updateLiveDataRegistration(0, objectStateTrans);
 
             if (objectStateTrans != null) {
                 objectState = (String) objectStateTrans.getValue();
@@ -126,16 +126,16 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit and replaces anything pending.
             dirtyFlags = 4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -145,7 +145,7 @@ public final class ProductOrderBinding extends TujuanInputBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeState((MutableLiveData) object, fieldId);

@@ -33,7 +33,7 @@ public final class ProductSearchBinding extends EditTextBinding {
 
     public ProductSearchBinding(View view) {
         // The 8 slots cover indices 0 through 7.
-        this(view, androidx.databinding.h_2.r1(view, 8, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 8, null, viewIdIndexes));
     }
 
     private ProductSearchBinding(View view, Object[] objArr) {
@@ -44,11 +44,11 @@ public final class ProductSearchBinding extends EditTextBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.editText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         MutableLiveData zVar;
         long j;
         String str;
@@ -65,7 +65,7 @@ public final class ProductSearchBinding extends EditTextBinding {
             } else {
                 zVar = null;
             }
-            w1(0, zVar);
+            updateLiveDataRegistration(0, zVar);
             if (zVar != null) {
                 str = (String) zVar.getValue();
             } else {
@@ -83,7 +83,7 @@ public final class ProductSearchBinding extends EditTextBinding {
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -93,15 +93,15 @@ public final class ProductSearchBinding extends EditTextBinding {
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean s1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only local field 0, searchText, is observed. Anything else returns false.
         if (i != 0) {
             return false;

@@ -46,7 +46,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
 
     public ProductSearchBinding2(View root) {
         // Nine slots cover indices 0 to 8, all of which the constructor reads.
-        this(root, androidx.databinding.h_2.r1(root, 9, null, viewIdMap));
+        this(root, mapBindings(null, root, 9, null, viewIdMap));
     }
     private ProductSearchBinding2(View root, Object[] bindings) {
         super(null, root);
@@ -65,21 +65,21 @@ public final class ProductSearchBinding2 extends ModelBinding {
         this.nominalEditText.setTag(null);
         // The binding is stored on root under the dataBinding id before the first p1 runs.
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x8 lies in every mask k1 tests, so both texts are
                 // refreshed and the listeners attached.
                 mDirtyFlags = 0x8L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         // The flags are read under the lock so a bit set by s1 on another thread is seen.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -90,7 +90,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is tujuan and slot 1 is nominal, the same numbers k1 passes to w1. Only field id
         // 0 marks a change. Other ids and unknown slots return false.
         switch (localFieldId) {
@@ -122,7 +122,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears it under the lock. A change that arrives while the views
@@ -145,7 +145,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
 
                         DataTujuan = data != null ? data.nomor : null;
 
-                        w1(0, DataTujuan);
+                        updateLiveDataRegistration(0, DataTujuan);
 
 
                         if (DataTujuan != null) {
@@ -159,7 +159,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
 
                         DataAmount = data != null ? data.nominal : null;
 
-                        w1(1, DataAmount);
+                        updateLiveDataRegistration(1, DataAmount);
 
 
                         if (DataAmount != null) {

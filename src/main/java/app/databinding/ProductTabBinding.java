@@ -35,7 +35,7 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 	public ProductTabBinding(View root) {
 		// The count 7 covers indices 0 to 6, and the ViewPager at index 2 is handed to the base
 		// constructor.
-		this(root, r1(root, 7, null, viewIdMap));
+		this(root, mapBindings(null, root, 7, null, viewIdMap));
 	}
 
 	private ProductTabBinding(View root, Object[] bindings) {
@@ -56,19 +56,19 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 		this.viewPager.setTag(null);
 
 		root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-		p1();
+		invalidateAll();
 	}
 
 	@Override
-	public final void p1() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 4;
 		}
-		u1();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -78,7 +78,7 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 	}
 
 	@Override
-	public final boolean s1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -88,12 +88,12 @@ public final class ProductTabBinding extends ViewPagerListBinding {
 		synchronized (this) {
 			dirtyFlags |= 2;
 		}
-		z0(3);
-		u1();
+		notifyPropertyChanged(3);
+		requestRebind();
 	}
 
 	@Override
-	public final void k1() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

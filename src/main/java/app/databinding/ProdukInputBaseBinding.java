@@ -9,11 +9,11 @@ import viewmodel.TransaksiViewModel;
 /**
  * Base holding the TransaksiViewModel that the tujuan binding reads.
  */
-public abstract class ProdukInputBaseBinding extends androidx.databinding.h_2 {
+public abstract class ProdukInputBaseBinding extends androidx.databinding.ViewDataBinding {
     public TransaksiViewModel state;
 
     public ProdukInputBaseBinding(Object object, View root) {
-        super(1, root, object);
+        super(object, root, 1);
     }
 
 }

@@ -127,7 +127,7 @@ public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0 is registered. Any other id returns false.
         switch (localFieldId) {
             case 0: {

@@ -9,7 +9,7 @@ import com.m23.mitrashb17.models.objects.StrukModel;
  * Base for receipt layouts: five text views plus the date, reference, receipt and amount values.
  * Date, receipt and amount have abstract setters; reference is a plain field.
  */
-public abstract class ReceiptBinding extends androidx.databinding.h_2 {
+public abstract class ReceiptBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView dateView;
 
@@ -36,7 +36,7 @@ public abstract class ReceiptBinding extends androidx.databinding.h_2 {
 
 public ReceiptBinding(Object bindingComponent, View view, TextView dateView, TextView footerView, TextView amountView, TextView titleView, TextView referenceView) {
     // Passes 0 to the superclass, where the view model bases pass 1 or 2.
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.dateView = dateView;
     this.footerView = footerView;
     this.amountView = amountView;

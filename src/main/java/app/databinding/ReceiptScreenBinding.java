@@ -62,10 +62,10 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         this.titleView.setTag(null);
         this.referenceView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,20 +104,20 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         }
     }
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x10L;
         }
-        u1();
+        requestRebind();
     }
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields; every change arrives through the setters.
         return false;
     }
@@ -128,8 +128,8 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
             this.dirtyFlags |= 0x1L;
         }
         // The ids given to z0 (1, 4, 5) are separate values from the dirty bits (0x1, 0x4, 0x8).
-        z0(1);
-        super.u1();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public final void setStoreName(String name) {
@@ -146,8 +146,8 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        z0(4);
-        super.u1();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public final void setReceipt(StrukModel Receipt) {
@@ -155,8 +155,8 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
-        z0(5);
-        super.u1();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     /**

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Base for bindings with one String variable, text, set through setText.
  */
-public abstract class SearchBaseBinding  extends androidx.databinding.h_2 {
+public abstract class SearchBaseBinding  extends androidx.databinding.ViewDataBinding {
     public String text;
 
     public SearchBaseBinding(Object component, View view) {
-        super(0, view, component);
+        super(component, view, 0);
     }
 
     public abstract void setText(String text);

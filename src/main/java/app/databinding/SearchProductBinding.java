@@ -37,7 +37,7 @@ public final class SearchProductBinding extends CardTextBinding {
 	public SearchProductBinding(View root) {
         // The count 9 covers indices 0 to 8. The card at index 1 is both passed to the base and
         // read back as card.
-        this(root, r1(root, 9, null, viewIdMap));
+        this(root, mapBindings(null, root, 9, null, viewIdMap));
     }
 
 	private SearchProductBinding(View root, Object[] bindings) {
@@ -64,19 +64,19 @@ public final class SearchProductBinding extends CardTextBinding {
         constraintContent2.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,12 +86,12 @@ public final class SearchProductBinding extends CardTextBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -12,7 +12,7 @@ import viewmodels.AccountViewModel;
  * Base binding exposing a container and three text views, all fixed by the constructor. state
  * stays null until it is assigned.
  */
-public abstract class SummaryBaseBinding extends androidx.databinding.h_2 {
+public abstract class SummaryBaseBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout containerLayout;
 
     public final TextView textOne;
@@ -30,7 +30,7 @@ public abstract class SummaryBaseBinding extends androidx.databinding.h_2 {
     public final TextView idText;
 
     public SummaryBaseBinding(Object object, View root, LinearLayout containerLayout, TextView textOne, TextView textTwo, TextView textThree) {
-        super(1, root, object);
+        super(object, root, 1);
         this.containerLayout = containerLayout;
         this.textOne = textOne;
         this.textTwo = textTwo;

@@ -70,11 +70,11 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
         tujuanEdit.setTag(null);
 
         view.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a change flagged during the rebind
         // stays set for the next pass.
@@ -96,7 +96,7 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
 
             // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case s1
             // handles.
-            w1(0, tujuanLiveData);
+            updateLiveDataRegistration(0, tujuanLiveData);
 
             if (tujuanLiveData != null) {
                 tujuanValue = (String) tujuanLiveData.getValue();
@@ -117,22 +117,22 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return tujuanString((androidx.lifecycle.MutableLiveData) obj, fieldId);

@@ -41,7 +41,7 @@ public final class TransactionListBinding extends BaseLayoutBinding {
 		// -1 marks every bit until p1 narrows the flags to 2.
 		dirtyFlags = -1;
 		// The count 9 covers indices 0 to 8 from viewIdMap plus the root at 0.
-		Object[] bindings = r1(root, 9, null, viewIdMap);
+		Object[] bindings = mapBindings(null, root, 9, null, viewIdMap);
 		MaterialButton buttonBayartagihan = (MaterialButton) bindings[8];
 		MaterialButton buttonCentangsemua = (MaterialButton) bindings[7];
 		MaterialButton buttonHapuscentang = (MaterialButton) bindings[6];
@@ -55,20 +55,20 @@ public final class TransactionListBinding extends BaseLayoutBinding {
 		rootConstraintLayout.setTag(null);
 
 		root.setTag(R.id.dataBinding, this);
-		p1();
+		invalidateAll();
 	}
 
 	@Override
-	public final void p1() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 2;
 		}
 
-		u1();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -78,12 +78,12 @@ public final class TransactionListBinding extends BaseLayoutBinding {
 	}
 
 	@Override
-	public final boolean s1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public final void k1() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}

@@ -43,7 +43,7 @@ public final class TransactionSummaryBinding extends BaseLayoutBinding {
         this.dirtyFlags = -1;
         // The count 14 covers indices 0 to 13, and index 0 is the root ConstraintLayout whose tag
         // is cleared below.
-        Object[] bindings = r1(root, 14, null, viewIdMap);
+        Object[] bindings = mapBindings(null, root, 14, null, viewIdMap);
         MaterialButton buttonBayartagihan = (MaterialButton) bindings[13];
         MaterialButton buttonCentangsemua = (MaterialButton) bindings[12];
         MaterialButton buttonHapuscentang = (MaterialButton) bindings[11];
@@ -63,20 +63,20 @@ public final class TransactionSummaryBinding extends BaseLayoutBinding {
         rootConstraintLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the -1 set in the constructor, leaving a single pending bit.
             this.dirtyFlags = 0x2;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True from construction until the first k1.
             if (this.dirtyFlags != 0) {
@@ -87,12 +87,12 @@ public final class TransactionSummaryBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -9,11 +9,11 @@ import viewmodel.TransaksiViewModel;
 /**
  * Base holding a TransaksiViewModel. state stays null until it is assigned.
  */
-public abstract class TujuanInputBaseBinding extends androidx.databinding.h_2 {
+public abstract class TujuanInputBaseBinding extends androidx.databinding.ViewDataBinding {
     public TransaksiViewModel state;
 
     public TujuanInputBaseBinding(Object object, View root) {
-        super(1, root, object);
+        super(object, root, 1);
     }
 
 }

@@ -71,10 +71,10 @@ public final class UserDetailBinding extends UserSummaryBinding {
         this.nameView.setTag(null);
         this.idView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,11 +115,11 @@ public final class UserDetailBinding extends UserSummaryBinding {
             java.lang.String userSaldoValue = String.valueOf(userSaldo);
             // Hutang, komisi and saldo go through formatCurrency with a context. Point and
             // downline go through formatCount without one.
-            userHutangFormatted = CurrencyFormatter.formatCurrency(z.getContext(), userHutangValue);
+            userHutangFormatted = CurrencyFormatter.formatCurrency(getRoot().getContext(), userHutangValue);
             userPointFormatted = CurrencyFormatter.formatCount(userPointValue);
             userDownlineFormatted = CurrencyFormatter.formatCount(userDownlineValue);
-            userKomisiFormatted = CurrencyFormatter.formatCurrency(z.getContext(), userKomisiValue);
-            userSaldoFormatted = CurrencyFormatter.formatCurrency(z.getContext(), userSaldoValue);
+            userKomisiFormatted = CurrencyFormatter.formatCurrency(getRoot().getContext(), userKomisiValue);
+            userSaldoFormatted = CurrencyFormatter.formatCurrency(getRoot().getContext(), userSaldoValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setText(this.saldoView, userSaldoFormatted);
@@ -133,20 +133,20 @@ public final class UserDetailBinding extends UserSummaryBinding {
         }
     }
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        u1();
+        requestRebind();
     }
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import com.m23.mitrashb17.models.objects.UserModel;
 /**
  * Base for user layouts: holds the name and id views and the user model. DIRTY_NONE is 0.
  */
-public abstract class UserSummaryBinding extends androidx.databinding.h_2 {
+public abstract class UserSummaryBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DIRTY_NONE;
 
@@ -24,7 +24,7 @@ public abstract class UserSummaryBinding extends androidx.databinding.h_2 {
 
     public UserSummaryBinding(java.lang.Object bindingComponent, View root_, TextView nameView, TextView idView) {
         // Passes 0 to the superclass.
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
     this.nameView = nameView;
     this.idView = idView;
 }

@@ -7,11 +7,11 @@ import viewmodel.TransaksiViewModel;
 /**
  * Base holding a TransaksiViewModel. Passes 1 to the superclass, as EditTextBinding does.
  */
-public abstract class ViewModelBinding extends androidx.databinding.h_2 {
+public abstract class ViewModelBinding extends androidx.databinding.ViewDataBinding {
 
 public TransaksiViewModel viewModel;
 
 public ViewModelBinding(Object bindingComponent, View view) {
-    super(1, view, bindingComponent);
+    super(bindingComponent, view, 1);
 }
 }

@@ -9,13 +9,13 @@ import viewmodels.AccountViewModel;
  * Base for bindings with a root mainLayout and an AccountViewModel variable that subclasses take
  * through setViewModel.
  */
-public abstract class ViewModelBinding2 extends androidx.databinding.h_2 {
+public abstract class ViewModelBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout mainLayout;
     public AccountViewModel viewModel;
 
     public ViewModelBinding2(Object component, View view, int mainLayoutId, LinearLayout mainLayout) {
-        super(mainLayoutId, view, component);
+        super(component, view, mainLayoutId);
         this.mainLayout = mainLayout;
     }
 

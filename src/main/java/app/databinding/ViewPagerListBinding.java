@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Base for layouts showing a ViewPager. Items go through the abstract setItems, while text is a
  * plain field with no setter.
  */
-public abstract class ViewPagerListBinding extends androidx.databinding.h_2 {
+public abstract class ViewPagerListBinding extends androidx.databinding.ViewDataBinding {
 
     public String text;
     abstract public void setItems(ArrayList items);
@@ -18,7 +18,7 @@ public abstract class ViewPagerListBinding extends androidx.databinding.h_2 {
 
     public final ViewPager viewPager;
     public ViewPagerListBinding(Object _bindingComponent, View _root, ViewPager viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 		this.viewPager = viewPager;
     }
 }

@@ -10,12 +10,12 @@ import com.google.android.material.card.MaterialCardView;
  * Base of the voucher-input binding (transaksi_fragment_nomor_voucher): holds the card that wraps
  * the tabs; no variables or observed fields.
  */
-public abstract class VoucherTabBaseBinding extends androidx.databinding.h_2 {
+public abstract class VoucherTabBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialCardView cardView;
 
     public VoucherTabBaseBinding(Object bindingComponent, View root, MaterialCardView cardView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
     }
 }

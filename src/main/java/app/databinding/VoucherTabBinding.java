@@ -28,7 +28,7 @@ public final class VoucherTabBinding  extends VoucherTabBaseBinding {
 
     public VoucherTabBinding(View view) {
         // 4 slots cover indices 0 to 3, which the constructor reads.
-        this(view, r1(view, 4, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 4, null, VIEW_IDS));
     }
 
     private VoucherTabBinding(View view, Object[] os) {
@@ -42,21 +42,21 @@ public final class VoucherTabBinding  extends VoucherTabBaseBinding {
 
 
         view.setTag(R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit. With nothing bound, it only keeps o1 returning true
             // until k1 runs.
             dirtyFlags = 2L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -66,12 +66,12 @@ public final class VoucherTabBinding  extends VoucherTabBaseBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -34,7 +34,7 @@ public final class WalletBinding extends AbstractWalletBinding {
 
     public WalletBinding(View root) {
         // Eight slots cover indices 0 to 7.
-        this(root, androidx.databinding.h_2.r1(root, 8, null, viewIdMap));
+        this(root, mapBindings(null, root, 8, null, viewIdMap));
     }
     private WalletBinding(View root, Object[] bindings) {
         // Index 4 is the balance text and index 3 is the point text. This argument order must
@@ -56,21 +56,21 @@ public final class WalletBinding extends AbstractWalletBinding {
         this.nameText.setTag(null);
         this.idText.setTag(null);
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
-        p1();
+        invalidateAll();
     }
 
     @Override
-    public final void p1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x4 alone falls in the 0x7 mask, so every text is
                 // rebuilt.
                 mDirtyFlags = 0x4L;
         }
-        u1();
+        requestRebind();
     }
 
     @Override
-    public final boolean o1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public final class WalletBinding extends AbstractWalletBinding {
     }
 
     @Override
-    public final boolean s1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 androidx.lifecycle.MutableLiveData ViewModelCardData = (androidx.lifecycle.MutableLiveData) object;
@@ -97,7 +97,7 @@ public final class WalletBinding extends AbstractWalletBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears it under the lock, so a change made during the update is
@@ -121,7 +121,7 @@ public final class WalletBinding extends AbstractWalletBinding {
 
                     ViewModelCardData = viewModel != null ? viewModel.user : null;
 
-                    w1(0, ViewModelCardData);
+                    updateLiveDataRegistration(0, ViewModelCardData);
 
 
                     if (ViewModelCardData != null) {
@@ -164,8 +164,8 @@ public final class WalletBinding extends AbstractWalletBinding {
             mDirtyFlags |= 0x2L;
         }
         // 10 is the property id of the item variable
-        z0(10);
-        u1();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlinx.coroutines.internal.n_2;
 
@@ -258,7 +257,7 @@ public final class ApiRequest extends BaseRequest {
             try {
                 map.put("pin", CommonUtils.encryptRsa(Tools.encode(value.getBytes()), AppPrefs.getPublicKey(context)));
             } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
                 CommonUtils.logError(context, "DeleteBiometricRequest EncryptRSA()", e);
             }
             encrypted = Boolean.TRUE;

@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +61,7 @@ public abstract class BaseRequest {
             wrapper.put("command", command);
             wrapper.put("data", object);
         } catch (JSONException e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -75,7 +74,7 @@ public abstract class BaseRequest {
                 byte[] key = CommonUtils.getKeyBytes(context);
                 payload = CommonUtils.encrypt(wrapper.toString(), key);
             } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
                 CommonUtils.logError(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
                 new AlertDialog(R.drawable.alert_image, context, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
                 payload = "";

@@ -28,7 +28,6 @@ import transaction.TransactionController;
 
 import app.util.CommonUtils;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Builds update, transaction, transfer and registration requests. Every constructor here turns
@@ -106,7 +105,7 @@ public final class TransaksiRequest extends BaseRequest {
             // Same PIN handling as transaksi, stored under transfer_auth.
             params.put("transfer_auth", CommonUtils.encryptRsa(Tools.encode(pin.getBytes()), AppPrefs.getRsaPublicKey(context)));
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
             CommonUtils.logError(context, "TransaksiRequest EncryptRSA()", e);
         }
         // Transfers use timeoutMs 20000, while transaksi uses 60000.
@@ -153,7 +152,7 @@ public final class TransaksiRequest extends BaseRequest {
             // RegisterActivity context.
             params.put("pin", CommonUtils.encryptRsa(Tools.encode(pin.getBytes()), AppPrefs.getRsaPublicKey(registerActivity)));
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
             CommonUtils.logError(registerActivity, "RegisterRequest EncryptRSA()", e);
         }
         this.encrypted = Boolean.TRUE;

@@ -79,7 +79,7 @@ public class HvcProdukFragment2 extends androidx.fragment.app.Fragment {
         LayoutInflater layoutInflater = inflater;
         SearchBaseBinding bind = (SearchBaseBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_pilih_hvc_produk, container, false));
-        View view = bind.z;
+        View view = bind.getRoot();
 
         bind.setNomor(nomor);
 

@@ -92,7 +92,7 @@ public class KolektifFragment extends ProductSearchFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = (PlainBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_kolektif, container, false);
-        rootView = binding.z;
+        rootView = binding.getRoot();
         binding.setLifecycleOwner(requireActivity());
 
         TransaksiViewModel sharedModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);

@@ -110,7 +110,7 @@ public class NominalProdukFragment extends ProductSearchFragment {
         LayoutInflater layoutInflater = inflater;
         this.binding = (AbstractNomorBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nominal_single_produk, container, false));
-        this.rootView = binding.z;
+        this.rootView = binding.getRoot();
         this.binding.setLifecycleOwner(requireActivity());
         this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // Bind the view model to the layout and request a rebind
@@ -119,8 +119,8 @@ public class NominalProdukFragment extends ProductSearchFragment {
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 4L;
         }
-        bindingImpl.z0(10);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(10);
+        bindingImpl.invalidateAll();
 
         this.inputLayout = rootView.findViewById(R.id.input_nomor);
         this.nominalInput = rootView.findViewById(R.id.input_nominal);

@@ -88,7 +88,7 @@ public class NomorFragment extends ProductSearchFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AbstractViewModelBinding binding = (AbstractViewModelBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_nomor, container, false);
         this.binding = binding;
-        rootView = binding.z;
+        rootView = binding.getRoot();
         binding.setLifecycleOwner(requireActivity());
         // This one view model instance is bound to the layout and later read in M to restore the
         // typed number.
@@ -100,8 +100,8 @@ public class NomorFragment extends ProductSearchFragment {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.z0(10);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(10);
+        bindingImpl.invalidateAll();
         inputLayout = rootView.findViewById(com.m23.mitrashb17.R.id.input_nomor);
         operatorsContainer = rootView.findViewById(com.m23.mitrashb17.R.id.operators_container);
         nomorButton = rootView.findViewById(com.m23.mitrashb17.R.id.nomor_transaksi_btn);

@@ -72,7 +72,7 @@ public class NomorOperatorFragment extends ProductSearchFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = (ViewModelBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_operator, container, false);
-        rootView = binding.z;
+        rootView = binding.getRoot();
 
         binding.setLifecycleOwner(requireActivity());
 
@@ -85,8 +85,8 @@ public class NomorOperatorFragment extends ProductSearchFragment {
             // that follow.
             inputBinding.dirtyFlags |= 2L;
         }
-        inputBinding.z0(10);
-        inputBinding.u1();
+        inputBinding.notifyPropertyChanged(10);
+        inputBinding.invalidateAll();
 
         // collect view into variable
         operatorRecyclerView = rootView.findViewById(R.id.recyclerview_operator);

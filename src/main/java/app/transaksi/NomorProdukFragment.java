@@ -156,7 +156,7 @@ public class NomorProdukFragment extends ProductSearchFragment {
       EditTextBinding binding = (EditTextBinding)DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_produk, container, false);
 
       this.binding = binding;
-      this.rootView = binding.z;
+      this.rootView = binding.getRoot();
       binding.setActivity(requireActivity());
 
       FragmentActivity activity = requireActivity();
@@ -171,8 +171,8 @@ public class NomorProdukFragment extends ProductSearchFragment {
       synchronized (productBinding) {
          productBinding.dirtyFlags |= 2L;
       }
-      productBinding.z0(10);
-      productBinding.u1();
+      productBinding.notifyPropertyChanged(10);
+      productBinding.invalidateAll();
       this.produkRecyclerView = (RecyclerView)this.rootView.findViewById(R.id.produk_recycler_view);
       this.inputLayout = (TextInputLayout)this.rootView.findViewById(R.id.input_nomor);
       this.cariInput = (TextInputLayout)this.rootView.findViewById(R.id.cari_input_text);

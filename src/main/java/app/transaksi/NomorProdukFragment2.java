@@ -83,7 +83,7 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (ProdukInputBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_produk, viewGroup, false);
-        this.rootView = this.binding.z;
+        this.rootView = this.binding.getRoot();
         this.binding.setLifecycleOwner(requireActivity());
         final ViewModelProvider includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
@@ -95,9 +95,9 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
             produkBinding.dirtyFlags |= 2L;
         }
 
-        produkBinding.z0(10);
+        produkBinding.notifyPropertyChanged(10);
 
-        produkBinding.u1();
+        produkBinding.invalidateAll();
         this.inputLayout = (TextInputLayout) this.rootView.findViewById(R.id.nomor_input_text);
         this.productName = this.rootView.findViewById(R.id.text_produk_nama);
         this.submitButton = this.rootView.findViewById(R.id.nomor_transaksi_btn);

@@ -101,7 +101,7 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
         LayoutInflater layoutInflater = inflater;
         this.binding = (EditTextBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nomor_pilih_produk, container, false));
-        this.rootView = binding.z;
+        this.rootView = binding.getRoot();
         this.binding.setLifecycleOwner(requireActivity());
         this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // Bind the view model to the layout and request a rebind
@@ -110,8 +110,8 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.z0(10);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(10);
+        bindingImpl.invalidateAll();
 
         this.recyclerView3 = this.rootView.findViewById(R.id.produk_recycler_view);
         this.inputLayout = this.rootView.findViewById(R.id.input_nomor);

@@ -62,7 +62,7 @@ public class OmniProductFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewPagerListBinding binding = (ViewPagerListBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_omni_produk, container, false);
-        View rootView = binding.z;
+        View rootView = binding.getRoot();
 
         // Bind the number to the layout and request a rebind
         ProductTabBinding bindingImpl = (ProductTabBinding) binding;
@@ -70,8 +70,8 @@ public class OmniProductFragment extends androidx.fragment.app.Fragment {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.z0(2);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(2);
+        bindingImpl.invalidateAll();
         // productList is still null unless it was set before the view was created. The response to
         // the request below arrives through TransactionCallbacks, which holds the binding.
         binding.setItems(productList);

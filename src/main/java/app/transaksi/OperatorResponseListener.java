@@ -1,6 +1,5 @@
 package app.transaksi;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import payloads.DigiposPayload;
 
 import android.app.Activity;
@@ -69,7 +68,7 @@ public final class OperatorResponseListener implements ResponseListener {
                     productAdapter.updateOperatorData(owner.operator, produkList);
                     ((Activity) owner.context).runOnUiThread(new DigiposPayload(this, 25, response2));
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     CommonUtils.logError(owner.context, "TransaksiPilihProdukFragment GetProdukByOperatorRequest()", e);
                     new dialog.AlertDialog(owner.context, R.drawable.alert_image, R.string.terjadi_kesalahan, R.string.request_exception);
                 }

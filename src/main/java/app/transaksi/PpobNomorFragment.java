@@ -92,7 +92,7 @@ public class PpobNomorFragment extends ProductSearchFragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (AbstractTransactionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_ppob, viewGroup, false);
-        this.rootView = this.binding.z;
+        this.rootView = this.binding.getRoot();
         this.binding.setLifecycleOwner(requireActivity());
         final ViewModelProvider includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
@@ -103,8 +103,8 @@ public class PpobNomorFragment extends ProductSearchFragment {
         synchronized (nomorBinding) {
             nomorBinding.dirtyFlags |= 2L;
         }
-        nomorBinding.z0(10);
-        nomorBinding.u1();
+        nomorBinding.notifyPropertyChanged(10);
+        nomorBinding.invalidateAll();
         this.binding.executePendingBindings();
 
         this.inputLayout = (TextInputLayout) this.rootView.findViewById(R.id.nomor_input_text);

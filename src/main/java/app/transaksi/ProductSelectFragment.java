@@ -91,8 +91,8 @@ public class ProductSelectFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        androidx.databinding.h_2 binding = (CardTextBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk, container, false);
-        rootView = binding.z;
+        androidx.databinding.ViewDataBinding binding = (CardTextBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_pilih_produk, container, false);
+        rootView = binding.getRoot();
 
         // Bind the number to the layout and request a rebind
         SearchProductBinding bindingImpl = (SearchProductBinding) binding;
@@ -100,8 +100,8 @@ public class ProductSelectFragment extends androidx.fragment.app.Fragment {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.z0(2);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(2);
+        bindingImpl.invalidateAll();
         productRecyclerView = rootView.findViewById(com.m23.mitrashb17.R.id.produk_recycler_view);
         hvcCard = rootView.findViewById(com.m23.mitrashb17.R.id.hvc_card);
         divider = rootView.findViewById(com.m23.mitrashb17.R.id.divider);

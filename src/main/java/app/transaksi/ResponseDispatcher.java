@@ -1,6 +1,5 @@
 package app.transaksi;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import payloads.DigiposPayload;
 
 import android.app.Activity;
@@ -289,7 +288,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                         new AlertDialog(R.drawable.alert_image, fragment.context, "Gagal Mengambil Produk", (String) digiposProdukResponse.message);
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.get().report(e);
                     HvcProdukFragment2 fragment = (HvcProdukFragment2) target;
                     CommonUtils.logError(fragment.context, "TransaksiPilihProdukDigiposFragment GetDigiposProdukRequest()", e);
 
@@ -314,7 +313,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                         new AlertDialog(R.drawable.alert_image, fragment.context, "Gagal Mengambil Produk", (String) produkResponse.message);
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.get().report(e);
                     HvcProdukFragment fragment = (HvcProdukFragment) target;
                     CommonUtils.logError(fragment.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
                     new AlertDialog(fragment.context, R.drawable.alert_image,
@@ -336,7 +335,7 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     }
                 } catch (Exception e) {
                     // Failures are only sent to the crash reporter. No dialog is shown.
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.get().report(e);
                 }
             }
 

@@ -86,8 +86,8 @@ public class RitaProdukFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        androidx.databinding.h_2 binding = (BestProductBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_rita_produk, container, false);
-        View rootView = binding.z;
+        androidx.databinding.ViewDataBinding binding = (BestProductBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_rita_produk, container, false);
+        View rootView = binding.getRoot();
         // bind the destination number to the layout
         ContentBinding contentBinding = (ContentBinding) binding;
         // Set the field first, then raise dirty bit 1 while holding the binding's lock, before the
@@ -95,8 +95,8 @@ public class RitaProdukFragment extends androidx.fragment.app.Fragment {
         contentBinding.text = nomorTujuan;
         synchronized (contentBinding) {
         }
-        contentBinding.z0(2);
-        contentBinding.u1();
+        contentBinding.notifyPropertyChanged(2);
+        contentBinding.invalidateAll();
 
         // collect view into variable
         produkRecyclerView = rootView.findViewById(R.id.produk_recycler_view);

@@ -84,7 +84,7 @@ public class SimpleProdukFragment extends Fragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       SearchBaseBinding binding = (SearchBaseBinding)DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_pilih_hvc_produk, container, false);
 
-      View view = binding.z;
+      View view = binding.getRoot();
       binding.setText(this.nomor);
       this.produkRecyclerView = (RecyclerView)view.findViewById(R.id.produk_recycler_view);
       this.filterCard = (MaterialCardView)view.findViewById(R.id.card_filter_kategori);

@@ -121,7 +121,7 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 	{
 		TujuanInputBaseBinding dataBinding = (TujuanInputBaseBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_single, container, false);
 		this.binding = dataBinding;
-		this.rootView = dataBinding.z;
+		this.rootView = dataBinding.getRoot();
 		this.binding.setLifecycleOwner(requireActivity());
 		TransaksiViewModel viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 		this.viewModel = viewModel;
@@ -132,8 +132,8 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 			
 		}
 		
-		transaksiNomorSingleBinding.z0(10);
-		transaksiNomorSingleBinding.u1();
+		transaksiNomorSingleBinding.notifyPropertyChanged(10);
+		transaksiNomorSingleBinding.invalidateAll();
 		this.binding.executePendingBindings();
 		
 		// inputLayout must be found before the styling and listeners below use it.

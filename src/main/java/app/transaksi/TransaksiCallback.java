@@ -2,7 +2,6 @@ package app.transaksi;
 
 import crash.CrashReporter;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import payloads.DigiposPayload;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -184,7 +183,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                         );
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     CommonUtils.logError(fragment.context, "TransaksiPilihProdukFragment GetDigiposProdukRequest()", e);
                     new AlertDialog(
                             fragment.context,
@@ -222,7 +221,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                         );
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     CommonUtils.logError(fragment.context, "TransaksiPilihProdukSimpleFragment GetSimpleProdukRequest()", e);
                     new AlertDialog(
                             fragment.context,

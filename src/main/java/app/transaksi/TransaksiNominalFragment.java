@@ -105,7 +105,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
                 )
         );
 
-        rootView = binding.z;
+        rootView = binding.getRoot();
         binding.setLifecycleOwner(requireActivity());
         viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity())
                 .get(TransaksiViewModel.class);
@@ -115,8 +115,8 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 4L;
         }
-        bindingImpl.z0(10);
-        bindingImpl.u1();
+        bindingImpl.notifyPropertyChanged(10);
+        bindingImpl.invalidateAll();
 
         productRecyclerView = rootView.findViewById(R.id.produk_recycler_view);
         inputLayout = rootView.findViewById(R.id.input_nomor);

@@ -82,7 +82,7 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
                         false
                 )
         );
-        final View root = binding.z;
+        final View root = binding.getRoot();
         binding.setLifecycleOwner(requireActivity());
         new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 

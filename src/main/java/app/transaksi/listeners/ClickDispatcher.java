@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } catch (Exception e) {
                         // The failure is recorded, and tujuan is emptied so the check below also
                         // treats the target as not filled in.
-                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+                        crash.CrashReporter.getInstance().recordException(e);
                         new dialog.AlertDialog(R.drawable.alert_image, (TransaksiVoucherActivity) activity, ((TransaksiVoucherActivity) activity).getString(R.string.tujuan_salah), ((TransaksiVoucherActivity) activity).getString(R.string.gagal_memproses_jangka_tujuan));
                         tujuan = "";
                     }

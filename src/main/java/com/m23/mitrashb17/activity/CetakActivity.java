@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.activity;
 
+import crash.CrashReporter;
+
 import com.android.volley.RequestQueue;
 
 import dialog.AlertDialog;
@@ -58,7 +60,6 @@ import app.databinding.ReceiptBinding;
 
 import app.network.ApiRequest2;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import core.AppContainer;
 
@@ -336,7 +337,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
             previousAdminFee = String.valueOf(adminFee);
         } catch (Exception e) {
             // A non-numeric amount or fee ends here, and amount keeps its old value.
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
@@ -397,7 +398,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                         try (OutputStream stream = resolver.openOutputStream(fileUri)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         } catch (IOException e) {
-                            FirebaseCrashlytics.getInstance().recordException(e);
+                            CrashReporter.getInstance().recordException(e);
                             CommonUtils.logError(this, "CetakActivity >Q shareStandard()", e);
                             new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Gambar Struk");
                             return;
@@ -412,7 +413,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                         try (OutputStream outputStream = new FileOutputStream(imageFile)){
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         } catch (IOException e) {
-                            FirebaseCrashlytics.getInstance().recordException(e);
+                            CrashReporter.getInstance().recordException(e);
                             CommonUtils.logError(this, "CetakActivity <Q shareStandard() screenshoot", e);
                             new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Gambar Struk");
                             return;
@@ -435,7 +436,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                     startActivity(chooser);
 
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     CommonUtils.logError(this, "CetakActivity shareStandard()", e);
                     new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Struk");
                 }
@@ -615,7 +616,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                         fos = new FileOutputStream(path);
                         document.writeTo(fos);
                     } catch (IOException e) {
-                        FirebaseCrashlytics.getInstance().recordException(e);
+                        CrashReporter.getInstance().recordException(e);
                         CommonUtils.logError(this, "CetakActivity sharePdf()", e);
                         Toast.makeText(this, "Gagal Membuat File PDF", Toast.LENGTH_SHORT).show();
                     }
@@ -629,7 +630,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                     Intent chooser = Intent.createChooser(share, getString(R.string.bagikan_struk));
                     startActivity(chooser);
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     CommonUtils.logError(this, "CetakActivity shareStandard()", e);
                     new AlertDialog(R.drawable.alert_image, this, getString(R.string.terjadi_kesalahan), "Gagal Memproses Struk");
                 }

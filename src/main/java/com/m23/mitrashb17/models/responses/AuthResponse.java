@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.models.responses;
 
+import crash.CrashReporter;
+
 import com.m23.mitrashb17.activity.LoginActivity;
 import com.m23.mitrashb17.models.objects.UserModel;
 
@@ -22,7 +24,6 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import base.BaseResponse;
 
@@ -63,7 +64,7 @@ public final class AuthResponse extends BaseResponse {
                     Gson gson = new Gson();
                     user = (UserModel) gson.fromJson(userJson, UserModel.class);
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
             }
         } else {

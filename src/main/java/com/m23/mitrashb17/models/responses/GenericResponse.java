@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.models.responses;
 
+import crash.CrashReporter;
+
 import android.content.Context;
 import android.os.Parcelable;
 import android.util.Log;
@@ -14,7 +16,6 @@ import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.models.objects.paymentdetails.BaseDetailModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -71,7 +72,7 @@ public final class GenericResponse extends base.BaseResponse {
 				} catch (Exception e) {
 					// Only this branch swallows and records errors. Cases 1 to 4 let JSONException
 					// reach the caller.
-					FirebaseCrashlytics.getInstance().recordException(e);
+					CrashReporter.getInstance().recordException(e);
 				}
 				break;
 			case 1:

@@ -1,11 +1,12 @@
 package com.m23.mitrashb17.models.responses;
 
+import crash.CrashReporter;
+
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.m23.mitrashb17.models.objects.KotaModel;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -51,7 +52,7 @@ public final class KotaResponse extends base.BaseResponse {
 		} catch (Exception e) {
 			// Any failure, such as a missing "data" array, is recorded and swallowed here, so
 			// kotaList keeps its empty default.
-			FirebaseCrashlytics.getInstance().recordException(e);
+			CrashReporter.getInstance().recordException(e);
 		}
 	}
 }

@@ -1,11 +1,12 @@
 package com.m23.mitrashb17.models.responses;
 
+import crash.CrashReporter;
+
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.m23.mitrashb17.models.objects.omni.OmniProdukKategoriModel;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -51,7 +52,7 @@ public final class OmniProdukResponse extends base.BaseResponse {
 		} catch (Exception e) {
 			// Parse errors are recorded and swallowed. The assignment is the last step, so the
 			// list keeps its empty default.
-			FirebaseCrashlytics.getInstance().recordException(e);
+			CrashReporter.getInstance().recordException(e);
 		}
 	}
 }

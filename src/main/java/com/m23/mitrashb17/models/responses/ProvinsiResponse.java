@@ -1,11 +1,12 @@
 package com.m23.mitrashb17.models.responses;
 
+import crash.CrashReporter;
+
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.m23.mitrashb17.models.objects.ProvinsiModel;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -50,7 +51,7 @@ public final class ProvinsiResponse extends base.BaseResponse {
 			}
 		} catch (Exception e) {
 			// Any failure is recorded and swallowed, so provinsiList keeps its empty default.
-			FirebaseCrashlytics.getInstance().recordException(e);
+			CrashReporter.getInstance().recordException(e);
 		}
 	}
 }

@@ -1,10 +1,11 @@
 package com.m23.mitrashb17.models.responses;
 
+import crash.CrashReporter;
+
 import android.content.Context;
 
 import com.m23.mitrashb17.activity.Splash;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -47,7 +48,7 @@ public final class SettingsResponse extends base.BaseResponse {
 						secondaryValue = secondaryValue.substring(0, 7);
 					}
 				} catch (Exception e) {
-					FirebaseCrashlytics.getInstance().recordException(e);
+					CrashReporter.getInstance().recordException(e);
 				}
 				break;
 			case 1:
@@ -95,7 +96,7 @@ public final class SettingsResponse extends base.BaseResponse {
 				secondaryValue = secondaryValue.substring(0, 7);
 			}
 		} catch (Exception e) {
-			FirebaseCrashlytics.getInstance().recordException(e);
+			CrashReporter.getInstance().recordException(e);
 		}
 	}
 }

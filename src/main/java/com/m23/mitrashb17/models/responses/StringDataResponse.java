@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.models.responses;
 
+import crash.CrashReporter;
+
 import android.content.Context;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -16,7 +18,6 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import base.BaseResponse;
 
 public final class StringDataResponse extends BaseResponse {
@@ -44,7 +45,7 @@ public final class StringDataResponse extends BaseResponse {
                         value = ((JSONObject) body).getJSONObject("data").getString("payment_code");
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
                 break;
             case 2:

@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.models.responses;
 
+import crash.CrashReporter;
+
 import android.content.Context;
 
 import com.m23.mitrashb17.models.objects.OperatorModel;
@@ -19,7 +21,6 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import base.BaseResponse;
 
@@ -63,7 +64,7 @@ public final class TransactionResponse extends BaseResponse {
                     String operatorJson = data.getJSONObject("data").getJSONObject("operator").toString();
                     operator = (OperatorModel) gson.fromJson(operatorJson, OperatorModel.class);
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
             }
         }

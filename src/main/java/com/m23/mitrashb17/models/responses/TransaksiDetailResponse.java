@@ -1,5 +1,7 @@
 package com.m23.mitrashb17.models.responses;
 
+import crash.CrashReporter;
+
 import android.content.Context;
 
 import com.m23.mitrashb17.models.objects.HistoryTransaksiModel;
@@ -18,7 +20,6 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import base.BaseResponse;
 
@@ -45,7 +46,7 @@ public final class TransaksiDetailResponse extends BaseResponse {
                 transaksi = (HistoryTransaksiModel) gson.fromJson(dataJson, HistoryTransaksiModel.class);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 }
