@@ -46,7 +46,7 @@ public class StartApp {
                         default: System.out.println("Langkah tidak dikenal: " + parts[0]);
                     }
                 } catch (RuntimeException e) {
-                    System.out.println("Gagal: " + e);
+                    System.out.println("Gagal: " + e); e.printStackTrace(System.out);
                 }
                 app.print();
             }
