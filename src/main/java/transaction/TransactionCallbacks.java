@@ -51,8 +51,8 @@ import history.ui.RekapHistoryFragment;
 import java.util.ArrayList;
 
 import app.dialog.OperatorPickListener;
-import app.dialog.ProductConfirmListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 
 import org.json.JSONObject;

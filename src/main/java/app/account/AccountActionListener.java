@@ -33,6 +33,7 @@ import app.listeners.HistoryDataListener;
 import listeners.ResponseListener;
 
 import org.json.JSONObject;
+import app.callback.TopupCallback;
 
 /**
  * One class serves several callbacks. The kind and the runtime type of owner pick the branch, so

@@ -15,6 +15,7 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import androidx.core.content.ContextCompat;
 import app.network.ApiRequest2;
+import app.callback.TopupCallback;
 
 /**
  * One class serves three controls. Action 0 is toolbar navigation, 1 is the cancel button, and any

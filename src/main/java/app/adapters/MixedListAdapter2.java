@@ -24,7 +24,7 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.utils.Tools;
 
 import app.callback.MultiActionCallback;
-import app.account.TopupCallback;
+import app.callback.TopupCallback;
 import app.transaksi.TransaksiCallback;
 import transaction.TransactionCallbacks;
 

@@ -17,7 +17,7 @@ import app.dialog.ResultCallbackHandler;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.ClickDispatcher;
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 import app.dialog.ProductSearchTask;
 import transaction.TransactionCallbacks;
 

@@ -13,7 +13,7 @@ import app.dialog.DialogActionListener;
 import app.dialog.PrintRequest;
 import app.dialog.ProgressListener;
 import dialog.AlertDialog;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import app.network.ApiRequest2;
 import listeners.ResponseListener;
 import app.transaksi.InquiryResultFragment;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.adapters.TextBindings;
+import adapters.TextBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;

@@ -21,7 +21,7 @@ import app.adapters.ItemPickCallback;
 import app.adapters.MixedListAdapter2;
 import listeners.ResponseListener;
 import base.BaseResponse;
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.ClickDispatcher;

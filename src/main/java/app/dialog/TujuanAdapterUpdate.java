@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.transaksi.ResponseDispatcher;
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.ClickDispatcher;
 

@@ -2,7 +2,7 @@ package app.transaksi;
 
 import android.view.View;
 
-import app.account.DetailCallback;
+import callbacks.DetailCallback;
 import filter.FilterOption;
 import views.ViewInflater;
 

@@ -30,7 +30,7 @@ import app.account.PinDialogFragment;
 import dialog.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import callbacks.PaymentListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 import app.network.ApiRequest;
 import items.ListItem;

@@ -8,7 +8,7 @@ import app.network.ApiRequest2;
 import app.listeners.HistoryDataListener;
 import app.transaksi.HvcProdukHost;
 import items.ListItem;
-import app.account.DetailCallback;
+import callbacks.DetailCallback;
 import app.dialog.OnDismissCallback;
 
 /**

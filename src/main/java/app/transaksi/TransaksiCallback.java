@@ -30,14 +30,14 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import app.account.PinDialogFragment;
-import app.account.DetailCallback;
+import callbacks.DetailCallback;
 import app.adapters.OperatorSelectListener;
 import dialog.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.ActionCallback;
 import app.listeners.HistoryDataListener;
 import callbacks.PaymentListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 import app.util.CommonUtils;
 import app.network.ApiRequest;

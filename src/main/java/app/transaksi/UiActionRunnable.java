@@ -18,7 +18,7 @@ import app.screens.ItemFormFragment;
 import app.screens.VoucherRangeFragment;
 import app.transaksi.listeners.ClickDispatcher;
 import app.transaksi.listeners.TransaksiListener;
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 import transaction.TransactionCallbacks;
 import dialog.AlertDialog;
 

@@ -9,7 +9,7 @@ import app.callback.CetakCallback;
 import app.callback.EditHargaProdukClickListener;
 import app.dialog.OnDismissCallback;
 import app.dialog.OperatorPickListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 import app.util.CommonUtils;
 

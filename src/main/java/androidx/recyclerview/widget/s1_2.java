@@ -12,7 +12,7 @@ import app.callback.KomplainClickListener;
 import app.callback.MultiActionCallback;
 import dialog.AlertDialog;
 import app.dialog.DialogActionListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 import app.transaksi.InquiryResultFragment;
 

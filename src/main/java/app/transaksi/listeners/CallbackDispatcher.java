@@ -30,7 +30,7 @@ import app.transaksi.TagihanFragment;
 import app.callback.PermissionGrantedListener;
 import app.listeners.HistoryDataListener;
 import callbacks.PaymentListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 
 import com.m23.mitrashb17.R;
@@ -71,7 +71,7 @@ import items.ListItem;
 import app.callback.PermissionDeniedListener;
 import app.dialog.OnDismissCallback;
 
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 
 import transaction.InquiryTask;
 import transaction.TransactionController;

@@ -32,7 +32,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 
 import app.transaksi.KolektifFragment;
 import app.transaksi.RitaProdukFragment;

@@ -4,7 +4,7 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiVoucherActivity;
 import com.m23.mitrashb17.models.objects.PaymentMethodModel;
 
 import app.account.PinDialogFragment;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import transaction.InquiryTask;
 
 /**

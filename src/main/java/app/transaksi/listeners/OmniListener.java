@@ -8,7 +8,7 @@ import com.m23.mitrashb17.models.objects.ProductModel;
 import app.transaksi.TagihanFragment;
 
 import callbacks.PaymentListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 
 import transaction.InquiryTask;
 

@@ -8,7 +8,7 @@ import com.m23.mitrashb17.models.objects.ProductModel;
 import app.transaksi.InquiryResultFragment;
 
 import callbacks.PaymentListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 
 import transaction.InquiryTask;
 

@@ -36,7 +36,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.listeners.HistoryDataListener;
 import callbacks.PaymentListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 
 import com.android.volley.VolleyError;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c0.c_2;
 
-import app.account.TopupCallback;
+import app.callback.TopupCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;

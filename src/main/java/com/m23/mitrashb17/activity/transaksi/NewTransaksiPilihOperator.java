@@ -31,7 +31,7 @@ import interfaces.PaymentHost;
 
 import filter.FilterOption;
 
-import app.account.DetailCallback;
+import callbacks.DetailCallback;
 
 /**
  * Operator-first transaction: pick an operator when there are several, then a number and product.

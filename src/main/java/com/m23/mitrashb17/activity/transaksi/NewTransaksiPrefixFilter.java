@@ -31,7 +31,7 @@ import interfaces.PaymentHost;
 
 import filter.FilterOption;
 
-import app.account.DetailCallback;
+import callbacks.DetailCallback;
 
 /**
  * Transaction where the number is entered alongside operator choice. The chosen number is passed

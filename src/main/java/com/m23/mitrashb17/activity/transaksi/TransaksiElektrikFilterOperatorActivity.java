@@ -9,7 +9,7 @@ import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.o0_2;
 
 
-import app.account.DetailCallback;
+import callbacks.DetailCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;

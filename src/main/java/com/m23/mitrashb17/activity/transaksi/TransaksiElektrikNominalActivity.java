@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.o0_2;
 
 
-import app.account.DetailCallback;
+import callbacks.DetailCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;

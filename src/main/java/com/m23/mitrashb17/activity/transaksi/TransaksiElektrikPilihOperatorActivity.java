@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.c0_2;
 
 
-import app.account.DetailCallback;
+import callbacks.DetailCallback;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.mitrashb17.R;

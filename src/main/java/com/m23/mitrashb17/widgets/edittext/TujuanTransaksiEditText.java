@@ -25,7 +25,7 @@ import app.adapters.SavedNomorAdapter;
 import app.network.ApiRequest2;
 import core.AppContainer;
 import listeners.ResponseListener;
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 import app.transaksi.UiActionRunnable;
 
 /**

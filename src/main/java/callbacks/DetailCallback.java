@@ -1,4 +1,4 @@
-package app.account;
+package callbacks;
 
 import android.app.Activity;
 import android.support.v4.media.b_2;
@@ -25,7 +25,6 @@ import base.BaseResponse;
 import org.json.JSONObject;
 
 import dialog.AlertDialog;
-import app.dialog.ProductConfirmListener;
 import listeners.ResponseListener;
 import transaction.InquiryTask;
 

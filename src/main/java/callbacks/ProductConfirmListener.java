@@ -1,4 +1,4 @@
-package app.dialog;
+package callbacks;
 
 import com.m23.mitrashb17.models.objects.PaymentMethodModel;
 

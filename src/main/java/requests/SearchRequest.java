@@ -1,4 +1,4 @@
-package app.transaksi;
+package requests;
 
 /**
  * Holder carried through UiActionRunnable, ClickDispatcher and CallbackDispatcher for one search

@@ -1,4 +1,4 @@
-package app.account;
+package app.callback;
 
 import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

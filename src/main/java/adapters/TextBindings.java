@@ -1,6 +1,5 @@
-package app.adapters;
+package adapters;
 
-import adapters.BindingAdapters;
 
 import android.widget.TextView;
 
