@@ -2,7 +2,7 @@ package payment;
 
 import android.os.CountDownTimer;
 
-import app.viewmodels.PaymentDetailViewModel;
+import viewmodel.PaymentDetailViewModel;
 
 /**
  * Runs while a payment is pending: every second pendingInfo tells when the status is checked

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import listeners.ResponseListener;
 import history.ui.HistoryCallback;
+import app.listeners.BaseEndlessScrollListener;
 
 /**
  * Adds a kind and a ResponseListener to the paging behaviour inherited from

@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import app.listeners.BaseEndlessScrollListener;
 
 /**
  * This is the inbox tab: a themed list loaded one page at a time for the current day.

@@ -18,7 +18,7 @@ import app.transaksi.ResponseDispatcher;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.ClickDispatcher;
 import requests.SearchRequest;
-import app.dialog.ProductSearchTask;
+import tasks.ProductSearchTask;
 import transaction.TransactionCallbacks;
 
 /**

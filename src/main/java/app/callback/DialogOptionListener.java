@@ -1,7 +1,7 @@
 package app.callback;
 
 import transaction.TransactionCallbacks;
-import app.dialog.ProductSearchTask;
+import tasks.ProductSearchTask;
 import dialog.AlertDialog;
 import com.android.volley.RequestQueue;
 import android.app.Activity;

@@ -6,7 +6,7 @@ import com.m23.mitrashb17.R;
 
 import dialog.AlertDialog;
 import payment.PaymentCountDownTimer;
-import app.viewmodels.PaymentDetailViewModel;
+import viewmodel.PaymentDetailViewModel;
 
 /**
  * Action 0 restarts the payment countdown. Any other value shows the method-not-found alert.

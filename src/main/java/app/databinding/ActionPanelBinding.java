@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.viewmodels.PaymentDetailViewModel;
+import viewmodel.PaymentDetailViewModel;
 
 /**
  * Base for a payment detail panel holding twelve views and a PaymentDetailViewModel. It passes 2

@@ -16,7 +16,7 @@ import com.m23.mitrashb17.models.objects.PaymentDetailModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.viewmodels.PaymentDetailViewModel;
+import viewmodel.PaymentDetailViewModel;
 
 /**
  * Binds PaymentDetailViewModel's payment detail and pending info to this panel. The two observed

@@ -11,6 +11,7 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.KolektifListModel;
 import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
 import android.view.View;
+import tasks.ProductSearchTask;
 
 /**
  * Buttons of the dialogs DialogRunnable builds; the kind says which: 0 "add" of the kolektif list

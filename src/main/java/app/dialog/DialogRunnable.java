@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import tasks.ProductSearchTask;
 
 /**
  * This Runnable builds, shows or refreshes one dialog, chosen by the action code. The target's

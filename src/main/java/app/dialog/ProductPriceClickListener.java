@@ -9,6 +9,7 @@ import com.m23.mitrashb17.R;
 import core.AppContainer;
 import app.network.ApiRequest;
 import app.network.TransaksiRequest;
+import tasks.ProductSearchTask;
 
 /**
  * One click handler for the price dialog. Type 0 opens the price-type picker, 1 saves, and any

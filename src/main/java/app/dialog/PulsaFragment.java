@@ -22,6 +22,7 @@ import com.m23.mitrashb17.models.responses.ArrayResponse;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import tasks.ProductSearchTask;
 
 /**
  * Small callbacks of the dialogs DialogRunnable builds; m is the DialogRunnable of the dialog.

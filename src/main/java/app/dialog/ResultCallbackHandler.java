@@ -30,6 +30,7 @@ import transaction.TransactionCallbacks;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import tasks.ProductSearchTask;
 
 /**
  * One class serving many callback interfaces. type picks the branch and fixes what owner must be,

@@ -27,7 +27,7 @@ import app.transaksi.listeners.ClickDispatcher;
 import core.AppContainer;
 import app.transaksi.HvcProdukHost;
 import com.android.volley.RequestQueue;
-import app.network.ProdukListRequest;
+import requests.ProdukListRequest;
 import views.ViewInflater;
 
 /**

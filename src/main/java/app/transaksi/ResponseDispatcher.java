@@ -37,7 +37,7 @@ import items.ListItem;
 import crash.CrashReporter;
 import app.util.CommonUtils;
 import viewmodels.AccountViewModel;
-import app.viewmodels.PaymentDetailViewModel;
+import viewmodel.PaymentDetailViewModel;
 import transaction.InquiryTask;
 import transaction.TransactionCallbacks;
 

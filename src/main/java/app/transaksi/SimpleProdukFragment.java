@@ -25,9 +25,9 @@ import app.adapters.ProdukAdapter;
 import app.databinding.SearchBaseBinding;
 import app.transaksi.listeners.ClickDispatcher;
 import core.AppContainer;
-import app.transaksi.SimpleProdukHost;
+import listeners.SimpleProdukHost;
 import com.android.volley.RequestQueue;
-import app.network.ProdukListRequest;
+import requests.ProdukListRequest;
 import views.ViewInflater;
 
 /**

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.dialog.OnDismissCallback;
 import items.ListItem;
 import app.listeners.HistoryDataListener;
-import app.transaksi.SimpleProdukHost;
+import listeners.SimpleProdukHost;
 
 /**
  * Handles product taps and filter-dialog dismissal for SimpleProdukFragment.

@@ -26,7 +26,7 @@ import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import app.adapters.VoucherInputAdapter;
 
-import app.dialog.ProductSearchTask;
+import tasks.ProductSearchTask;
 
 import java.math.BigInteger;
 import java.util.ArrayList;

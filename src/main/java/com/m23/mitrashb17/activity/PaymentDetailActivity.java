@@ -23,7 +23,7 @@ import app.databinding.PaymentDetailBinding;
 
 import core.AppContainer;
 
-import app.viewmodels.PaymentDetailViewModel;
+import viewmodel.PaymentDetailViewModel;
 
 /**
  * Shows one payment, identified by the "paymentid" extra. The view model loads the data and

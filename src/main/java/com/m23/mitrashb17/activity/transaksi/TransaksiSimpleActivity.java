@@ -16,7 +16,7 @@ import core.AppContainer;
 import filter.FilterOption;
 
 import interfaces.PaymentHost;
-import app.transaksi.SimpleProdukHost;
+import listeners.SimpleProdukHost;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package app.viewmodels;
+package viewmodel;
 
 import android.app.Application;
 import android.os.CountDownTimer;

@@ -1,4 +1,4 @@
-package app.dialog;
+package tasks;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 
 import java.util.ArrayList;
+import app.dialog.DialogRunnable;
 
 /**
  * A picker dialog with two shapes; show() builds it on the UI thread (DialogRunnable fills the

@@ -1,4 +1,4 @@
-package app.account;
+package app.listeners;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;

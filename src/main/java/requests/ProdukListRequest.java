@@ -1,4 +1,4 @@
-package app.network;
+package requests;
 
 import listeners.ResponseListener;
 
@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 
 import java.util.HashMap;
 import java.util.List;
+import app.network.BaseRequest;
 
 /**
  * The product list of a destination number for the HVC (kind 10, getSidompulProduk) and simple
