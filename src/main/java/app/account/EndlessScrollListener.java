@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import listeners.ResponseListener;
 import history.ui.HistoryCallback;
 import app.listeners.BaseEndlessScrollListener;
+import app.callbacks.InboxResponseListener;
 
 /**
  * Adds a kind and a ResponseListener to the paging behaviour inherited from

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import app.listeners.BaseEndlessScrollListener;
+import app.callbacks.InboxResponseListener;
 
 /**
  * This is the inbox tab: a themed list loaded one page at a time for the current day.

@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
+import account.OtpFragment;
 
 /**
  * Backspace in an empty OTP box clears the previous box and moves focus to it.

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.LoginActivity;
+import account.OtpFragment;
 
 /**
  * kind selects the action: 0 and 1 both resend the OTP, 2 opens a dialog, 3 opens a chat link, and

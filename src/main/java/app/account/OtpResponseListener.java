@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import app.callback.LoginResponseRunnable;
 import listeners.ResponseListener;
 import holder.ActivityHolder;
+import account.OtpFragment;
 
 /**
  * Reply of loginOtp. A good OTP stores the session (token, key seed, user) and lets

@@ -12,8 +12,8 @@ import com.m23.mitrashb17.models.responses.AuthResponse;
 
 import dialog.AlertDialog;
 import holder.ActivityHolder;
-import app.account.OtpFragment;
-import app.account.OtpListener;
+import account.OtpFragment;
+import account.OtpListener;
 
 /**
  * Action 0 sends the user on after authentication. Any other value reports a rejected OTP, using

@@ -21,12 +21,12 @@ import core.AppContainer;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.account.LoginFragment;
-import app.account.LoginListener;
-import app.account.OtpFragment;
-import app.account.OtpListener;
-import app.account.RegisterFragment;
-import app.account.RegisterListener;
+import account.LoginFragment;
+import account.LoginListener;
+import account.OtpFragment;
+import account.OtpListener;
+import account.RegisterFragment;
+import account.RegisterListener;
 
 import java.net.InetAddress;
 import java.nio.ByteBuffer;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.o0_2;
 
-import app.account.SplashCallback;
+import app.callback.SplashCallback;
 import app.callback.MultiActionCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;

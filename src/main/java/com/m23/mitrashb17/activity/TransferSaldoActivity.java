@@ -28,7 +28,7 @@ import filter.FilterOption;
 
 import app.network.TransaksiRequest;
 
-import app.account.TransferCallback;
+import transfer.TransferCallback;
 
 
 import app.util.CommonUtils;

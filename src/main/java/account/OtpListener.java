@@ -1,4 +1,4 @@
-package app.account;
+package account;
 
 /**
  * Implemented by the activity hosting OtpFragment: sends the OTP again and gives the device

@@ -1,4 +1,4 @@
-package app.account;
+package app.callbacks;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,6 +16,8 @@ import java.util.ArrayList;
 
 import items.ListItem;
 import listeners.ResponseListener;
+import app.account.EndlessScrollListener;
+import app.account.InboxFragment;
 
 /**
  * Reply of one inbox page (getHistoryInbox). Page 1 replaces the list and later pages append,

@@ -1,4 +1,4 @@
-package app.account;
+package account;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,6 +24,9 @@ import java.util.ArrayList;
 
 import app.network.ApiRequest2;
 import core.AppContainer;
+import app.account.OtpBackspaceListener;
+import app.account.OtpClickListener;
+import app.account.OtpResponseListener;
 
 /**
  * OTP step of the login flow. The arguments carry the login token ("token"), the centre number

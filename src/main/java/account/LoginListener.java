@@ -1,4 +1,4 @@
-package app.account;
+package account;
 
 /**
  * Implemented by the activity hosting LoginFragment: the phone number and PIN typed on the first

@@ -1,4 +1,4 @@
-package app.account;
+package app.callback;
 
 import android.content.SharedPreferences;
 

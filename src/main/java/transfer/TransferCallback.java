@@ -1,4 +1,4 @@
-package app.account;
+package transfer;
 
 import filter.FilterOption;
 

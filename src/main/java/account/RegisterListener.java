@@ -1,4 +1,4 @@
-package app.account;
+package account;
 
 /**
  * Implemented by the activity hosting RegisterFragment: the number of a new user, which then

@@ -1,4 +1,4 @@
-package app.account;
+package account;
 
 import android.content.Context;
 import android.graphics.Color;
