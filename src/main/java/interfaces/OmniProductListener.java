@@ -1,7 +1,7 @@
 package interfaces;
 
 /**
- * Implemented by the activity hosting OmniProductFragment (TransaksiOmniActivity); told the Omni product picked (app.adapters.OmniProdukListener).
+ * Implemented by the activity hosting OmniProductFragment (TransaksiOmniActivity); told the Omni product picked (omni.OmniProdukListener).
  */
-public interface OmniProductListener extends app.adapters.OmniProdukListener {
+public interface OmniProductListener extends omni.OmniProdukListener {
 }

@@ -1,7 +1,7 @@
 package interfaces;
 
 /**
- * Implemented by the activity hosting ProductSelectFragment; the fragment hands it to its ProductListAdapter (app.adapters.ProductListener).
+ * Implemented by the activity hosting ProductSelectFragment; the fragment hands it to its ProductListAdapter (listeners.ProductListener).
  */
-public interface ProductSelectListener extends app.adapters.ProductListener {
+public interface ProductSelectListener extends listeners.ProductListener {
 }

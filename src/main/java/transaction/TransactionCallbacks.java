@@ -57,9 +57,9 @@ import listeners.ResponseListener;
 
 import org.json.JSONObject;
 
-import app.callback.PermissionDeniedListener;
-import app.callback.PermissionGrantedListener;
-import app.callback.PermissionRequest;
+import permission.PermissionDeniedListener;
+import permission.PermissionGrantedListener;
+import permission.PermissionRequest;
 
 import app.dialog.ProdukPopup;
 
@@ -285,7 +285,7 @@ public final class TransactionCallbacks
     }
 
     @Override
-    public final void onShowRationale(app.callback.PermissionRequest source, int index) {
+    public final void onShowRationale(permission.PermissionRequest source, int index) {
     }
 
     @Override
@@ -353,7 +353,7 @@ public final class TransactionCallbacks
     }
 
     @Override
-    public final void onNeverAskAgain(app.callback.PermissionRequest source, int index) {
+    public final void onNeverAskAgain(permission.PermissionRequest source, int index) {
     }
 
     /**

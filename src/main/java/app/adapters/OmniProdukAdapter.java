@@ -16,6 +16,7 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 
 import java.util.ArrayList;
+import omni.OmniProdukListener;
 
 /**
  * loading is final, so an adapter built in the loading state stays a six-row placeholder. Showing

@@ -27,6 +27,7 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 
 import java.util.ArrayList;
+import listeners.ProductListener;
 
 /**
  * Adapter for product rows in two layouts chosen by mode. sourceItems holds the list it was given,

@@ -31,6 +31,10 @@ import com.m23.mitrashb17.models.objects.UserModel;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
 import java.util.ArrayList;
+import app.tujuan.NomorTujuanHandler;
+import app.helper.NomorTujuanListener;
+import app.helper.NomorTujuanView;
+import app.widget.TujuanListRunnable;
 
 /**
  * Kind decides what holder and item must be. Kinds 0 and 1 expect a MultiActionCallback holder

@@ -1,5 +1,7 @@
 package app.callback;
 
+import permission.PermissionRequest;
+
 /**
  * Told by PermissionRequest when the user should first be told why a permission is needed
  * (onShowRationale; CommonUtils.showPermissionRationale) or when the permission was refused for

@@ -29,7 +29,7 @@ import app.transaksi.TransaksiNominalFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.adapters.ProductListener;
+import listeners.ProductListener;
 import kotlinx.coroutines.internal.n_2;
 import views.ViewInflater;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProductListAdapter;
-import app.adapters.ProductListener;
+import listeners.ProductListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.m23.mitrashb17.models.objects.OperatorModel;

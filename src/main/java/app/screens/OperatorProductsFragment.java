@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProductListAdapter;
 
-import app.adapters.ProductListener;
+import listeners.ProductListener;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;

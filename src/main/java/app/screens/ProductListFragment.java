@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OmniProdukAdapter;
 
-import app.adapters.OmniProdukListener;
+import omni.OmniProdukListener;
 
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;

@@ -27,7 +27,7 @@ import app.databinding.PlainBinding;
 import app.network.ApiRequest;
 import app.transaksi.listeners.ClickDispatcher;
 import androidx.lifecycle.ViewModelProvider;
-import app.adapters.SpinnerItemAdapter;
+import app.spinner.SpinnerItemAdapter;
 import core.AppContainer;
 import viewmodel.TransaksiViewModel;
 

@@ -12,7 +12,7 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import app.adapters.TabPagerAdapter;
+import adapters.TabPagerAdapter;
 import app.network.JsonResponseRequest;
 import app.screens.ItemFormFragment;
 import app.screens.VoucherRangeFragment;

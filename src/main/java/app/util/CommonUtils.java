@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.o0_2;
 
-import app.callback.PermissionRequest;
+import permission.PermissionRequest;
 import app.dialog.OperatorPickerDialog;
 import app.network.ApiRequest;
 import core.AppContainer;

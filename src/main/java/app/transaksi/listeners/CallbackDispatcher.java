@@ -27,7 +27,7 @@ import app.payment.detail.QrisDetailFragment;
 import app.screens.PaymentMethodFragment;
 import app.transaksi.TagihanFragment;
 
-import app.callback.PermissionGrantedListener;
+import permission.PermissionGrantedListener;
 import app.listeners.HistoryDataListener;
 import callbacks.PaymentListener;
 import callbacks.ProductConfirmListener;
@@ -68,7 +68,7 @@ import history.ui.TransferHistoryFragment;
 
 import items.ListItem;
 
-import app.callback.PermissionDeniedListener;
+import permission.PermissionDeniedListener;
 import app.dialog.OnDismissCallback;
 
 import requests.SearchRequest;

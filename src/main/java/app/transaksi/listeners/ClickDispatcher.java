@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     CallbackDispatcher onGranted = new CallbackDispatcher(29, this);
                     TransaksiListener onDenied = new TransaksiListener(27, this);
-                    app.callback.PermissionRequest permissionRequest = new app.callback.PermissionRequest(((app.payment.detail.QrisDetailFragment) target));
+                    permission.PermissionRequest permissionRequest = new permission.PermissionRequest(((app.payment.detail.QrisDetailFragment) target));
                     permissionRequest.permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     permissionRequest.grantedListener = onGranted;
                     permissionRequest.deniedListener = onGranted;

@@ -1,7 +1,7 @@
 package app.transaksi.listeners;
 
 /**
- * Listener of ProductListAdapter as ProductSelectionCallback names it; the same contract as app.adapters.ProductListener.
+ * Listener of ProductListAdapter as ProductSelectionCallback names it; the same contract as listeners.ProductListener.
  */
-public interface ProductSelectionListener extends app.adapters.ProductListener {
+public interface ProductSelectionListener extends listeners.ProductListener {
 }

@@ -60,7 +60,7 @@ import com.m23.mitrashb17.models.responses.PaymentMethodsResponse;
 import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 
 import app.callback.PermissionRationaleListener;
-import app.callback.PermissionRequest;
+import permission.PermissionRequest;
 
 import history.ui.AbstractHistoryFragment;
 import history.ui.HistoryLoader;

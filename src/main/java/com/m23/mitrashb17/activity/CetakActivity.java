@@ -34,10 +34,10 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.callback.PermissionDeniedListener;
-import app.callback.PermissionGrantedListener;
+import permission.PermissionDeniedListener;
+import permission.PermissionGrantedListener;
 import app.callback.PermissionRationaleListener;
-import app.callback.PermissionRequest;
+import permission.PermissionRequest;
 
 import app.callback.CetakCallback;
 import app.callback.PrinterSelectListener;

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callback.MultiActionCallback;
 import app.callback.PermissionRationaleListener;
-import app.callback.PermissionRequest;
+import permission.PermissionRequest;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.m23.mitrashb17.R;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import app.callback.PermissionRequest;
+import permission.PermissionRequest;
 
 /**
  * Confirm button of the permission dialogs: mode 1 asks for the permission again, mode 0 opens

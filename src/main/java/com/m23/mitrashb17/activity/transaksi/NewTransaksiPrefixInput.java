@@ -29,7 +29,7 @@ import app.transaksi.ProductSelectFragment;
 import app.transaksi.NomorFragment;
 
 import interfaces.PaymentHost;
-import app.adapters.ProductListener;
+import listeners.ProductListener;
 
 import filter.FilterOption;
 

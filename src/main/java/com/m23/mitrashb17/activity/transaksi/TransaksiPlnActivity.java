@@ -4,7 +4,7 @@ import base.NavigationClickListener;
 
 import android.os.Bundle;
 
-import app.adapters.TabPagerAdapter;
+import adapters.TabPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;

@@ -1,4 +1,4 @@
-package app.callback;
+package permission;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import app.callback.PermissionRationaleListener;
 
 /**
  * Asks runtime permissions for a fragment. A small headless fragment added to the owner asks the

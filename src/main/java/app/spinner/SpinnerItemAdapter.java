@@ -1,4 +1,4 @@
-package app.adapters;
+package app.spinner;
 
 import android.content.Context;
 import android.view.View;

@@ -1,4 +1,6 @@
-package app.callback;
+package app.tujuan;
+
+import app.helper.NomorTujuanView;
 
 /**
  * Holder of the destination-number view (NomorTujuanView) a saved-number sheet belongs to.

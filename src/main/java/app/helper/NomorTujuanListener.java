@@ -1,4 +1,6 @@
-package app.callback;
+package app.helper;
+
+import app.tujuan.NomorTujuanHandler;
 
 /**
  * Listener of the saved-number sheet (the responseDispatcher of its ProductSearchTask); handler

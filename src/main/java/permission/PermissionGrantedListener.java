@@ -1,4 +1,4 @@
-package app.callback;
+package permission;
 
 /**
  * Told by PermissionRequest that every permission asked under the request code is granted.

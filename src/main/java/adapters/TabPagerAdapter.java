@@ -1,4 +1,4 @@
-package app.adapters;
+package adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;

@@ -1,4 +1,4 @@
-package app.adapters;
+package omni;
 
 import com.m23.mitrashb17.models.objects.omni.OmniProdukModel;
 

@@ -1,4 +1,4 @@
-package app.callback;
+package app.helper;
 
 /**
  * The destination-number input and its saved-numbers button, held as a k7.x_2 binding.

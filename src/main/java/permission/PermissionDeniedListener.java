@@ -1,4 +1,4 @@
-package app.callback;
+package permission;
 
 /**
  * Told by PermissionRequest that a permission asked under the request code was refused.

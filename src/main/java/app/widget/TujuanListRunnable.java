@@ -1,6 +1,7 @@
-package app.callback;
+package app.widget;
 
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
+import app.helper.NomorTujuanListener;
 
 /**
  * UI-thread step after a saved number was deleted: the destination field's suggestion list
