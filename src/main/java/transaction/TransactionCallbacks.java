@@ -61,7 +61,7 @@ import permission.PermissionDeniedListener;
 import permission.PermissionGrantedListener;
 import permission.PermissionRequest;
 
-import app.dialog.ProdukPopup;
+import popup.ProdukPopup;
 
 
 import app.transaksi.InquiryResultFragment;

@@ -3,7 +3,7 @@ package app.account;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import listeners.ResponseListener;
-import history.ui.HistoryCallback;
+import history.HistoryCallback;
 import app.listeners.BaseEndlessScrollListener;
 import app.callbacks.InboxResponseListener;
 

@@ -62,7 +62,7 @@ import app.transaksi.KolektifFragment;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.LoginRedirectCallback;
 import app.viewmodels.HargaDialogState;
-import app.viewmodels.SearchFilterViewModel;
+import app.viewmodel.SearchFilterViewModel;
 import app.dialog.SearchFilterDialogHolder;
 import transaction.TransactionCallbacks;
 
@@ -72,6 +72,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import tasks.ProductSearchTask;
+import fragments.HadiahHolder;
 
 /**
  * This Runnable builds, shows or refreshes one dialog, chosen by the action code. The target's

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 import tasks.ProductSearchTask;
+import app.tujuan.TujuanAdapterUpdate;
 
 /**
  * One class serving many callback interfaces. type picks the branch and fixes what owner must be,

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.transaksi.listeners.TransaksiListener;
-import app.viewmodels.SearchFilterViewModel;
+import app.viewmodel.SearchFilterViewModel;
 
 /**
  * The history filter sheet (DialogRunnable 4): a Dialog, b Context, d/e/g date, destination and

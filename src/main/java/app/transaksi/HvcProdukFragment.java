@@ -25,7 +25,7 @@ import app.adapters.ProdukAdapter;
 import app.databinding.SearchBaseBinding;
 import app.transaksi.listeners.ClickDispatcher;
 import core.AppContainer;
-import app.transaksi.HvcProdukHost;
+import listeners.HvcProdukHost;
 import com.android.volley.RequestQueue;
 import requests.ProdukListRequest;
 import views.ViewInflater;

@@ -25,7 +25,7 @@ import app.adapters.ProdukAdapter;
 import app.network.ApiRequest;
 import app.databinding.SearchBaseBinding;
 import app.transaksi.listeners.ClickDispatcher;
-import app.transaksi.PilihOperatorHost;
+import listeners.PilihOperatorHost;
 import core.AppContainer;
 import views.ViewInflater;
 

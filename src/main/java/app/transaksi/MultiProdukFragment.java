@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import app.adapters.KategoriPagerAdapter;
 import app.network.ApiRequest;
-import app.transaksi.ProductHost;
+import listeners.ProductHost;
 import core.AppContainer;
 
 public class MultiProdukFragment extends androidx.fragment.app.Fragment {

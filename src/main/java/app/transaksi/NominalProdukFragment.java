@@ -33,7 +33,7 @@ import java.util.Objects;
 import app.databinding.AbstractNomorBinding;
 import app.databinding.NomorTransaksiBinding;
 import transaction.TransactionCallbacks;
-import app.transaksi.NominalHost;
+import listeners.NominalHost;
 import core.AppContainer;
 import viewmodel.TransaksiViewModel;
 

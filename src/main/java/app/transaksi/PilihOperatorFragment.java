@@ -22,6 +22,7 @@ import core.AppContainer;
 import dialog.AlertDialog;
 import views.ViewInflater;
 import com.m23.mitrashb17.utils.AppPrefs;
+import listeners.PilihOperatorHost;
 
 /**
  * Operator picker for a menu. Operators are listed through ProductListAdapter with prices hidden.
@@ -34,7 +35,7 @@ public class PilihOperatorFragment extends androidx.fragment.app.Fragment {
     public Context context;
     public PilihOperatorHost host;
     /** Lists the products of an operator (TransactionCallbacks 5, picked from the operator list). */
-    public app.dialog.ProdukPopup produkPopup;
+    public popup.ProdukPopup produkPopup;
     public RequestQueue apiService;
 
     @Override
@@ -87,7 +88,7 @@ public class PilihOperatorFragment extends androidx.fragment.app.Fragment {
         AppPrefs.setupInputLayout(context, searchInput);
         // getEditText is used without a null check, so the search layout must contain an EditText.
         searchInput.getEditText().addTextChangedListener(new b3_2(4, this));
-        produkPopup = new app.dialog.ProdukPopup(context, new app.callback.ProductSelectionCallback(1, this));
+        produkPopup = new popup.ProdukPopup(context, new app.callback.ProductSelectionCallback(1, this));
         return view;
     }
 

@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
+import app.support.FragmentCallbacks;
 
 
 /**

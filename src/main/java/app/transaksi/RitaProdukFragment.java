@@ -29,6 +29,7 @@ import app.databinding.BestProductBinding;
 import app.network.ApiRequest2;
 import app.transaksi.listeners.ClickDispatcher;
 import core.AppContainer;
+import transaksi.RitaProdukHost;
 
 /**
  * Shows Rita products for a destination number, with the "Terbaik" category split from the rest

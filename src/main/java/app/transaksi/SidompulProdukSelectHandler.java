@@ -6,7 +6,7 @@ import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel;
 
 import app.network.ApiRequest2;
 import app.listeners.HistoryDataListener;
-import app.transaksi.HvcProdukHost;
+import listeners.HvcProdukHost;
 import items.ListItem;
 import callbacks.DetailCallback;
 import app.dialog.OnDismissCallback;

@@ -31,7 +31,7 @@ import core.AppContainer;
 import app.databinding.ModelBinding;
 import app.databinding.ProductSearchBinding2;
 import androidx.lifecycle.ViewModelProvider;
-import app.transaksi.TransaksiNominalListener;
+import app.listeners.TransaksiNominalListener;
 import app.network.ApiRequest;
 import app.transaksi.listeners.ClickDispatcher;
 import views.ViewInflater;

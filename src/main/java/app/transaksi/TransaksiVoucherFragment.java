@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.tabs.TabLayout;
 import app.transaksi.listeners.ClickDispatcher;
 import viewmodel.TransaksiViewModel;
+import app.tabs.TabListener;
 
 /**
  * Voucher entry screen with tabs over a ViewPager and an OK button.

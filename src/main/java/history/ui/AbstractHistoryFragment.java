@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import history.HistoryCallback;
 
 /**
  * Shared base for the history tabs. Subclasses must set loader and adapter before setupListeners

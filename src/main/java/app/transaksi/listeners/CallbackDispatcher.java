@@ -59,7 +59,7 @@ import app.databinding.TransactionInputBinding;
 
 import dialog.AlertDialog;
 
-import history.ui.HistoryCallback;
+import history.HistoryCallback;
 import history.ui.AbstractHistoryFragment;
 import history.ui.HistoryLoader;
 import history.ui.PaymentHistoryFragment;

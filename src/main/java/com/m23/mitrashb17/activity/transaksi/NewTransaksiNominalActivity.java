@@ -26,7 +26,7 @@ import app.transaksi.TransaksiNominalFragment;
 import app.transaksi.ProductChoiceListener;
 import app.transaksi.NominalProdukFragment;
 
-import app.transaksi.TransaksiNominalListener;
+import app.listeners.TransaksiNominalListener;
 import interfaces.PaymentHost;
 
 import filter.FilterOption;

@@ -30,7 +30,7 @@ import core.AppContainer;
 import filter.FilterOption;
 
 import app.transaksi.NomorProdukFragment3;
-import app.transaksi.ProductFilterListener;
+import fragments.ProductFilterListener;
 
 import interfaces.PaymentHost;
 

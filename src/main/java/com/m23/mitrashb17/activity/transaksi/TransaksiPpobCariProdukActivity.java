@@ -25,7 +25,7 @@ import transaction.InquiryTask;
 
 import app.transaksi.InquiryActionListener;
 import app.transaksi.PilihOperatorFragment;
-import app.transaksi.PilihOperatorHost;
+import listeners.PilihOperatorHost;
 import app.transaksi.PpobHost;
 
 /**

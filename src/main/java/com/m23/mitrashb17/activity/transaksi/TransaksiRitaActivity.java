@@ -24,7 +24,7 @@ import transaction.InquiryTask;
 import app.transaksi.NomorFragment;
 import app.transaksi.NomorListener;
 import app.transaksi.RitaProdukFragment;
-import app.transaksi.RitaProdukHost;
+import transaksi.RitaProdukHost;
 
 /**
  * Opens straight on the product list when the caller supplies both a number and products.

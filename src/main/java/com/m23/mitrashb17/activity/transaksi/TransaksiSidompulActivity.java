@@ -22,7 +22,7 @@ import com.android.volley.RequestQueue;
 
 import filter.FilterOption;
 
-import app.transaksi.HvcProdukHost;
+import listeners.HvcProdukHost;
 import interfaces.PaymentHost;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import core.AppContainer;
 
 import filter.FilterOption;
 
-import app.transaksi.FetchListener;
+import host.FetchListener;
 import interfaces.PaymentHost;
 
 import java.util.ArrayList;

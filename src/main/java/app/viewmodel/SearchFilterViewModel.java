@@ -1,4 +1,4 @@
-package app.viewmodels;
+package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 

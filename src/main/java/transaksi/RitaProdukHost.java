@@ -1,4 +1,4 @@
-package app.transaksi;
+package transaksi;
 
 /**
  * Implemented by the activity hosting RitaProdukFragment (TransaksiRitaActivity).

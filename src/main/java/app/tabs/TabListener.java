@@ -1,7 +1,8 @@
-package app.transaksi;
+package app.tabs;
 
 import com.google.android.material.tabs.TabLayout;
 import com.m23.mitrashb17.activity.transaksi.TransaksiVoucherActivity;
+import app.transaksi.TransaksiVoucherFragment;
 
 /**
  * Tab listener of the voucher screen (TransaksiVoucherFragment, kind 1): the selected tab is the

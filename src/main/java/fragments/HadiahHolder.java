@@ -1,4 +1,4 @@
-package app.dialog;
+package fragments;
 
 import android.view.View;
 
@@ -6,6 +6,8 @@ import app.network.ApiRequest;
 import core.AppContainer;
 import listeners.ResponseListener;
 import app.network.TransaksiRequest;
+import app.dialog.DialogRunnable;
+import app.dialog.RegisterHolder;
 
 /**
  * OK (kind 0) and cancel (kind 1) of the add/edit-number sheet (RegisterHolder): OK sends the

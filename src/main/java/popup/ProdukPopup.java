@@ -1,4 +1,4 @@
-package app.dialog;
+package popup;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,8 +1,9 @@
-package app.transaksi;
+package app.support;
 
 import androidx.activity.result.ActivityResultCallback;
 
 import com.journeyapps.barcodescanner.ScanIntentResult;
+import app.transaksi.ProductSearchFragment;
 
 /**
  * Receives a barcode scanned for a destination number (registered by ProductSearchFragment with

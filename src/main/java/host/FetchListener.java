@@ -1,7 +1,8 @@
-package app.transaksi;
+package host;
 
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
+import app.transaksi.VoucherListener;
 
 /**
  * Implemented by TransaksiVoucherActivity, the host of the voucher fragments: told the product

@@ -1,4 +1,4 @@
-package app.transaksi;
+package listeners;
 
 /**
  * Implemented by the activity hosting MultiProdukFragment.

@@ -1,4 +1,4 @@
-package app.transaksi;
+package fragments;
 
 /**
  * Implemented by TransaksiElektrikFilterProdukActivity, the host of the product filter screens.

@@ -1,4 +1,4 @@
-package app.transaksi;
+package listeners;
 
 /**
  * Implemented by the activity hosting HvcProdukFragment (TransaksiSidompulActivity); the fragment keeps it when its context implements it.

@@ -1,4 +1,4 @@
-package app.transaksi;
+package app.listeners;
 
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;

@@ -1,4 +1,4 @@
-package history.ui;
+package history;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import app.account.EndlessScrollListener;
 import listeners.ResponseListener;
+import history.ui.AbstractHistoryFragment;
 
 /**
  * Reply of one history page (page, date range) for a history tab. The rows of `data` are read as

@@ -1,4 +1,4 @@
-package app.dialog;
+package app.tujuan;
 
 import app.transaksi.ResponseDispatcher;
 import requests.SearchRequest;
