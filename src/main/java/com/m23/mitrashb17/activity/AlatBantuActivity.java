@@ -21,6 +21,7 @@ import core.AppContainer;
 
 import java.util.ArrayList;
 import handlers.MenuActionHandler;
+import base.ActionClickListener;
 
 /**
  * Tools screen: a vertical list built from one menu category.

@@ -23,6 +23,7 @@ import core.AppContainer;
 import app.network.ApiRequest;
 
 import com.android.volley.RequestQueue;
+import base.ActionClickListener;
 
 /**
  * Product list with a search field. Items come from one API request issued in onCreate.

@@ -1,4 +1,4 @@
-package com.m23.mitrashb17.activity;
+package base;
 
 import android.app.Activity;
 import android.view.View;
