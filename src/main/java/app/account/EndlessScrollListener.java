@@ -3,7 +3,9 @@ package app.account;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import listeners.ResponseListener;
-import history.ui.HistoryCallback;
+import history.HistoryCallback;
+import app.listeners.BaseEndlessScrollListener;
+import app.callbacks.InboxResponseListener;
 
 /**
  * Adds a kind and a ResponseListener to the paging behaviour inherited from

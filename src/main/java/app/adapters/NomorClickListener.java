@@ -17,8 +17,8 @@ import app.dialog.ResultCallbackHandler;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.ClickDispatcher;
-import app.transaksi.SearchRequest;
-import app.dialog.ProductSearchTask;
+import requests.SearchRequest;
+import tasks.ProductSearchTask;
 import transaction.TransactionCallbacks;
 
 /**

@@ -21,7 +21,7 @@ import app.adapters.ItemPickCallback;
 import app.adapters.MixedListAdapter2;
 import listeners.ResponseListener;
 import base.BaseResponse;
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 import app.transaksi.ResponseDispatcher;
 import app.transaksi.UiActionRunnable;
 import app.transaksi.listeners.ClickDispatcher;
@@ -30,6 +30,8 @@ import transaction.TransactionCallbacks;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import tasks.ProductSearchTask;
+import app.tujuan.TujuanAdapterUpdate;
 
 /**
  * One class serving many callback interfaces. type picks the branch and fixes what owner must be,

@@ -30,14 +30,14 @@ import app.account.PinDialogFragment;
 import dialog.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import callbacks.PaymentListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 import app.network.ApiRequest;
 import items.ListItem;
 import crash.CrashReporter;
 import app.util.CommonUtils;
 import viewmodels.AccountViewModel;
-import app.viewmodels.PaymentDetailViewModel;
+import viewmodel.PaymentDetailViewModel;
 import transaction.InquiryTask;
 import transaction.TransactionCallbacks;
 

@@ -6,9 +6,9 @@ import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel;
 
 import app.network.ApiRequest2;
 import app.listeners.HistoryDataListener;
-import app.transaksi.HvcProdukHost;
+import listeners.HvcProdukHost;
 import items.ListItem;
-import app.account.DetailCallback;
+import callbacks.DetailCallback;
 import app.dialog.OnDismissCallback;
 
 /**

@@ -12,13 +12,13 @@ import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.utils.CurrencyFormatter;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
 
-import app.adapters.TabPagerAdapter;
+import adapters.TabPagerAdapter;
 import app.network.JsonResponseRequest;
 import app.screens.ItemFormFragment;
 import app.screens.VoucherRangeFragment;
 import app.transaksi.listeners.ClickDispatcher;
 import app.transaksi.listeners.TransaksiListener;
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 import transaction.TransactionCallbacks;
 import dialog.AlertDialog;
 

@@ -27,10 +27,10 @@ import app.payment.detail.QrisDetailFragment;
 import app.screens.PaymentMethodFragment;
 import app.transaksi.TagihanFragment;
 
-import app.callback.PermissionGrantedListener;
+import permission.PermissionGrantedListener;
 import app.listeners.HistoryDataListener;
 import callbacks.PaymentListener;
-import app.dialog.ProductConfirmListener;
+import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 
 import com.m23.mitrashb17.R;
@@ -59,7 +59,7 @@ import app.databinding.TransactionInputBinding;
 
 import dialog.AlertDialog;
 
-import history.ui.HistoryCallback;
+import history.HistoryCallback;
 import history.ui.AbstractHistoryFragment;
 import history.ui.HistoryLoader;
 import history.ui.PaymentHistoryFragment;
@@ -68,10 +68,10 @@ import history.ui.TransferHistoryFragment;
 
 import items.ListItem;
 
-import app.callback.PermissionDeniedListener;
+import permission.PermissionDeniedListener;
 import app.dialog.OnDismissCallback;
 
-import app.transaksi.SearchRequest;
+import requests.SearchRequest;
 
 import transaction.InquiryTask;
 import transaction.TransactionController;

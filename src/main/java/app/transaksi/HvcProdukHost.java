@@ -1,7 +1,0 @@
-package app.transaksi;
-
-/**
- * Implemented by the activity hosting HvcProdukFragment (TransaksiSidompulActivity); the fragment keeps it when its context implements it.
- */
-public interface HvcProdukHost {
-}

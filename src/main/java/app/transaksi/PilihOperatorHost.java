@@ -1,7 +1,0 @@
-package app.transaksi;
-
-/**
- * Implemented by the activity hosting PilihOperatorFragment or HvcProdukFragment2 (TransaksiPpobCariProdukActivity).
- */
-public interface PilihOperatorHost {
-}

@@ -1,7 +1,0 @@
-package app.transaksi;
-
-/**
- * Implemented by TransaksiElektrikFilterProdukActivity, the host of the product filter screens.
- */
-public interface ProductFilterListener {
-}

@@ -1,7 +1,0 @@
-package app.transaksi;
-
-/**
- * Implemented by the activity hosting MultiProdukFragment.
- */
-public interface ProductHost {
-}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Implemented by the activity hosting MultiProdukFragment.
+ */
+public interface ProductHost {
+}
