@@ -57,7 +57,7 @@ public final class NomorClickListener implements View.OnClickListener {
                             // ProductSearchTask, and the dispatcher chain must end at a
                             // SearchRequest. Any other type on the way throws ClassCastException.
                             DialogRunnable runnable = (DialogRunnable) callbacks.owner;
-                            Dialog dialog = (Dialog) ((ProductSearchTask) runnable.target).dialog;
+                            Dialog dialog = (Dialog) ((ProductSearchTask) runnable.target).m;
                             ResponseDispatcher responseDispatcher = (ResponseDispatcher) ((ProductSearchTask) runnable.target).responseDispatcher;
                             ClickDispatcher dispatcher = (ClickDispatcher) responseDispatcher.target;
                             UiActionRunnable uiActionRunnable = (UiActionRunnable) dispatcher.target;
@@ -82,7 +82,7 @@ public final class NomorClickListener implements View.OnClickListener {
                             ResellerNomorTujuanModel model = (ResellerNomorTujuanModel) adapter.items.get(position);
                             // The dialog is built from the task's context and kategoriMenu plus
                             // the chosen model. Results return to callbacks through handler 15.
-                            f_2 dialog = new f_2((Context) ((ProductSearchTask) ((DialogRunnable) callbacks.owner).target).context, (KategoriMenuModel) ((ProductSearchTask) ((DialogRunnable) callbacks.owner).target).kategoriMenu, model, new ResultCallbackHandler(15, callbacks));
+                            f_2 dialog = new f_2((Context) ((ProductSearchTask) ((DialogRunnable) callbacks.owner).target).n, (KategoriMenuModel) ((ProductSearchTask) ((DialogRunnable) callbacks.owner).target).r_3, model, new ResultCallbackHandler(15, callbacks));
                             dialog.m();
                         }
                     }
@@ -99,7 +99,7 @@ public final class NomorClickListener implements View.OnClickListener {
                             // Asks for confirmation before deleting. "Tidak" hands callbacks to a
                             // DismissClickListener, and only "Ya" passes the model, with option 4,
                             // to DialogOptionListener.
-                            AlertDialog.Builder builder = new AlertDialog.Builder((Context) ((ProductSearchTask) ((DialogRunnable) callbacks.owner).target).context);
+                            AlertDialog.Builder builder = new AlertDialog.Builder((Context) ((ProductSearchTask) ((DialogRunnable) callbacks.owner).target).n);
                             builder.setTitle("Hapus");
                             builder.setMessage("Yakin Ingin Menghapus Nomor " + model.getNama());
                             builder.setNegativeButton("Tidak", new DismissClickListener(2, callbacks));

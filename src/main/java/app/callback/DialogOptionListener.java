@@ -142,7 +142,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     ResellerNomorTujuanModel model = (ResellerNomorTujuanModel) item;
                     String id = model.getId();
                     TransactionCallbacks handler = (TransactionCallbacks) holder;
-                    Context context = ((ProductSearchTask) ((DialogRunnable) handler.owner).target).context;
+                    Context context = ((ProductSearchTask) ((DialogRunnable) handler.owner).target).n;
                     RequestQueue apiService = (RequestQueue) handler.context;
                     ResultCallbackHandler resultCallback = new ResultCallbackHandler(16, this);
                     new ApiRequest2(23, context, apiService, resultCallback, id);
@@ -162,7 +162,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     ((Activity) (Context) ((k7.x_2) view.binding).m).runOnUiThread(new TujuanListRunnable(listener, 1));
                     ((ProductSearchTask) ((DialogRunnable) action).target).data.remove(model);
                     ProductSearchTask target = (ProductSearchTask) ((DialogRunnable) action).target;
-                    ((Activity) target.context)
+                    ((Activity) target.n)
                             .runOnUiThread(new DialogRunnable(20, this));
                     return;
                 }

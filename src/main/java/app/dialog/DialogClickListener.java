@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((Dialog) ((com.bumptech.glide.f_2) target.target).b).dismiss();
                 return;
             case 3:
-                ((ProductSearchTask) target.target).dialog.dismiss();
+                ((ProductSearchTask) target.target).m.dismiss();
                 return;
             case 4:
                 ((Dialog) ((AlertDialog) target.target).b).dismiss();

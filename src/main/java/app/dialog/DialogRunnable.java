@@ -281,30 +281,30 @@ public final class DialogRunnable implements Runnable {
 
     private void showSavedNomorDialog() {
         ProductSearchTask holder = (ProductSearchTask) this.target;
-        Context context = (Context) holder.context;
-        ((Dialog) (holder.dialog = new BottomSheetDialog(context))).setContentView(R.layout.dialog_saved_nomor);
-        RequestQueue appHolder = AppContainer.getInstance((Context) holder.context).requestQueue;
-        holder.s = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_payment_items);
-        holder.t = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
-        holder.u = (ImageButton) ((Dialog) holder.dialog).findViewById(R.id.button_close);
+        Context context = (Context) holder.n;
+        ((Dialog) (holder.m = new BottomSheetDialog(context))).setContentView(R.layout.dialog_saved_nomor);
+        RequestQueue appHolder = AppContainer.getInstance((Context) holder.n).requestQueue;
+        holder.s = (RecyclerView) ((Dialog) holder.m).findViewById(R.id.recyclerview_payment_items);
+        holder.t = (TextView) ((Dialog) holder.m).findViewById(R.id.text_title);
+        holder.u = (ImageButton) ((Dialog) holder.m).findViewById(R.id.button_close);
         ((TextView) holder.t)
-                .setText(((Context) holder.context).getString(R.string.nomor_tersimpan_untuk_menu)
-                + ((KategoriMenuModel) holder.kategoriMenu).getNama());
+                .setText(((Context) holder.n).getString(R.string.nomor_tersimpan_untuk_menu)
+                + ((KategoriMenuModel) holder.r_3).getNama());
         ArrayList items = (ArrayList) holder.data;
-        Context listContext = (Context) holder.context;
+        Context listContext = (Context) holder.n;
         // Adapter callbacks use code 12, which removes an entry from the list held by this holder.
         TransactionCallbacks callbacks = new TransactionCallbacks(this, 12, appHolder);
         holder.p = new SavedNomorAdapter(items, listContext, callbacks);
         RecyclerView list = (RecyclerView) holder.s;
-        Object unusedContext = holder.context;
+        Object unusedContext = holder.n;
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         ((RecyclerView) holder.s).setAdapter((SavedNomorAdapter) holder.p);
         ((ImageButton) holder.u).setOnClickListener(new DialogClickListener(this, 3));
         Object activityCheck;
-        Object o = activityCheck = holder.context;
+        Object o = activityCheck = holder.n;
         if ((Context) activityCheck != null && !((Activity) (Context) o).isDestroyed()) {
-            ((Dialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ((Dialog) holder.dialog).show();
+            ((Dialog) holder.m).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((Dialog) holder.m).show();
         }
     }
 
@@ -666,18 +666,18 @@ public final class DialogRunnable implements Runnable {
             case 7:
                 {
                     ProductSearchTask holder = (ProductSearchTask) this.target;
-                    Dialog dialog = new Dialog((Context) holder.context);
-                    holder.dialog = dialog;
+                    Dialog dialog = new Dialog((Context) holder.n);
+                    holder.m = dialog;
                     // Like case 6, this builds the pick dialog without showing it. Picks are
                     // reported to PulsaFragment code 5.
                     dialog.setContentView(R.layout.dialog_item_pick);
-                    holder.t = (TextView) ((Dialog) holder.dialog).findViewById(R.id.text_title);
-                    holder.s = (RecyclerView) ((Dialog) holder.dialog).findViewById(R.id.recyclerview_item);
+                    holder.t = (TextView) ((Dialog) holder.m).findViewById(R.id.text_title);
+                    holder.s = (RecyclerView) ((Dialog) holder.m).findViewById(R.id.recyclerview_item);
                     ((TextView) holder.t).setText((String) holder.title);
                     holder.p = new ItemPickAdapter((ArrayList) holder.data, new PulsaFragment(5, this), 0);
                     ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.s);
                     ((RecyclerView) holder.s).setAdapter((ItemPickAdapter) holder.p);
-                    ((Dialog) holder.dialog).setOnDismissListener(new DismissAction(this, 1));
+                    ((Dialog) holder.m).setOnDismissListener(new DismissAction(this, 1));
                     return;
                 }
             case 8:

@@ -24,12 +24,12 @@ import java.util.ArrayList;
  * </ul>
  */
 public final class ProductSearchTask {
-    public final Context context;
-    public Dialog dialog;
+    public final Context n;
+    public Dialog m;
     public Object p;
     /** The numbers or the items listed. */
     public ArrayList data;
-    public final KategoriMenuModel kategoriMenu;
+    public final KategoriMenuModel r_3;
     public final String title;
     public final Object responseDispatcher;
     /** The title view (t), the list (s) and the close button (u) of the sheet; p is the list adapter. */
@@ -40,8 +40,8 @@ public final class ProductSearchTask {
     public final int kind;
 
     public ProductSearchTask(Context context, KategoriMenuModel menu, ArrayList numbers, Object responseDispatcher) {
-        this.context = context;
-        this.kategoriMenu = menu;
+        this.n = context;
+        this.r_3 = menu;
         this.data = numbers;
         this.responseDispatcher = responseDispatcher;
         this.title = null;
@@ -49,22 +49,22 @@ public final class ProductSearchTask {
     }
 
     public ProductSearchTask(Context context, String title, ArrayList items, Object responseDispatcher) {
-        this.context = context;
+        this.n = context;
         this.title = title;
         this.data = items;
         this.responseDispatcher = responseDispatcher;
-        this.kategoriMenu = null;
+        this.r_3 = null;
         this.kind = 7;
     }
 
     public final void show() {
-        ((Activity) context).runOnUiThread(new Runnable() {
+        ((Activity) n).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 new DialogRunnable(kind, ProductSearchTask.this).run();
                 // The item-pick dialog is only built by DialogRunnable; it is shown here.
-                if (kind == 7 && !((Activity) context).isDestroyed()) {
-                    dialog.show();
+                if (kind == 7 && !((Activity) n).isDestroyed()) {
+                    m.show();
                 }
             }
         });

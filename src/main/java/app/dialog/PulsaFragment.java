@@ -48,7 +48,7 @@ public final class PulsaFragment implements Observer<String>, ItemPickCallback, 
     @Override
     public void onItemPicked(ArrayList list, ItemCheckModel model) {
         ProductSearchTask task = (ProductSearchTask) m.target;
-        task.dialog.dismiss();
+        task.m.dismiss();
         ((ItemPickCallback) task.responseDispatcher).onItemPicked(list, model);
     }
 

@@ -97,7 +97,7 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
                 ((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestionAdapter.setItems(((TujuanTransaksiEditText) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).input).suggestions);
                 ((Activity) (Context) ((SearchRequest) ((UiActionRunnable) clickDispatcher.target).target).context).runOnUiThread(new TujuanAdapterUpdate(dispatcher, 0));
                 ((MixedListAdapter2) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).p).setItems((ArrayList) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).data);
-                ((Activity) (Context) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).context).runOnUiThread(new DialogRunnable(19, ((DialogRunnable) ((TransactionCallbacks) owner).owner).target));
+                ((Activity) (Context) ((ProductSearchTask) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target).n).runOnUiThread(new DialogRunnable(19, ((DialogRunnable) ((TransactionCallbacks) owner).owner).target));
                 break;
         }
     }
@@ -141,7 +141,7 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
     public void onItemPicked(ArrayList list, ItemCheckModel model) {
         switch (type) {
             default:
-                ((Dialog) ((ProductSearchTask) ((DialogRunnable) owner).target).dialog).dismiss();
+                ((Dialog) ((ProductSearchTask) ((DialogRunnable) owner).target).m).dismiss();
                 if (((ProductSearchTask) ((DialogRunnable) owner).target).responseDispatcher != null) ((ItemPickCallback) ((ProductSearchTask) ((DialogRunnable) owner).target).responseDispatcher).onItemPicked(list, model);
                 break;
             case 3:
