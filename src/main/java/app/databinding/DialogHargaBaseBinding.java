@@ -9,7 +9,7 @@ import app.viewmodels.HargaDialogState;
 /**
  * Base for the price dialog binding. Its state is read by the subclass during binding.
  */
-public abstract class DialogHargaBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class DialogHargaBaseBinding extends ViewDataBinding {
     public HargaDialogState state;
 
     public DialogHargaBaseBinding(Object object, View root) {

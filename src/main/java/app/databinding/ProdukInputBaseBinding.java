@@ -9,7 +9,7 @@ import viewmodel.TransaksiViewModel;
 /**
  * Base holding the TransaksiViewModel that the tujuan binding reads.
  */
-public abstract class ProdukInputBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ProdukInputBaseBinding extends ViewDataBinding {
     public TransaksiViewModel state;
 
     public ProdukInputBaseBinding(Object object, View root) {

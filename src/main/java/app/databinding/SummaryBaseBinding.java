@@ -12,7 +12,7 @@ import viewmodels.AccountViewModel;
  * Base binding exposing a container and three text views, all fixed by the constructor. state
  * stays null until it is assigned.
  */
-public abstract class SummaryBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SummaryBaseBinding extends ViewDataBinding {
     public final LinearLayout containerLayout;
 
     public final TextView textOne;

@@ -9,7 +9,7 @@ import viewmodel.TransaksiViewModel;
 /**
  * Base holding a TransaksiViewModel. state stays null until it is assigned.
  */
-public abstract class TujuanInputBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class TujuanInputBaseBinding extends ViewDataBinding {
     public TransaksiViewModel state;
 
     public TujuanInputBaseBinding(Object object, View root) {
