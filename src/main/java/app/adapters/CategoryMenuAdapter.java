@@ -1,7 +1,7 @@
 package app.adapters;
 
 import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * Grid of a category's menus, optionally cut at max_menu with a trailing "Lainnya" cell.
  */
-public final class CategoryMenuAdapter extends g0_2 {
+public final class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final KategoriModel category;
 
     /**
@@ -39,7 +39,7 @@ public final class CategoryMenuAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Null menus give no cells.
         if (category.getMenus() == null) return 0;
 
@@ -52,14 +52,14 @@ public final class CategoryMenuAdapter extends g0_2 {
     }
 
     @Override
-    public g1_2 g(RecyclerView parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                   int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_kategori_menu, parent, false);
         return new CategoryMenuHolder(v, listener, category, showMoreItem);
     }
 
     @Override
-    public void f(g1_2 holder,
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,
                   int position) {
 
         CategoryMenuHolder holder1 = (CategoryMenuHolder) holder;

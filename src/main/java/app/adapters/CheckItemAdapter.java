@@ -13,7 +13,7 @@ import com.m23.mitrashb17.models.objects.ItemCheckModel;
 
 import java.util.ArrayList;
 
-public final class CheckItemAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class CheckItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
 
@@ -25,12 +25,12 @@ public final class CheckItemAdapter extends androidx.recyclerview.widget.g0_2 {
      * A null list counts as zero rows instead of throwing.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return (items == null) ? 0 : items.size();
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.g1_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CheckBoxViewHolder checkHolder = (CheckBoxViewHolder) holder;
 
         ItemCheckModel itemCheckModel = (ItemCheckModel) items.get(position);
@@ -41,7 +41,7 @@ public final class CheckItemAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View itemView = ViewInflater.inflate(parent, R.layout.list_item_check, parent, false);
         return new CheckBoxViewHolder(this, itemView);
     }

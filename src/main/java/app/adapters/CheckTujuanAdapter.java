@@ -2,7 +2,7 @@ package app.adapters;
 
 import filters.ListFilter;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g1_2;
 import views.ViewInflater;
 import android.content.Context;
@@ -29,7 +29,7 @@ import java.util.Iterator;
  * Adapter for picking target numbers. filteredItems holds the rows counted for display, items the
  * full list, and each model's checked flag is the selection.
  */
-public final class CheckTujuanAdapter extends g0_2 implements Filterable, ListFilter.Target {
+public final class CheckTujuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, ListFilter.Target {
     public ArrayList filteredItems;
     public final Context context;
     public final ListFilter filter;
@@ -48,7 +48,7 @@ public final class CheckTujuanAdapter extends g0_2 implements Filterable, ListFi
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    public final int getItemCount() {
         // Once loaded, the row count comes from filteredItems.
         return this.loading.booleanValue() ? 6 : this.filteredItems.size();
     }
@@ -59,13 +59,13 @@ public final class CheckTujuanAdapter extends g0_2 implements Filterable, ListFi
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final g1_2 g(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View itemView = ViewInflater.inflate(parent, R.layout.list_check_tujuan_kolektif, parent, false);
         return new CheckTujuanViewHolder(itemView);
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final void f(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckTujuanViewHolder myHolder = (CheckTujuanViewHolder) holder;
         if (this.loading.booleanValue()) {
             myHolder.shimmer.startShimmer();

@@ -47,7 +47,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
 
    // Item view type 0 is a date header, 1 is a card; loading or placeholder items show the shimmer
    @Override
-   public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       int type = this.viewType;
       Context context = this.context;
       // statusIndex starts at 1 because the "pending" case leaves it untouched, so a pending
@@ -58,7 +58,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
       switch (type) {
          case 0: {
             // Only 0 and 1 are handled here; any other value binds nothing.
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   InboxCardHolder cardHolder = (InboxCardHolder) holder;
@@ -109,7 +109,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
          // viewType 1 binds only cards. A header holder built for item type 0 keeps its inflated
          // layout text.
          case 1:
-            if (holder.f == 1) {
+            if (holder.getItemViewType() == 1) {
                InboxListCardHolder cardHolder = (InboxListCardHolder) holder;
                boolean loading = this.loading;
                ShimmerFrameLayout shimmerLayout = cardHolder.shimmerLayout;
@@ -139,7 +139,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             }
             return;
          case 2: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   FixedViewHolder cardHolder = (FixedViewHolder) holder;
@@ -193,7 +193,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 3: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   MessageViewHolder cardHolder = (MessageViewHolder) holder;
@@ -289,7 +289,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 4: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   RedeemCardHolder cardHolder = (RedeemCardHolder) holder;
@@ -359,7 +359,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 5: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   RekapTransaksiHolder cardHolder = (RekapTransaksiHolder) holder;
@@ -407,7 +407,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             return;
          }
          case 6: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   SaldoCardViewHolder cardHolder = (SaldoCardViewHolder) holder;
@@ -462,7 +462,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
          // The default case covers viewType 7 and every unmatched value, and shows the transfer
          // list.
          default: {
-            int itemType = holder.f;
+            int itemType = holder.getItemViewType();
             if (itemType != 0) {
                if (itemType == 1) {
                   TransferCardViewHolder cardHolder = (TransferCardViewHolder) holder;
@@ -525,7 +525,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
     * list_tanggal_header for type 0.
     */
    @Override
-   public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int itemType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
       int type = this.viewType;
       // holder stays null when itemType is neither 0 nor 1.
       androidx.recyclerview.widget.g1_2 holder = null;

@@ -2,7 +2,7 @@ package app.adapters;
 
 import filters.ListFilter;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g1_2;
 import views.ViewInflater;
 import android.app.Activity;
@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Rows show as 6 placeholders from construction, because isLoading starts true.
  */
-public final class KolektifAdapter extends g0_2 implements Filterable, ListFilter.Target {
+public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, ListFilter.Target {
     public final ListFilter filter;
     public final Context context;
     public Boolean isLoading;
@@ -78,12 +78,12 @@ public final class KolektifAdapter extends g0_2 implements Filterable, ListFilte
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return isLoading ? 6 : items.size();
     }
 
     @Override
-    public void f(g1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         KolektifHolder hvc = (KolektifHolder) holder;
         if (isLoading) {
             hvc.shimmer.startShimmer();
@@ -138,7 +138,7 @@ public final class KolektifAdapter extends g0_2 implements Filterable, ListFilte
      * Every row uses the same card layout, whatever viewType is passed.
      */
     @Override
-    public g1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View linearLayout = ViewInflater.inflate(parent, R.layout.list_transaksi_kolektif_card, parent, false);
         return new KolektifHolder(linearLayout);
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 
-public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0_2 implements ListFilter.Target {
+public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListFilter.Target {
 
     public final Context context;
     public final HistoryDataListener listener;
@@ -33,7 +33,7 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
      * an empty list, so c returns 1 for all six.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return loading ? 6 : items.size();
     }
 
@@ -42,7 +42,7 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
      * into items.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return (items.size() == 0) ? 1 : ((ListItem) items.get(position)).viewType;
     }
 
@@ -50,7 +50,7 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
         if (loading) {
             loading = false;
             // drops the 6 placeholder rows shown while loading
-            l.e(0, 6);
+            notifyItemRangeRemoved(0, 6);
         }
         this.items = items;
     }
@@ -58,7 +58,7 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
     public void replaceItems(ArrayList items) {
         if (loading) {
             loading = false;
-            l.e(0, 6);
+            notifyItemRangeRemoved(0, 6);
         }
         this.items = items;
     }
@@ -73,7 +73,7 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
             item.placeholder = true;
             item.viewType = 1;
             items.add(item);
-            l.d(items.indexOf(item), 1);
+            notifyItemRangeInserted(items.indexOf(item), 1);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class LoadingListAdapter extends androidx.recyclerview.widget.g0
                     // rows shift down by one, so this value is the removed row's position.
                     int startingPosition = items.indexOf(item);
                     iterator.remove();
-                    l.e(startingPosition, 1);
+                    notifyItemRangeRemoved(startingPosition, 1);
                 }
             }
         }

@@ -61,7 +61,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
      * Both modes give 3 rows while loading2, otherwise items5.size().
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 1:
                 return !loading2 ? items5.size() : 3;
@@ -75,7 +75,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
      * of f.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (mode) {
             case 1:
                 return (!items5.isEmpty()) ? ((ListItem) items5.get(position)).viewType : 1;
@@ -85,12 +85,12 @@ public final class MenuListAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 1 :
                 // A holder with f == 1 is cast to PreferenceMenuViewHolder, the type g builds for
                 // viewType 1 in this mode. Values other than 0 and 1 bind nothing.
-                final int holderType = holder.f;
+                final int holderType = holder.getItemViewType();
                 if (holderType != 0) {
                     if (holderType == 1) {
                         PreferenceMenuViewHolder menuViewHolder = (PreferenceMenuViewHolder) holder;
@@ -144,7 +144,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
                 }
                 break;
             default:
-                final int holdtrType = holder.f;
+                final int holdtrType = holder.getItemViewType();
                 if (holdtrType != 0) {
                     if (holdtrType == 1) {
                         // This cast holds because g builds PaymentMethodViewHolder for viewType 1
@@ -192,7 +192,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 1:
                 LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());

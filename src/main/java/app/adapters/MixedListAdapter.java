@@ -2,7 +2,7 @@ package app.adapters;
 
 import filters.ListFilter;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g1_2;
 import views.ViewInflater;
 import android.content.Context;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * One adapter for three row kinds. The constructor used fixes viewType, and with it the layout,
  * holder class, filter code and count rules.
  */
-public final class MixedListAdapter extends g0_2 implements Filterable, ListFilter.Target {
+public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, ListFilter.Target {
     // 0: downline cards, 1: kolektif lists, 2: numbers of a kolektif list
     public final int viewType;
     /**
@@ -84,7 +84,7 @@ public final class MixedListAdapter extends g0_2 implements Filterable, ListFilt
 
     // While loading, six shimmer placeholder rows are shown
     @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    public final int getItemCount() {
         // Example: while loading there are 6 rows whatever items holds, and after setItems with 4
         // numbers there are 4.
         switch (this.viewType) {
@@ -104,7 +104,7 @@ public final class MixedListAdapter extends g0_2 implements Filterable, ListFilt
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final g1_2 g(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The type argument is ignored, and viewType alone picks the layout and holder.
         switch (this.viewType) {
             case 0:
@@ -120,7 +120,7 @@ public final class MixedListAdapter extends g0_2 implements Filterable, ListFilt
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final void f(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 DownlineHolder myHolder = (DownlineHolder) holder;

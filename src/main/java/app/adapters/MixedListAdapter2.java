@@ -36,7 +36,7 @@ import java.util.Locale;
  * binding and the row count. The callback and loading fields hold different types depending on the
  * mode.
  */
-public class MixedListAdapter2 extends androidx.recyclerview.widget.g0_2 {
+public class MixedListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 public final int mode;
 
 // Fields dipakai per mode (tidak semua dipakai di semua mode)
@@ -108,7 +108,7 @@ public MixedListAdapter2(Context context, ArrayList items) { // mode:1
 }
 
 @Override
-public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int viewType) {
+public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
   switch (mode) {
     case 0: {  // Hadiah ViewHolder
       return new RewardViewHolder(this, ViewInflater.inflate(parent, R.layout.list_hadiah_card, parent, false));
@@ -132,7 +132,7 @@ public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int viewTy
 }
 
 @Override
-public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
+public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
   switch (mode) {
     case 0: {
       RewardViewHolder rewardVH = (RewardViewHolder) holder;
@@ -303,7 +303,7 @@ public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
 }
 
 @Override
-public final int a() {
+public final int getItemCount() {
   // Rows while loading: 6 placeholders for modes 0, 4 and 5, 3 for mode 2, and none for mode 3.
   switch (mode) {
         case 0: {

@@ -22,7 +22,7 @@ import omni.OmniProdukListener;
  * loading is final, so an adapter built in the loading state stays a six-row placeholder. Showing
  * products takes a new adapter made with the list constructor.
  */
-public final class OmniProdukAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class OmniProdukAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public ArrayList items = new ArrayList();
   public final OmniProdukListener listener;
   public final Context context;
@@ -43,12 +43,12 @@ public final class OmniProdukAdapter extends androidx.recyclerview.widget.g0_2 {
   }
 
   @Override
-  public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new ProductViewHolder(this, ViewInflater.inflate(parent, R.layout.list_omni_produk_card, parent, false));
   }
 
   @Override
-  public final void f(androidx.recyclerview.widget.g1_2 viewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     ProductViewHolder holder = (ProductViewHolder) viewHolder;
     Boolean loadingState = this.loading;
 
@@ -94,7 +94,7 @@ public final class OmniProdukAdapter extends androidx.recyclerview.widget.g0_2 {
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return this.loading ? 6 : this.items.size();
   }
 }

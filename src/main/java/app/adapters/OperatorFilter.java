@@ -107,13 +107,13 @@ public final class OperatorFilter extends Filter {
                 // results.
                 this.adapter.filteredItems.clear();
                 this.adapter.filteredItems.addAll((List) filterResults.values);
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
                 break;
             }
             default:{ // nama
                 this.adapter.filteredItems.clear();
                 this.adapter.filteredItems.addAll((List) filterResults.values);
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * items holds the full operator list. filteredItems is what the count and the binding read.
  */
-public final class OperatorListAdapter extends androidx.recyclerview.widget.g0_2 implements Filterable {
+public final class OperatorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
    public ArrayList items;
    public ArrayList filteredItems;
    public final OperatorFilter filter = new OperatorFilter(this, 0);
@@ -38,12 +38,12 @@ public final class OperatorListAdapter extends androidx.recyclerview.widget.g0_2
 
    // While loading, six shimmer placeholders are shown
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return loading.booleanValue() ? 6 : filteredItems.size();
    }
 
    @Override
-   public final void f(androidx.recyclerview.widget.g1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       OperatorViewHolder viewHolder = (OperatorViewHolder) holder;
       boolean loading = this.loading;
       ShimmerFrameLayout shimmerLayout = viewHolder.shimmerLayout;
@@ -68,7 +68,7 @@ public final class OperatorListAdapter extends androidx.recyclerview.widget.g0_2
    }
 
    @Override
-   public final androidx.recyclerview.widget.g1_2 g(RecyclerView parent, int itemType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
       View itemView = ViewInflater.inflate(parent, R.layout.list_operator, parent, false);
       return new OperatorViewHolder(this, itemView);
    }

@@ -51,19 +51,19 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Six rows while loading, so placeholder cards show before data arrives.
         return loading ? 6 : items3.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // An empty copy makes every position type 1, which covers the six loading rows.
         return items3.size() == 0 ? 1 : ((ListItem) items3.get(position)).viewType;
     }
 
     @Override
-    public g1_2 g(final RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View v;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -83,7 +83,7 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
     }
 
     @Override
-    public void f(g1_2 holder,
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,
                   int position) {
         switch (holder.getItemViewType()) {
             case 0: {

@@ -43,21 +43,21 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // While loading, six rows are reported regardless of data, so placeholder cards can be
         // drawn.
         return loading ? 6 : items2.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // With an empty copy every position is type 1. Example: loading with no data gives six
         // product placeholders.
         return items2.size() == 0 ? 1 : ((ListItem) items2.get(position)).viewType;
     }
 
     @Override
-    public g1_2 g(final RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View v;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -77,12 +77,12 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
     }
 
     @Override
-    public void f(g1_2 holder,
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,
                   int position) {
         Context context = this.context;
         // Any exception while binding is caught and dropped, leaving the row as it was.
         try {
-            switch (holder.f) {
+            switch (holder.getItemViewType()) {
                 case 0: {
                     HvcHeaderHolder header = (HvcHeaderHolder) holder;
                     // While loading, header text is left unchanged.

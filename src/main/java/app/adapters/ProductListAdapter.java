@@ -2,7 +2,7 @@ package app.adapters;
 
 import filters.ListFilter;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g1_2;
 import views.ViewInflater;
 import android.content.Context;
@@ -34,7 +34,7 @@ import listeners.ProductListener;
  * and displayItems is always a separate copy of it, so the shown rows can change without touching
  * the caller's list.
  */
-public final class ProductListAdapter extends g0_2 implements ListFilter.Target {
+public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListFilter.Target {
     public final ListFilter callback;
     public final Context context;
     public final ProductListener listener;
@@ -113,7 +113,7 @@ public final class ProductListAdapter extends g0_2 implements ListFilter.Target 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // While loading, mode 0 counts 10 placeholder rows and every other mode counts 6. After
         // that the count is exactly the number of displayed items.
         switch (this.mode) {
@@ -127,7 +127,7 @@ public final class ProductListAdapter extends g0_2 implements ListFilter.Target 
     }
 
     @Override
-    public final void f(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int mode = this.mode;
         Context context = this.context;
         // g() fixes the holder type by mode. Mode 0 must receive an AturItemViewHolder and every
@@ -297,7 +297,7 @@ public final class ProductListAdapter extends g0_2 implements ListFilter.Target 
     }
 
     @Override
-    public final g1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         g1_2 holder;
         // Mode 0 inflates the editing layout and every other mode the product card, matching the

@@ -103,13 +103,13 @@ public final class ProdukAdapter extends LoadingListAdapter
     }
 
     /**
-     * Branches first on the adapter mode, then on holder.f: 1 binds a product card, 0 a title row.
+     * Branches first on the adapter mode, then on holder.getItemViewType(): 1 binds a product card, 0 a title row.
      */
     @Override
-    public void f(g1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType){
             case 0:
-               switch (holder.f) {
+               switch (holder.getItemViewType()) {
                 case 1:
                     DigiposCardHolder hvc = (DigiposCardHolder) holder;
                     // While loading, the count is 6 whatever the data, so position may exceed the
@@ -188,7 +188,7 @@ public final class ProdukAdapter extends LoadingListAdapter
             }
                 break;
             case 1:
-                switch (holder.f) {
+                switch (holder.getItemViewType()) {
                     case 1:
                         ProductViewHolder2 hvc = (ProductViewHolder2) holder;
                         if (loading) {
@@ -230,7 +230,7 @@ public final class ProdukAdapter extends LoadingListAdapter
                 }
                 break;
             case 2:
-                switch (holder.f) {
+                switch (holder.getItemViewType()) {
                     case 1:
                         ProductViewHolder3 hvc = (ProductViewHolder3) holder;
                         if (loading) {
@@ -284,7 +284,7 @@ public final class ProdukAdapter extends LoadingListAdapter
                 }
                 break;
             default:
-                switch (holder.f) {
+                switch (holder.getItemViewType()) {
                     case 1:
                         ProductListViewHolder hvc = (ProductListViewHolder) holder;
                         if (loading) {
@@ -346,7 +346,7 @@ public final class ProdukAdapter extends LoadingListAdapter
      * different holder classes.
      */
     @Override
-    public g1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater;
         g1_2 vh = null;
         switch (this.viewType){
@@ -410,7 +410,7 @@ public final class ProdukAdapter extends LoadingListAdapter
      * Six placeholder rows while loading, so the skeleton has a fixed length whatever the data.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType){
             case 0:
                 return loading ? 6 : items4.size();
@@ -427,7 +427,7 @@ public final class ProdukAdapter extends LoadingListAdapter
      * An empty list yields row type 1, so placeholder rows are built as product cards.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (viewType){
             case 0:
                 return items4.size() != 0 ? items4.get(position).type : 1;

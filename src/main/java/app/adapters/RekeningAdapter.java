@@ -1,6 +1,6 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g1_2;
 import views.ViewInflater;
 import android.content.Context;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Adapter for bank account cards. It shows six placeholder rows until loading ends.
  */
-public final class RekeningAdapter extends g0_2 {
+public final class RekeningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public final Context context;
     public Boolean loading;
@@ -34,19 +34,19 @@ public final class RekeningAdapter extends g0_2 {
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    public final int getItemCount() {
         // Example: 6 rows while loading, then 3 rows for 3 accounts.
         return this.loading.booleanValue() ? 6 : this.items.size();
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final g1_2 g(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View itemView = ViewInflater.inflate(parent, R.layout.list_rekening_card, parent, false);
         return new RekeningViewHolder(this, itemView);
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final void f(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RekeningViewHolder myHolder = (RekeningViewHolder) holder;
         if (this.loading.booleanValue()) {
             myHolder.shimmer.startShimmer();

@@ -33,7 +33,7 @@ public final class TransactionAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public g1_2 g(final RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View v;
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -53,7 +53,7 @@ public final class TransactionAdapter extends LoadingListAdapter {
     }
 
     @Override
-    public void f(g1_2 holder,
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,
                   int position) {
         switch (holder.getItemViewType()) {
             case 0: {
