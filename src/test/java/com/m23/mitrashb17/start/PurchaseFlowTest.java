@@ -1,0 +1,54 @@
+package com.m23.mitrashb17.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The purchase pipeline: number, operator's products, payment by saldo, confirmation, PIN, saldo on Home. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseFlowTest {
+    private AppDriver app;
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void pulsaPaidFromSaldoLowersSaldo() throws Exception {
+        app = new AppDriver().launch();
+        assertTrue(app.screen(), app.waitForText("Masuk untuk mulai bertransaksi", 10000));
+        app.tap("btn_masuk");
+        app.type("input_nohp", "081234567890");
+        app.type("input_pin", "123456");
+        app.tap("btn_masuk");
+        assertTrue(app.screen(), app.waitForText("Verifikasi", 10000));
+        String otp = app.backend.getOtp("081234567890");
+        for (int i = 0; i < otp.length(); i++) {
+            app.type("otp_" + (i + 1), otp.substring(i, i + 1));
+        }
+        app.tap("btn_verifikasi");
+        assertTrue(app.screen(), app.waitForText("1.500.000", 10000));
+
+        app.tap("Pulsa");
+        app.type("input_nomor", "081311112222");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("Telkomsel 5.000", 10000));
+        app.tap("Telkomsel 5.000");
+        assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
+        app.tap("card_payment_method_saldo");
+        assertTrue(app.screen(), app.waitForText("Konfirmasi Pembayaran", 10000));
+        app.tap("dialog_ok");
+        assertTrue(app.screen(), app.waitForText("Masukkan PIN", 10000));
+        app.type("input_pin", "123456");
+        app.tap("btn_ok");
+
+        // 5.650 for the product leaves 1.494.350; the purchase screen closes back to Home.
+        assertTrue(app.screen(), app.waitForText("1.494.350", 10000));
+        assertEquals("MainActivity", app.current().getClass().getSimpleName());
+    }
+}
