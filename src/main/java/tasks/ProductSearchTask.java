@@ -3,10 +3,8 @@ package tasks;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.widget.ImageButton;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 
@@ -28,15 +26,18 @@ public final class ProductSearchTask {
     public final Context n;
     public Dialog m;
     public Object p;
-    /** The numbers or the items listed. */
+    /** The numbers listed (saved numbers). */
     public ArrayList data;
-    public final KategoriMenuModel r_3;
-    public final String title;
+    /** The menu (saved numbers) or the items listed (item pick). */
+    public final Object r_3;
     public final Object responseDispatcher;
-    /** The title view (t), the list (s) and the close button (u) of the sheet; p is the list adapter. */
+    /**
+     * Saved numbers: the title view (t), the list (s) and the close button (u) of the sheet.
+     * Item pick: the title view (t), the title text (s) and the list (u). p is the list adapter.
+     */
     public TextView t;
-    public RecyclerView s;
-    public ImageButton u;
+    public Object s;
+    public View u;
     /** 21 = saved numbers, 7 = item pick (the DialogRunnable codes). */
     public final int kind;
 
@@ -45,16 +46,14 @@ public final class ProductSearchTask {
         this.r_3 = menu;
         this.data = numbers;
         this.responseDispatcher = responseDispatcher;
-        this.title = null;
         this.kind = 21;
     }
 
     public ProductSearchTask(Context context, String title, ArrayList items, Object responseDispatcher) {
         this.n = context;
-        this.title = title;
-        this.data = items;
+        this.s = title;
+        this.r_3 = items;
         this.responseDispatcher = responseDispatcher;
-        this.r_3 = null;
         this.kind = 7;
     }
 

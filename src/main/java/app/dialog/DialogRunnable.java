@@ -674,11 +674,11 @@ public final class DialogRunnable implements Runnable {
                     // reported to PulsaFragment code 5.
                     dialog.setContentView(R.layout.dialog_item_pick);
                     holder.t = (TextView) ((Dialog) holder.m).findViewById(R.id.text_title);
-                    holder.s = (RecyclerView) ((Dialog) holder.m).findViewById(R.id.recyclerview_item);
-                    ((TextView) holder.t).setText((String) holder.title);
-                    holder.p = new ItemPickAdapter((ArrayList) holder.data, new PulsaFragment(5, this), 0);
-                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.s);
-                    ((RecyclerView) holder.s).setAdapter((ItemPickAdapter) holder.p);
+                    holder.u = (RecyclerView) ((Dialog) holder.m).findViewById(R.id.recyclerview_item);
+                    ((TextView) holder.t).setText((String) holder.s);
+                    holder.p = new ItemPickAdapter((ArrayList) holder.r_3, new PulsaFragment(5, this), 0);
+                    ViewInflater.setLinearLayoutManager(1, (RecyclerView) holder.u);
+                    ((RecyclerView) holder.u).setAdapter((ItemPickAdapter) holder.p);
                     ((Dialog) holder.m).setOnDismissListener(new DismissAction(this, 1));
                     return;
                 }
