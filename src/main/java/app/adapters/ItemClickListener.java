@@ -80,7 +80,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 break;
                             }
                             case 1: {
-                                CommonUtils.openMenuForPriceEdit(activity, model1);
+                                CommonUtils.showMenuItem(activity, model1);
                                 break;
                             }
                         }

@@ -9,8 +9,9 @@ import org.json.JSONObject;
 
 /**
  * Pairs a request with its listener. JsonResponseRequest receives one holder for success and one
- * for error: the parsed body already went to the listener in parseNetworkResponse, so a success
- * needs nothing more; an error is handed to the listener's onError.
+ * for error.
+ * The parsed body already went to the listener in parseNetworkResponse, so a success needs
+ * nothing more; an error is handed to the listener's onError.
  */
 public final class RequestHolder implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final BaseRequest request;

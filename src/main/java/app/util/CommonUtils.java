@@ -154,7 +154,7 @@ public abstract class CommonUtils {
         return new String(instance2.doFinal(e10), StandardCharsets.UTF_8);
     }
 
-    public static void openMenuForPriceEdit(AppCompatActivity activity, KategoriMenuModel menu) {
+    public static void showMenuItem(AppCompatActivity activity, KategoriMenuModel menu) {
         if(menu.getType() == 12){
             activity.startActivity(new Intent(activity, SubMenuActivity.class).putExtra("menu", menu).putExtra("menuType", 1));
         }else{
