@@ -4,7 +4,7 @@ import filters.ListFilter;
 
 import items.ListItem;
 
-import app.listeners.HistoryDataListener;
+import androidx.recyclerview.widget.o0_2;
 
 import androidx.recyclerview.widget.g1_2;
 import android.content.Context;
@@ -38,7 +38,7 @@ public final class ProductAdapter extends LoadingListAdapter implements Filterab
      */
     public ArrayList items2 = new ArrayList();
 
-    public ProductAdapter(Context context, HistoryDataListener listener) {
+    public ProductAdapter(Context context, o0_2 listener) {
         super(context, listener);
     }
 
