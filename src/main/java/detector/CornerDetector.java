@@ -2,7 +2,7 @@ package detector;
 
 import com.google.zxing.NotFoundException;
 
-import com.google.zxing.common.detector.MathUtils;
+import app.util.CommonUtils;
 
 import com.google.zxing.common.BitMatrix;
 
@@ -238,12 +238,12 @@ public final class CornerDetector {
         // itself is never checked. Equal start and end give resolution 0 and return null.
         double dx = startX - endX;
         double dy = startY - endY;
-        int resolution = MathUtils.round((float) Math.sqrt(dy * dy + dx * dx));
+        int resolution = CommonUtils.round((float) Math.sqrt(dy * dy + dx * dx));
         float stepX = (endX - startX) / resolution;
         float stepY = (endY - startY) / resolution;
         for (int i = 0; i < resolution; i++) {
-            int x = MathUtils.round((float) i * stepX + startX);
-            int y = MathUtils.round((float) i * stepY + startY);
+            int x = CommonUtils.round((float) i * stepX + startX);
+            int y = CommonUtils.round((float) i * stepY + startY);
             if (image.get(x, y)) {
                 return new ResultPoint((float) x, (float) y);
             }

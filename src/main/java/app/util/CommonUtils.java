@@ -154,6 +154,11 @@ public abstract class CommonUtils {
         return new String(instance2.doFinal(e10), StandardCharsets.UTF_8);
     }
 
+    /** Rounds half away from zero (CornerDetector samples points with it). */
+    public static int round(float f) {
+        return (int) (f < 0.0f ? f - 0.5f : f + 0.5f);
+    }
+
     public static void showMenuItem(AppCompatActivity activity, KategoriMenuModel menu) {
         if(menu.getType() == 12){
             activity.startActivity(new Intent(activity, SubMenuActivity.class).putExtra("menu", menu).putExtra("menuType", 1));

@@ -204,10 +204,6 @@ public abstract class LibraryCopies {
         throw new IOException("Cannot read metadata.");
     }
 
-    public static int round(float f) {
-        return (int) (f < 0.0f ? f - 0.5f : f + 0.5f);
-    }
-
     /**
      * Returns true if the intent's extras carry the "google.c.a.e" flag set to "1".
      */
