@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.firebase.FirebaseApp;
 import com.m23.mitrashb17.activity.Splash;
 
@@ -50,6 +52,8 @@ public class AppDriver {
         // Endless animations (shimmer rows, banners) would keep the paused main looper busy forever.
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale",
                 ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        // Each test is a new app process: view models must not get an earlier test's Application.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
         backend = BackendServer.start(0);
         System.setProperty("mitra.backend.url", backend.getBaseUrl());
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o0_2;
 
 import app.adapters.HvcHeaderHolder;
 import items.ListItem;
@@ -32,7 +33,7 @@ public class SectionedAdapterTest {
     public void headersAndRowsGetTheirHoldersAndTexts() {
         Context context = RuntimeEnvironment.getApplication();
         context.setTheme(R.style.AppTheme);
-        ProductAdapter adapter = new ProductAdapter(context, item -> { });
+        ProductAdapter adapter = new ProductAdapter(context, new o0_2(3, null));
         ArrayList items = new ArrayList();
         items.add(new ListItem("Telkomsel"));
         items.add(new ListItem(new ProductModel("1", "S10", "Simpati 10", "Pulsa 10rb", 10500, 1, false, false, false, 0, 1)));
