@@ -297,16 +297,16 @@ public final class TransactionCallbacks
             case 4:
                 ((ResponseListener) context).onResponse(json);
                 try {
-                    RekapHistoryFragment rekap = (RekapHistoryFragment) owner;
+                    RekapHistoryFragment rekap = (RekapHistoryFragment) ((app.transaksi.listeners.TransaksiListener) owner).target;
                     BaseResponse historyResp = new ArrayResponse(HistoryRekapTransaksiModel[].class, json,
-                        rekap.adapter.items, rekap.adapter, rekap.context);
+                        new ArrayList(), rekap.adapter, rekap.context);
                     if ((Boolean) historyResp.success) {
                         ((Activity) rekap.context).runOnUiThread(() -> rekap.adapter.notifyDataSetChanged());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     CommonUtils.logError(
-                        ((RekapHistoryFragment) owner).context,
+                        ((RekapHistoryFragment) ((app.transaksi.listeners.TransaksiListener) owner).target).context,
                         "RekapTranskasiHistoryFragment onSukses()", e);
                 }
                 return;

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * Filter of the transaction history, kept across the history tabs: date range, status (the first
- * entry of R.array.filter_status, "Semua Status", means any), type and search text. "" means not
- * set.
+ * entry of R.array.filter_status, "Semua Status", means any), type (the product searched for) and
+ * search text (the destination searched for). "" means not set.
  */
 public class HistoryViewModel extends ViewModel {
     public String startDate = "";

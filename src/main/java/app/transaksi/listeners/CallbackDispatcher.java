@@ -282,7 +282,7 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
                     // any request is built.
                     frag.getClass();
                     HistoryViewModel viewModel = frag.viewModel;
-                    new ApiRequest2(String.valueOf(clearPrevious), startDate, endDate, viewModel.status, viewModel.startDate, viewModel.endDate, frag.context, frag.session, (HistoryCallback) listener);
+                    new ApiRequest2(String.valueOf(clearPrevious), startDate, endDate, viewModel.search, viewModel.status, viewModel.type, frag.context, frag.session, (HistoryCallback) listener);
                     break;
                 default:
                     AbstractHistoryFragment frag2 = (TransferHistoryFragment) target;

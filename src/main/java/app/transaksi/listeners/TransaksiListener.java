@@ -415,9 +415,10 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
         String format = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
         ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.startDate = dateFrom;
         ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.endDate = dateTo;
-        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.status = status;
-        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.type = type;
-        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.search = search;
+        // The sheet (SearchButtonListener) passes tujuan, status and produk in this order.
+        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.search = status;
+        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.status = type;
+        ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).viewModel.type = search;
         ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).updateFilterColor();
         ((TransaksiHistoryFragment) ((CallbackDispatcher) owner).target).resetAdapter();
         // If either date is empty, both are replaced by the range from 30 days ago to today.
