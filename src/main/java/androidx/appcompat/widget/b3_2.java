@@ -21,7 +21,7 @@ import java.util.Locale;
  * search fields filter their lists as the user types (2 DaftarProduk, 3 DownlineList, 4
  * PilihOperator, 6 KolektifResult, 12 OperatorPicker), the number fields filter the operators or
  * products by the typed number (8 NomorProduk3, 10 NomorOperator), and 14 writes the amount in the
- * host field with thousands separators.
+ * host field with thousands commas, the ones its readers (getNominal) strip again.
  */
 public final class b3_2 implements TextWatcher {
     public final int kind;
@@ -72,7 +72,7 @@ public final class b3_2 implements TextWatcher {
         }
         TextInputEditText field = (TextInputEditText) host;
         String digits = editable.toString().replaceAll("[^0-9]", "");
-        String formatted = digits.isEmpty() ? "" : NumberFormat.getInstance(new Locale("in", "ID")).format(Long.parseLong(digits));
+        String formatted = digits.isEmpty() ? "" : NumberFormat.getInstance(Locale.US).format(Long.parseLong(digits));
         if (!formatted.equals(editable.toString())) {
             // rewrite without hearing our own change
             field.removeTextChangedListener(this);
