@@ -72,7 +72,9 @@ public final class b3_2 implements TextWatcher {
         }
         TextInputEditText field = (TextInputEditText) host;
         String digits = editable.toString().replaceAll("[^0-9]", "");
-        String formatted = digits.isEmpty() ? "" : NumberFormat.getInstance(new Locale("in", "ID")).format(Long.parseLong(digits));
+        // Grouped with commas: the readers of these fields (getNominalValue and the like) drop ","
+        // to get the plain amount back.
+        String formatted = digits.isEmpty() ? "" : NumberFormat.getInstance(Locale.US).format(Long.parseLong(digits));
         if (!formatted.equals(editable.toString())) {
             // rewrite without hearing our own change
             field.removeTextChangedListener(this);
