@@ -15,6 +15,7 @@ import app.dialog.DialogActionListener;
 import callbacks.ProductConfirmListener;
 import listeners.ResponseListener;
 import app.transaksi.InquiryResultFragment;
+import app.transaksi.TokenInquiryFragment;
 
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.R;
@@ -275,11 +276,16 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
             }
             case 20: {
                 TransaksiElektrikInqueryActivity host = (TransaksiElektrikInqueryActivity) n;
-                host.pushFragment(InquiryResultFragment.newInstance(nomor, message, saldo, idTrx, host.menu.getNama()), host.menu.getNama());
+                // The bill comes with the first operator's products; the host is the
+                // ProductChoiceListener the pick goes to (as NominalListener does for type 43).
+                host.pushFragment(TokenInquiryFragment.newInstance(nomor, message, (String) host.menu.getOperators().get(0), host.menu), host.menu.getNama());
                 return;
             }
             case 23: {
                 TransaksiPpobActivity host = (TransaksiPpobActivity) n;
+                // No product was picked on this screen: Bayar confirms the inquired one.
+                host.product = product;
+                host.operator = operator;
                 host.pushFragment(InquiryResultFragment.newInstance(nomor, message, saldo, idTrx, host.kategoriMenu.getNama()), host.kategoriMenu.getNama());
                 return;
             }
