@@ -49,6 +49,8 @@ public final class ProdukClickListener implements View.OnClickListener
 					// The number is stored on the host before either path starts, so both paths
 					// see the value just typed.
 					transaksi.selectedNumber = number;
+					// The product too: the result handler and onConfirm read it from the host.
+					transaksi.product = productModel;
 					// Products with jenisproduk 3 go through InquiryTask; every other type goes
 					// through c0_2.
 					if (productModel.getJenisproduk() != 3) {
