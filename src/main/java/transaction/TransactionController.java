@@ -31,6 +31,7 @@ import crash.CrashReporter;
 
 import listeners.ResponseListener;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -60,6 +61,16 @@ public final class TransactionController implements ResponseListener {
 
             if ((Boolean) strResp.success) {
                 TransactionResponse txResp = new TransactionResponse(json, host.context);
+                // One reply for several destinations lists each one's result in data.hasil; each
+                // becomes its own row, keyed by its own tujuan.
+                JSONObject data = ((JSONObject) strResp.body).optJSONObject("data");
+                JSONArray hasil = data == null ? null : data.optJSONArray("hasil");
+                for (int i = 0; hasil != null && i < hasil.length(); i++) {
+                    JSONObject row = hasil.getJSONObject(i);
+                    resultListener.onProductSelected(row.getInt("status"), row.getString("pesan"),
+                        txResp.saldo, row.getString("tujuan"), txResp.product, txResp.operator);
+                }
+                if (hasil == null)
                 resultListener.onProductSelected(txResp.status, (String) txResp.message,
                     txResp.saldo, strResp.value, txResp.product, txResp.operator);
             } else if (strResp.code == 502) {

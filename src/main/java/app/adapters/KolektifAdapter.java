@@ -179,9 +179,6 @@ public final class KolektifAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    /** Whether the result list is narrowed to the checked rows (KolektifResultFragment toggles it). */
-    public Boolean filtered = false;
-
     /** Every row received, kept while a search narrows items. */
     public ArrayList<KolektifTransaksiModel> allItems;
 }

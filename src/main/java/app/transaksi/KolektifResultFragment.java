@@ -180,14 +180,14 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 			// shows the full list again.
 			adapter.selectedItems = new ArrayList<>(this.transaksiList);
 			adapter.items = new ArrayList<>(this.transaksiList);
-			adapter.filtered = Boolean.FALSE;
+			adapter.isLoading = Boolean.FALSE;
 		} else {
 			this.transaksiList.add(nofrek);
 			this.tujuanList.add(nofrek.getTujuan());
 			KolektifAdapter adapter = this.adapter;
 			adapter.selectedItems = new ArrayList<>(this.transaksiList);
 			adapter.items = new ArrayList<>(this.transaksiList);
-			adapter.filtered = Boolean.FALSE;
+			adapter.isLoading = Boolean.FALSE;
 		}
 		
 		((Activity) this.context).runOnUiThread(new UiActionRunnable(5, this));

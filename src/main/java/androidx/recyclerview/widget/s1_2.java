@@ -37,6 +37,8 @@ import com.m23.mitrashb17.activity.transaksi.TransaksiRitaActivity;
 import com.m23.mitrashb17.activity.transaksi.TransaksiSidompulActivity;
 import com.m23.mitrashb17.activity.transaksi.TransaksiSimpleActivity;
 import com.m23.mitrashb17.activity.transaksi.TransaksiVoucherActivity;
+import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
+import com.m23.mitrashb17.models.objects.KolektifTransaksiModel;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.PaymentMethodModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
@@ -176,9 +178,16 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
                 TopupActivity.submitTopup(((app.callback.TopupPaymentHandler) ((MultiActionCallback) n).owner).activity, Integer.parseInt(method.getId()));
                 return;
             }
-            case 12:
-                ((NewTransaksiKolektif) n).submitSelected((ArrayList) arg);
+            case 12: {
+                // submitSelected reads destinations as KolektifTransaksiModel (the rows of a
+                // kolektif result); the checked numbers of a list become such rows first.
+                ArrayList<KolektifTransaksiModel> rows = new ArrayList<>();
+                for (Object o : (ArrayList) arg) {
+                    rows.add(new KolektifTransaksiModel(((KolektifListNomorModel) o).getNomor(), null, null, null, null));
+                }
+                ((NewTransaksiKolektif) n).submitSelected(rows);
                 return;
+            }
             default:
                 return;
         }
@@ -201,7 +210,10 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
         switch (kind) {
             case 10: {
                 NewTransaksiKolektif host = (NewTransaksiKolektif) n;
-                host.transactionHandler = askPin(host, new InquiryTask((String) arg, host.product, host.menu, method, 6, 9, 1, host));
+                InquiryTask task = new InquiryTask((String) arg, host.product, host.menu, method, 6, 9, 1, host);
+                // One result per destination, each a row of the kolektif result.
+                task.bulk = true;
+                host.transactionHandler = askPin(host, task);
                 return;
             }
             case 13: {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.m23.mitrashb17.models.objects.ProductModel;
+import com.m23.mitrashb17.models.objects.KolektifListModel;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -24,10 +24,10 @@ import org.json.JSONObject;
 import base.BaseResponse;
 
 /**
- * The products from the body's "data" array. It starts empty, so callers still get an empty list when success is false.
+ * The saved kolektif lists (id, nama) from the body's "data" array. It starts empty, so callers still get an empty list when success is false.
  */
 public final class ItemListResponse extends BaseResponse {
-	public ArrayList<ProductModel> items = new ArrayList<>();
+	public ArrayList<KolektifListModel> items = new ArrayList<>();
 
 	public ItemListResponse(JSONObject jsonObject, Context context) throws
 			InvalidAlgorithmParameterException, InvalidKeyException,
@@ -37,7 +37,7 @@ public final class ItemListResponse extends BaseResponse {
 		super(jsonObject, context);
 		if ((boolean) success) {
 			JSONArray array = ((JSONObject) body).getJSONArray("data");
-			items = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<ProductModel>>() {
+			items = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<KolektifListModel>>() {
 			}.getType());
 		}
 	}
