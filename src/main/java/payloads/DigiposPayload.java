@@ -94,9 +94,9 @@ public final class DigiposPayload implements Runnable {
                 return;
             }
             case 20: {
-                // One tab per product category of the chosen operators.
+                // One tab per operator (its alias), listing that operator's products.
                 MultiProdukFragment fragment = (MultiProdukFragment) ((TransaksiCallback) owner).target;
-                fragment.adapter2 = new KategoriPagerAdapter(fragment.getChildFragmentManager(), ((DaftarProdukResponse) response).items, fragment.menu, 0);
+                fragment.adapter2 = new KategoriPagerAdapter(fragment.getChildFragmentManager(), ((DaftarProdukResponse) response).data, fragment.menu, 1);
                 fragment.viewPager.setAdapter(fragment.adapter2);
                 fragment.tabLayout.setupWithViewPager(fragment.viewPager);
                 return;

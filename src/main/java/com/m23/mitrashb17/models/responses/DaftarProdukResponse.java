@@ -7,7 +7,6 @@ import com.google.gson.reflect.TypeToken;
 import com.m23.mitrashb17.models.objects.BannerModel;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
-import items.ListItem;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -75,24 +74,12 @@ public final class DaftarProdukResponse extends BaseResponse {
 			NoSuchPaddingException, JSONException {
 		super(jsonObject, context);
 		if ((boolean) success) {
+			// Like daftarProduk: the operators, each with its "product" list; one section per operator.
 			JSONArray array = ((JSONObject) body).getJSONArray("data");
-			ArrayList<ProductModel> products = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<ProductModel>>() {
+			ArrayList<OperatorModel> grouped = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<OperatorModel>>() {
 			}.getType());
-			data = products;
-			ArrayList<ListItem> section = new ArrayList<>();
-			for (OperatorModel operator : operators) {
-				boolean header = false;
-				for (ProductModel product : products) {
-					if (operator.getOperatorid() != null && operator.getOperatorid().equals(product.getOperatorid())) {
-						if (!header) {
-							section.add(new ListItem(operator.getOperatornama()));
-							header = true;
-						}
-						section.add(new ListItem(product));
-					}
-				}
-			}
-			items = section;
+			data = grouped;
+			items = ProductModel.getSection(grouped);
 		}
 	}
 }
