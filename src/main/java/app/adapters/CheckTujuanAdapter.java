@@ -47,7 +47,7 @@ public final class CheckTujuanAdapter extends RecyclerView.Adapter<RecyclerView.
         this.loading = Boolean.TRUE;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override
     public final int getItemCount() {
         // Once loaded, the row count comes from filteredItems.
         return this.loading.booleanValue() ? 6 : this.filteredItems.size();
@@ -58,13 +58,13 @@ public final class CheckTujuanAdapter extends RecyclerView.Adapter<RecyclerView.
         return this.filter;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View itemView = ViewInflater.inflate(parent, R.layout.list_check_tujuan_kolektif, parent, false);
         return new CheckTujuanViewHolder(itemView);
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckTujuanViewHolder myHolder = (CheckTujuanViewHolder) holder;
         if (this.loading.booleanValue()) {

@@ -83,7 +83,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     // While loading, six shimmer placeholder rows are shown
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override
     public final int getItemCount() {
         // Example: while loading there are 6 rows whatever items holds, and after setItems with 4
         // numbers there are 4.
@@ -103,7 +103,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return this.filter;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The type argument is ignored, and viewType alone picks the layout and holder.
         switch (this.viewType) {
@@ -119,7 +119,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public final class ProductAdapter extends LoadingListAdapter implements Filterable {
     public final ListFilter filter = new ListFilter(this, 1);
     /**
-     * Copy made in setItems. a(), c() and f() all read this copy.
+     * Copy made in setItems. getItemCount(), getItemViewType() and onBindViewHolder() all read this copy.
      */
     public ArrayList items2 = new ArrayList();
 

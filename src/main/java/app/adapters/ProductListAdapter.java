@@ -42,7 +42,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final int mode;
     public OperatorModel operator;
     /**
-     * This is boxed, and a() and f() unbox it, so it must never be null. While it is true, no item
+     * This is boxed, and getItemCount() and onBindViewHolder() unbox it, so it must never be null. While it is true, no item
      * is read from displayItems.
      */
     public Boolean loading;
@@ -130,7 +130,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int mode = this.mode;
         Context context = this.context;
-        // g() fixes the holder type by mode. Mode 0 must receive an AturItemViewHolder and every
+        // onCreateViewHolder() fixes the holder type by mode. Mode 0 must receive an AturItemViewHolder and every
         // other mode a ProductCardHolder, or the cast throws.
         switch (mode) {
             case 0:
@@ -301,7 +301,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         View view;
         g1_2 holder;
         // Mode 0 inflates the editing layout and every other mode the product card, matching the
-        // casts in f().
+        // casts in onBindViewHolder().
         switch (this.mode) {
             case 1:
                 view = ViewInflater.inflate(parent, R.layout.list_produk_card, parent, false);

@@ -33,19 +33,19 @@ public final class RekeningAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.loading = Boolean.TRUE;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override
     public final int getItemCount() {
         // Example: 6 rows while loading, then 3 rows for 3 accounts.
         return this.loading.booleanValue() ? 6 : this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View itemView = ViewInflater.inflate(parent, R.layout.list_rekening_card, parent, false);
         return new RekeningViewHolder(this, itemView);
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RekeningViewHolder myHolder = (RekeningViewHolder) holder;
         if (this.loading.booleanValue()) {

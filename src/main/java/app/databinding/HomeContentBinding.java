@@ -63,7 +63,7 @@ public final class HomeContentBinding extends ViewModelBinding2 {
         ((ConstraintLayout) os[1]).setTag(null);
 
         userCardBinding = (AbstractWalletBinding) os[4];
-        // p1, o1, v1 and k1 use the included binding without a null check, so slot 4 must be
+        // invalidateAll, hasPendingBindings, setLifecycleOwner and executeBindings use the included binding without a null check, so slot 4 must be
         // filled.
         if (userCardBinding != null) {
             setContainedBinding(userCardBinding);

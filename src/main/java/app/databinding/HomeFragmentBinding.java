@@ -66,8 +66,8 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         ((ConstraintLayout) os[1]).setTag(null);
 
         userCardBinding = (AbstractWalletBinding) os[4];
-        // p1, o1, v1 and k1 use userCardBinding without a null check, so slot 4 must hold the
-        // included binding before the constructor reaches p1.
+        // invalidateAll, hasPendingBindings, setLifecycleOwner and executeBindings use userCardBinding without a null check, so slot 4 must hold the
+        // included binding before the constructor reaches invalidateAll.
         if (userCardBinding != null) {
             setContainedBinding(userCardBinding);
         }
@@ -194,7 +194,7 @@ public final class HomeFragmentBinding extends ViewModelBinding2 {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 is for the view model itself. Changes to the user value come in separately as
-            // bit 1 through s1.
+            // bit 1 through onFieldChange.
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(10);

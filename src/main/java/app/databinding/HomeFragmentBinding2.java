@@ -48,7 +48,7 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
 
     private HomeFragmentBinding2(View root, Object[] bindings) {
         super(null, root, 0, (LinearLayout) bindings[2]);
-        // Marks every bit dirty until p1 narrows it to the full-pass bit.
+        // Marks every bit dirty until invalidateAll narrows it to the full-pass bit.
         this.dirtyFlags = -1;
         MaterialCardView cardRunningtext = (MaterialCardView) bindings[6];
         RecyclerView kategoriListView = (RecyclerView) bindings[10];
@@ -74,7 +74,7 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Replaces the pending bits with 2 rather than ORing, so the next k1 pushes the view
+            // Replaces the pending bits with 2 rather than ORing, so the next executeBindings pushes the view
             // model into the card even if setViewModel was never called.
             this.dirtyFlags = 2;
         }
@@ -113,7 +113,7 @@ public final class HomeFragmentBinding2 extends ViewModelBinding2 {
     public final void setViewModel(AccountViewModel Variable) {
         this.viewModel = Variable;
         synchronized(this) {
-            // Bit 1 makes the next k1 hand the new view model, even a null one, to the card.
+            // Bit 1 makes the next executeBindings hand the new view model, even a null one, to the card.
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(10);

@@ -31,7 +31,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
      */
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts with every bit set. The constructor's call to p1 then resets it to 4.
+     * Starts with every bit set. The constructor's call to invalidateAll then resets it to 4.
      */
     public long dirtyFlags = -1L;
     public final TextView saldoText;
@@ -192,7 +192,7 @@ public final class HomeMenuBinding extends SummaryBaseBinding {
                 objectState = accountViewModel.user;
             }
 
-            // Local field id 0 must stay in step with case 0 in s1.
+            // Local field id 0 must stay in step with case 0 in onFieldChange.
             updateLiveDataRegistration(0, objectState);
 
             if (objectState != null) {

@@ -83,7 +83,7 @@ public final class NomorInputBinding extends AbstractTransactionBinding {
             } else {
                 nomorLiveData = viewModel.nomor;
             }
-            // Registers the LiveData at local id 0, the id s1 routes to
+            // Registers the LiveData at local id 0, the id onFieldChange routes to
             // onChangeViewModelNomorText.
             updateLiveDataRegistration(0, nomorLiveData);
             if (nomorLiveData != null) {

@@ -71,7 +71,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x8 lies in every mask k1 tests, so both texts are
+                // This assigns rather than ORs. 0x8 lies in every mask executeBindings tests, so both texts are
                 // refreshed and the listeners attached.
                 mDirtyFlags = 0x8L;
         }
@@ -90,7 +90,7 @@ public final class NomorTransaksiBinding extends AbstractNomorBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is tujuan and slot 1 is nominal, matching the numbers k1 passes to w1. Only field
+        // Slot 0 is tujuan and slot 1 is nominal, matching the numbers executeBindings passes to updateLiveDataRegistration. Only field
         // id 0 marks a change. Any other case returns false.
         switch (localFieldId) {
             case 0 :

@@ -32,7 +32,7 @@ public final class OperatorInputBinding extends ViewModelBinding {
     public final TujuanTransaksiEditText editText;
 
     static {
-        // Indices 2 to 6. Slot 0 is the root and 1 the edit text, so r1 is asked for 7.
+        // Indices 2 to 6. Slot 0 is the root and 1 the edit text, so mapBindings is asked for 7.
         VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.include2, 2);
         VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.materialCardView3, 3);
         VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.materialTextView, 4);
@@ -47,9 +47,9 @@ public final class OperatorInputBinding extends ViewModelBinding {
     // The bound views are mapped before the superclass constructor runs
     private OperatorInputBinding(View view, Object[] bindings) {
         super(null, view);
-        // Built with 13 and this binding. k1 attaches it as the text watcher when bit 4 is set.
+        // Built with 13 and this binding. executeBindings attaches it as the text watcher when bit 4 is set.
         this.callback = new TransaksiListener(13, this);
-        // All bits are set until p1 narrows them to 4.
+        // All bits are set until invalidateAll narrows them to 4.
         this.dirtyFlags = -1L;
 
         View includeView = (View) bindings[2];
@@ -91,7 +91,7 @@ public final class OperatorInputBinding extends ViewModelBinding {
                 tujuanLiveData = viewModel.nomor;
             }
 
-            // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case s1
+            // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case onFieldChange
             // handles.
             updateLiveDataRegistration(0, tujuanLiveData);
             // A null tujuanLiveData leaves tujuanValue null, so the edit text is given null.

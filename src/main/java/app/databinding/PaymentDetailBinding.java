@@ -48,7 +48,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
 
     private PaymentDetailBinding(View view, Object[] objArr) {
         super(null, view, (MaterialButton) objArr[13], (MaterialCardView) objArr[8], (MaterialCardView) objArr[4], (FrameLayout) objArr[7], (View) objArr[15], (TextView) objArr[3], (LinearLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[12], (TextView) objArr[9], (TextView) objArr[11], (TextView) objArr[10]);
-        // All bits are set here, but p1() below replaces them with 8, a full rebind.
+        // All bits are set here, but invalidateAll() below replaces them with 8, a full rebind.
         this.dirtyFlags = -1;
         this.actionButton.setTag(null);
         this.firstCard.setTag(null);
@@ -112,7 +112,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
                 } else {
                     paymentDetailData = null;
                 }
-                // Slot 0 matches the localFieldId that s1 routes to onChangeModelField.
+                // Slot 0 matches the localFieldId that onFieldChange routes to onChangeModelField.
                 updateLiveDataRegistration(0, paymentDetailData);
                 if (paymentDetailData != null) {
                     model = (PaymentDetailModel) paymentDetailData.getValue();
@@ -344,7 +344,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Returns true while any flagged change is still waiting for k1.
+            // Returns true while any flagged change is still waiting for executeBindings.
             if (this.dirtyFlags != 0) {
                 return true;
             }
@@ -364,7 +364,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field ids 0 and 1 match the slots passed to w1 in k1.
+        // Field ids 0 and 1 match the slots passed to updateLiveDataRegistration in executeBindings.
         if (localFieldId == 0) {
             return onChangeModelField((MutableLiveData) object, fieldId);
         }

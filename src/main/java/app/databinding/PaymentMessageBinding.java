@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.m23.mitrashb17.R;
 
 /**
- * Card layout with no bound variables. Its dirty state is just bit 2 from p1, and k1 only clears
+ * Card layout with no bound variables. Its dirty state is just bit 2 from invalidateAll, and executeBindings only clears
  * it.
  */
 public final class PaymentMessageBinding extends MaterialCardBinding {
@@ -58,7 +58,7 @@ public final class PaymentMessageBinding extends MaterialCardBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays true from construction until the first k1 clears the flags.
+            // Stays true from construction until the first executeBindings clears the flags.
             if (dirtyFlags != 0) {
                 return true;
             }

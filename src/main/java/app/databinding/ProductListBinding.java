@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 import com.m23.mitrashb17.R;
 
 /**
- * Holds no variables, and k1 only clears the flags, so these views keep what the layout gives
+ * Holds no variables, and executeBindings only clears the flags, so these views keep what the layout gives
  * them.
  */
 public final class ProductListBinding extends PlainBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     public long dirtyFlags;
     static {
-        // Indices 1 to 6 plus the root at 0, so r1 is asked for 7 slots.
+        // Indices 1 to 6 plus the root at 0, so mapBindings is asked for 7 slots.
         VIEWS_WITH_IDS.put(R.id.materialCardView3, 1);
         VIEWS_WITH_IDS.put(R.id.materialTextView, 2);
         VIEWS_WITH_IDS.put(R.id.spinner_kolektif, 3);
@@ -35,7 +35,7 @@ public final class ProductListBinding extends PlainBinding {
     // The bound views are mapped before the superclass constructor runs
     private ProductListBinding(View view, Object[] bindings) {
         super(null, view);
-        // All bits are set; p1 then sets 0x2, so o1 returns true until the first k1.
+        // All bits are set; invalidateAll then sets 0x2, so hasPendingBindings returns true until the first executeBindings.
         this.dirtyFlags = 0xffffffffffffffffL;
         ImageButton buttonEdit = (ImageButton) bindings[4];
         TextInputLayout cariInputText = (TextInputLayout) bindings[5];
@@ -50,7 +50,7 @@ public final class ProductListBinding extends PlainBinding {
     }
     @Override
     public final void executeBindings() {
-        // Nothing to apply; clearing the flags is enough to make o1 return false.
+        // Nothing to apply; clearing the flags is enough to make hasPendingBindings return false.
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -58,7 +58,7 @@ public final class ProductSearchBinding extends EditTextBinding {
         }
         String str2 = null;
         TransaksiViewModel transaksiViewModel = this.viewModel;
-        // Mask 7 includes bit 1 (search text changed) and bit 4 (full rebind set by p1).
+        // Mask 7 includes bit 1 (search text changed) and bit 4 (full rebind set by invalidateAll).
         if ((j & 7) != 0) {
             if (transaksiViewModel != null) {
                 zVar = transaksiViewModel.nomor;

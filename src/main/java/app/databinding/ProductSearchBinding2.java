@@ -63,7 +63,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
         this.mboundView1.setTag(null);
         this.nominalEditText = (TextInputEditText) bindings[2];
         this.nominalEditText.setTag(null);
-        // The binding is stored on root under the dataBinding id before the first p1 runs.
+        // The binding is stored on root under the dataBinding id before the first invalidateAll runs.
         root.setTag(com.m23.mitrashb17.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x8 lies in every mask k1 tests, so both texts are
+                // This assigns rather than ORs. 0x8 lies in every mask executeBindings tests, so both texts are
                 // refreshed and the listeners attached.
                 mDirtyFlags = 0x8L;
         }
@@ -80,7 +80,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        // The flags are read under the lock so a bit set by s1 on another thread is seen.
+        // The flags are read under the lock so a bit set by onFieldChange on another thread is seen.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public final class ProductSearchBinding2 extends ModelBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is tujuan and slot 1 is nominal, the same numbers k1 passes to w1. Only field id
+        // Slot 0 is tujuan and slot 1 is nominal, the same numbers executeBindings passes to updateLiveDataRegistration. Only field id
         // 0 marks a change. Other ids and unknown slots return false.
         switch (localFieldId) {
             case 0 :

@@ -88,7 +88,7 @@ public final class ProdukPriceDialogBinding extends DialogHargaBaseBinding {
             } else {
                 hargaLiveData = state.harga;
             }
-            // Registers hargaText at local id 0, the id s1 routes to onChangeStateHargaText.
+            // Registers hargaText at local id 0, the id onFieldChange routes to onChangeStateHargaText.
             updateLiveDataRegistration(0, hargaLiveData);
             if (hargaLiveData != null) {
                 // The value is cast to String, so any other stored type throws ClassCastException.

@@ -87,7 +87,7 @@ public final class ProdukTujuanBinding extends ProdukInputBaseBinding {
             } else {
                 nomorLiveData = state.nomor;
             }
-            // Registers nomorText at local id 0, the id s1 routes to onChangeStateNomorText.
+            // Registers nomorText at local id 0, the id onFieldChange routes to onChangeStateNomorText.
             updateLiveDataRegistration(0, nomorLiveData);
             if (nomorLiveData != null) {
                 // The value is cast to String, so any other stored type throws ClassCastException.

@@ -26,7 +26,7 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
     public long dirtyFlags;
     static {
         // Indices 7 to 13. Slots 0 to 6 are the scroll view, the wrapper and the five text views,
-        // so r1 is asked for 14.
+        // so mapBindings is asked for 14.
         VIEWS_WITH_IDS.put(R.id.main_appbar, 7);
         VIEWS_WITH_IDS.put(R.id.relativeLayout2, 8);
         VIEWS_WITH_IDS.put(R.id.card_struk, 9);
@@ -43,7 +43,7 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         // Argument order fixes the mapping: index 3 is date, 5 footer, 6 amount, 4 title and 2
         // reference.
         super(null, view, (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[2]);
-        // All bits are set until p1 narrows them to 0x10.
+        // All bits are set until invalidateAll narrows them to 0x10.
         this.dirtyFlags = 0xffffffffffffffffL;
         MaterialButton btnCetak = (MaterialButton) bindings[13];
         MaterialButton btnShare = (MaterialButton) bindings[12];
@@ -127,7 +127,7 @@ public final class ReceiptScreenBinding extends ReceiptBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        // The ids given to z0 (1, 4, 5) are separate values from the dirty bits (0x1, 0x4, 0x8).
+        // The ids given to notifyPropertyChanged (1, 4, 5) are separate values from the dirty bits (0x1, 0x4, 0x8).
         notifyPropertyChanged(1);
         super.requestRebind();
     }

@@ -17,7 +17,7 @@ import com.m23.mitrashb17.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Bits are 1 for text and 2 for a full pass from p1. Assigning text sets no bit, so a new value
+ * Bits are 1 for text and 2 for a full pass from invalidateAll. Assigning text sets no bit, so a new value
  * appears on a pass carrying bit 1 or 2.
  */
 public final class SearchProductBinding extends CardTextBinding {

@@ -33,7 +33,7 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
     public final TujuanTransaksiEditText tujuanEdit;
 
     static {
-        // Values are indices into the array returned by r1. Index 0 is the root and 1 is the edit
+        // Values are indices into the array returned by mapBindings. Index 0 is the root and 1 is the edit
         // text, so 8 slots (0 to 7) are requested.
         VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.include2, 2);
         VIEWS_WITH_IDS.put(com.m23.mitrashb17.R.id.materialCardView2, 3);
@@ -50,9 +50,9 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
     // The bound views are mapped before the superclass constructor runs
     private TransactionInputBinding(View view, Object[] bindings) {
         super(null, view);
-        // Built with 15 and this binding. The same instance is attached as the text watcher in k1.
+        // Built with 15 and this binding. The same instance is attached as the text watcher in executeBindings.
         this.callback = new CallbackDispatcher(15, this);
-        // All bits are set until p1 narrows them to 4.
+        // All bits are set until invalidateAll narrows them to 4.
         this.dirtyFlags = -1L;
 
         View includeView = (View) bindings[2];
@@ -94,7 +94,7 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
                 tujuanLiveData = viewModel.nomor;
             }
 
-            // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case s1
+            // Called with slot 0 even when tujuanLiveData is null. Slot 0 is the one case onFieldChange
             // handles.
             updateLiveDataRegistration(0, tujuanLiveData);
 
@@ -109,7 +109,7 @@ public final class TransactionInputBinding extends AbstractViewModelBinding {
             BindingAdapters.setText(this.tujuanEdit, tujuanValue);
         }
 
-        // Only bit 4, which p1 sets, attaches the watcher, so an ordinary tujuan change does not
+        // Only bit 4, which invalidateAll sets, attaches the watcher, so an ordinary tujuan change does not
         // attach it again.
         if ((dirtyFlags & 4L) != 0L) {
             BindingAdapters.setTextWatcher(this.tujuanEdit, this.callback);

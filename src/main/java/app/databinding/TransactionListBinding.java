@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 
 /**
- * Layout with no bound variables. The bindings array only resolves views, and the bit 2 from p1 is
- * cleared by k1 without touching any view.
+ * Layout with no bound variables. The bindings array only resolves views, and the bit 2 from invalidateAll is
+ * cleared by executeBindings without touching any view.
  */
 public final class TransactionListBinding extends BaseLayoutBinding {
 
@@ -38,7 +38,7 @@ public final class TransactionListBinding extends BaseLayoutBinding {
 		// The base takes only the root, so views are resolved after super rather than passed up.
 		super(null, root);
 
-		// -1 marks every bit until p1 narrows the flags to 2.
+		// -1 marks every bit until invalidateAll narrows the flags to 2.
 		dirtyFlags = -1;
 		// The count 9 covers indices 0 to 8 from viewIdMap plus the root at 0.
 		Object[] bindings = mapBindings(null, root, 9, null, viewIdMap);

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.mitrashb17.R;
 
 /**
- * List layout with extra count and total views. Nothing is bound, so k1 only clears the flags.
+ * List layout with extra count and total views. Nothing is bound, so executeBindings only clears the flags.
  */
 public final class TransactionSummaryBinding extends BaseLayoutBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -78,7 +78,7 @@ public final class TransactionSummaryBinding extends BaseLayoutBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True from construction until the first k1.
+            // True from construction until the first executeBindings.
             if (this.dirtyFlags != 0) {
                 return true;
             }

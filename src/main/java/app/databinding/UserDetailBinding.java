@@ -17,7 +17,7 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Shows a user's name, id and five numeric fields. Bit 0x2 is the full rebind set by p1, and mask
+ * Shows a user's name, id and five numeric fields. Bit 0x2 is the full rebind set by invalidateAll, and mask
  * 0x3 tests bits 0x1 and 0x2. Any set bit reformats all seven views together.
  */
 public final class UserDetailBinding extends UserSummaryBinding {

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.m23.mitrashb17.R;
 
 /**
- * Has no bound variables or observed fields. s1 always returns false, and k1 only clears the
+ * Has no bound variables or observed fields. onFieldChange always returns false, and executeBindings only clears the
  * flags.
  */
 public final class VoucherTabBinding  extends VoucherTabBaseBinding {
@@ -48,8 +48,8 @@ public final class VoucherTabBinding  extends VoucherTabBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the full-rebind bit. With nothing bound, it only keeps o1 returning true
-            // until k1 runs.
+            // Bit 2 is the full-rebind bit. With nothing bound, it only keeps hasPendingBindings returning true
+            // until executeBindings runs.
             dirtyFlags = 2L;
         }
         requestRebind();

@@ -157,7 +157,7 @@ public final class WalletBinding extends AbstractWalletBinding {
 
     @Override
     public final void setItem(AccountViewModel item) {
-        // The item is assigned before the flag so the next k1 reads the new item. The field itself
+        // The item is assigned before the flag so the next executeBindings reads the new item. The field itself
         // is written outside the lock.
         this.mViewModel = item;
         synchronized(this) {

@@ -435,7 +435,7 @@ public final class DialogRunnable implements Runnable {
                     // state is assigned into it and its root becomes the dialog's content.
                     holder.p = (DialogHargaBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(holder.b), R.layout.dialog_atur_harga_produk, null, false);
                     PriceEditor holder1 = (PriceEditor) this.target;
-                    // The state object comes from IncludedLayouts built on b, so b must be a u0_2
+                    // The state object comes from a ViewModelProvider built on b, so b must be a ViewModelStoreOwner
                     // as well as a Context.
                     holder1.m = new ViewModelProvider((ViewModelStoreOwner) holder1.b).get(HargaDialogState.class);
                     PriceEditor holder2 = (PriceEditor) this.target;
@@ -453,8 +453,8 @@ public final class DialogRunnable implements Runnable {
                         holder4.m.harga.setValue(String.valueOf(holder4.k.getHarga()));
                     }
                     PriceEditor holder4 = (PriceEditor) this.target;
-                    // The observer is attached with b as its owner, so b must also be an
-                    // androidx.lifecycle.s.
+                    // The observer is attached with b as its owner, so b must also be a
+                    // LifecycleOwner.
                     holder4.m.harga.observe((LifecycleOwner) holder4.b, new PulsaFragment(2, this));
                     ((PriceEditor) this.target).a = new BottomSheetDialog(((PriceEditor) this.target).b, R.style.BottomSheetDialog);
                     PriceEditor holder6 = (PriceEditor) this.target;
