@@ -70,9 +70,10 @@ public final class TransactionController implements ResponseListener {
                     resultListener.onProductSelected(row.getInt("status"), row.getString("pesan"),
                         txResp.saldo, row.getString("tujuan"), txResp.product, txResp.operator);
                 }
-                if (hasil == null)
-                resultListener.onProductSelected(txResp.status, (String) txResp.message,
-                    txResp.saldo, strResp.value, txResp.product, txResp.operator);
+                if (hasil == null) {
+                    resultListener.onProductSelected(txResp.status, (String) txResp.message,
+                        txResp.saldo, strResp.value, txResp.product, txResp.operator);
+                }
             } else if (strResp.code == 502) {
                 new AlertDialog(host.context, R.drawable.alert_image, "Transaksi Gagal",
                     (String) strResp.message,
