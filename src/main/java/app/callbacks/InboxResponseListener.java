@@ -20,8 +20,8 @@ import app.account.EndlessScrollListener;
 import app.account.InboxFragment;
 
 /**
- * Reply of one inbox page (getHistoryInbox). Page 1 replaces the list and later pages append,
- * with a date header before the first message of each day. A page with messages adds a scroll
+ * Reply of one inbox page (getHistoryInbox). Page 1 replaces the list and later pages append.
+ * A page with messages adds a scroll
  * listener that asks for the next page.
  */
 public final class InboxResponseListener implements ResponseListener {
@@ -56,14 +56,10 @@ public final class InboxResponseListener implements ResponseListener {
 
     public final void show(ArrayList<InboxModel> rows) {
         ArrayList items = page == 1 ? new ArrayList() : fragment.inboxItems.items;
-        String lastDate = "";
+        // The inbox holds today's messages only and its adapter (type 1) binds cards only, so the
+        // rows get no date header.
         for (InboxModel model : rows) {
-            // A date already shown by an earlier page gets no second header.
-            if (!lastDate.equals(model.getTanggal()) && !ListItem.containsDate(model.getTanggal(), items)) {
-                items.add(new ListItem(model.getTanggal()));
-            }
             items.add(new ListItem((Object) model));
-            lastDate = model.getTanggal();
         }
         fragment.inboxItems.setItems(items);
         fragment.inboxItems.notifyDataSetChanged();

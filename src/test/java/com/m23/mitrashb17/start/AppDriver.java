@@ -11,9 +11,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.FirebaseApp;
@@ -181,8 +183,25 @@ public class AppDriver {
     }
 
     public void tap(String idOrText) {
+        // An item of the toolbar's overflow menu is tapped through the menu by its id name.
+        int menuId = current().getResources().getIdentifier(idOrText, "id", current().getPackageName());
+        for (View v : visible()) {
+            if (menuId != 0 && v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(menuId) != null) {
+                ((Toolbar) v).getMenu().performIdentifierAction(menuId, 0);
+                settle(300);
+                return;
+            }
+        }
         View view = find(idOrText);
         while (!view.isClickable() && view.getParent() instanceof View) {
+            // An item of a list (a dialog's setItems) is clicked through its list.
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle(300);
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
