@@ -123,6 +123,11 @@ public final class o0_2 implements ResponseListener, OnDismissCallback, Operator
 
     @Override
     public final void onMenuSelected(KategoriMenuModel menu) {
+        // kind 9: a menu of EditProdukActivity opens its price editor
+        if (kind == 9) {
+            CommonUtils.showMenuItem((AppCompatActivity) m, menu);
+            return;
+        }
         // kind 15
         CommonUtils.openMenu((KategoriMenuActivity) m, menu);
     }

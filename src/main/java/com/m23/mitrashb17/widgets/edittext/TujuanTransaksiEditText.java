@@ -81,7 +81,7 @@ public class TujuanTransaksiEditText extends TextInputEditText implements Respon
             if ((Boolean) response.success && response.nomorTujuanList != null && !response.nomorTujuanList.isEmpty()) {
                 nomorList = response.nomorTujuanList;
                 tujuanList = new ArrayList(response.nomorTujuanList);
-                ((Activity) getContext()).runOnUiThread(new UiActionRunnable(13, searchRequest));
+                ((Activity) searchRequest.context).runOnUiThread(new UiActionRunnable(13, searchRequest));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
