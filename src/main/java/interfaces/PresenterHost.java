@@ -3,5 +3,5 @@ package interfaces;
 /**
  * Implemented by TransaksiDigiposActivity, the host of the Digipos product screens.
  */
-public interface PresenterHost {
+public interface PresenterHost extends listeners.PilihOperatorHost {
 }

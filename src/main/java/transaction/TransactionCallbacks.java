@@ -36,6 +36,8 @@ import com.m23.mitrashb17.models.objects.PaymentMethodModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.models.responses.ArrayResponse;
 import com.m23.mitrashb17.models.responses.OmniProdukResponse;
+import app.adapters.KategoriPagerAdapter;
+import app.databinding.ViewPagerListBinding;
 import com.m23.mitrashb17.models.responses.ProdukByOperatorResponse;
 import com.m23.mitrashb17.models.responses.StringDataResponse;
 
@@ -336,8 +338,14 @@ public final class TransactionCallbacks
                     OmniProdukResponse omniResp = new OmniProdukResponse(json, omni.context);
                     if ((Boolean) omniResp.success) {
                         omni.productList = omniResp.omniProdukList;
-                        ((ProductListAdapter) context).updateItems(omni.productList);
-                        ((Activity) omni.context).runOnUiThread(() -> ((ProductListAdapter) context).notifyDataSetChanged());
+                        // context holds the fragment's binding: it shows the pager, which gets one
+                        // tab per category, as MultiProdukFragment's pager gets one per operator.
+                        ((Activity) omni.context).runOnUiThread(() -> {
+                            ((ViewPagerListBinding) context).setItems(omni.productList);
+                            omni.adapter = new KategoriPagerAdapter(omni.getChildFragmentManager(), omni.productList, omni.menu, 0);
+                            omni.viewPager.setAdapter(omni.adapter);
+                            omni.tabLayout.setupWithViewPager(omni.viewPager);
+                        });
                     } else {
                         new AlertDialog(R.drawable.alert_image, omni.context,
                             "Gagal Mengambil Produk", (String) omniResp.message);

@@ -50,8 +50,6 @@ public class NomorFragment extends ProductSearchFragment {
     public NomorTextWatcher textChangeWatcher;
     public TransactionCallbacks contactPicker;
     public NomorListener listener;
-    /** Set by the Digipos and Omni flows, whose number screen picks no operator. */
-    public Boolean skipOperator = Boolean.FALSE;
     public AbstractViewModelBinding binding;
 
     /**

@@ -61,31 +61,32 @@ public final class CurrencyFormatter {
         return RP + format(value);
     }
 
+    /** Product prices: the digits only, as every product card carries its own "Rp" label. */
     public static String formatPrice(int value) {
-        return RP + format(value);
+        return format(value);
     }
 
     public static String formatPriceWithContext(Context context, int value) {
-        return formatPrice(value);
+        return RP + format(value);
     }
 
     public static String formatStrikePrice(Context context, int value) {
-        return formatPrice(value);
+        return RP + format(value);
     }
 
     public static String formatAmount(Context context, int value) {
-        return formatPrice(value);
+        return RP + format(value);
     }
 
     public static String formatNominal(Context context, int value) {
-        return formatPrice(value);
+        return RP + format(value);
     }
 
     /**
      * Komisi movement; a deduction keeps its minus sign in front ("-Rp 5.000").
      */
     public static String formatMutasi(Context context, int value) {
-        return value < 0 ? "-" + formatPrice(-value) : formatPrice(value);
+        return value < 0 ? "-" + RP + format(-value) : RP + format(value);
     }
 
     public static String formatCurrency(Context context, String value) {
@@ -100,7 +101,7 @@ public final class CurrencyFormatter {
      * Total of the payment confirmation list.
      */
     public static String u(int total) {
-        return formatPrice(total);
+        return RP + format(total);
     }
 
     // ---- selling price ----

@@ -88,7 +88,7 @@ public class TransaksiDigiposActivity extends BaseTransactionActivity implements
             NomorFragment nomorFragment = NomorFragment.newInstance(menu, menu.getNama());
             // Operator lookup is skipped here, and onSelected ignores the operator list it
             // receives.
-            nomorFragment.skipOperator = Boolean.TRUE;
+            nomorFragment.isReady = Boolean.TRUE;
             replaceFragment(nomorFragment, menu.getNama());
 
         }

@@ -79,7 +79,7 @@ public class TransaksiOmniActivity extends BaseTransactionActivity implements No
         // show nomor fragment
         NomorFragment nomorFragment = NomorFragment.newInstance(menu, menu.getNama());
         // Operator lookup is skipped, and onSelected ignores the operator list.
-        nomorFragment.skipOperator = Boolean.TRUE;
+        nomorFragment.isReady = Boolean.TRUE;
         replaceFragment(nomorFragment, menu.getNama());
     }
 
