@@ -91,6 +91,16 @@ public final class InquiryTask {
         if (produk instanceof ProductModel) {
             kode = ((ProductModel) produk).getKodepproduk();
             kode2 = ((ProductModel) produk).getIdproduk();
+        } else if (produk instanceof com.m23.mitrashb17.models.objects.digipos.DigiposProdukModel) {
+            kode = ((com.m23.mitrashb17.models.objects.digipos.DigiposProdukModel) produk).getKodeproduk();
+        } else if (produk instanceof com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel) {
+            kode = ((com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel) produk).getKodeproduk();
+        } else if (produk instanceof com.m23.mitrashb17.models.objects.simple.SimpleProdukModel) {
+            kode = ((com.m23.mitrashb17.models.objects.simple.SimpleProdukModel) produk).getKodeproduk();
+        } else if (produk instanceof com.m23.mitrashb17.models.objects.rita.RitaProdukModel) {
+            kode = ((com.m23.mitrashb17.models.objects.rita.RitaProdukModel) produk).getKodeproduk();
+        } else if (produk instanceof com.m23.mitrashb17.models.objects.omni.OmniProdukModel) {
+            kode = ((com.m23.mitrashb17.models.objects.omni.OmniProdukModel) produk).getKodeproduk();
         } else {
             kode = String.valueOf(produk);
         }

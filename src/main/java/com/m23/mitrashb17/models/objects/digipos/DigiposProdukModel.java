@@ -41,6 +41,10 @@ public class DigiposProdukModel implements Parcelable {
         }
     };
 
+    public String getKodeproduk() {
+        return kodeproduk;
+    }
+
     public String getNamaproduk() {
         return namaproduk;
     }

@@ -31,6 +31,10 @@ public class OmniProdukModel implements Parcelable {
         }
     };
 
+    public String getKodeproduk() {
+        return kodeproduk;
+    }
+
     public String getNama() {
         return nama;
     }

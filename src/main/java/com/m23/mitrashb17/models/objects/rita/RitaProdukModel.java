@@ -35,6 +35,10 @@ public class RitaProdukModel implements Parcelable {
         }
     };
 
+    public String getKodeproduk() {
+        return kodeproduk;
+    }
+
     public String getNamaproduk() {
         return namaproduk;
     }

@@ -37,6 +37,10 @@ public class SimpleProdukModel implements Parcelable {
         }
     };
 
+    public String getKodeproduk() {
+        return kodeproduk;
+    }
+
     public String getNamaproduk() {
         return namaproduk;
     }
