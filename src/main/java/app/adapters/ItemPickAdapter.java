@@ -111,7 +111,7 @@ public final class ItemPickAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 product.shimmerLayout.setShimmer(null);
                 product.titleText.setText(model.getNamaproduk());
                 product.descText.setText(model.getDeskripsi());
-                product.categoryChip.setText(CurrencyFormatter.formatPrice(model.getHarga()));
+                product.categoryChip.setText(CurrencyFormatter.formatPriceWithContext(context, model.getHarga()));
                 break;
             }
             default: {

@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Context context = (Context) sheet.c;
                 String menuId = String.valueOf(((KategoriMenuModel) sheet.g).getId());
                 // the new list's reply goes to the sheet's callback
-                new PrintRequest(context, true, new KolektifListModel(emptyRow(2)), menuId, sheet.d).showOnUiThread();
+                new PrintRequest(context, true, new KolektifListModel(emptyRow(2)), menuId, new KolektifListReply(context, sheet.d)).showOnUiThread();
                 return;
             }
             case 1: {
