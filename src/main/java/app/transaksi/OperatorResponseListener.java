@@ -63,9 +63,9 @@ public final class OperatorResponseListener implements ResponseListener {
                     response2 = new ProdukByOperatorResponse(response, owner.context);
                     ProductListAdapter productAdapter = owner.productAdapter;
                     ArrayList produkList = response2.produkList;
-                    // The adapter gets the new data before the UI-thread runnable is posted with
-                    // the same response.
-                    productAdapter.updateOperatorData(owner.operator, produkList);
+                    // The adapter gets the new data on the UI thread (this runs on Volley's), before
+                    // the runnable with the same response.
+                    ((Activity) owner.context).runOnUiThread(() -> productAdapter.updateOperatorData(owner.operator, produkList));
                     ((Activity) owner.context).runOnUiThread(new DigiposPayload(this, 25, response2));
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
