@@ -21,8 +21,7 @@ import app.account.InboxFragment;
 
 /**
  * Reply of one inbox page (getHistoryInbox). Page 1 replaces the list and later pages append.
- * A page with messages adds a scroll
- * listener that asks for the next page.
+ * A page with messages adds a scroll listener that asks for the next page.
  */
 public final class InboxResponseListener implements ResponseListener {
     public final int page;

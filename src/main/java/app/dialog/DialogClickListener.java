@@ -35,8 +35,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 com.bumptech.glide.f_2 sheet = (com.bumptech.glide.f_2) target.target;
                 Context context = (Context) sheet.c;
                 String menuId = String.valueOf(((KategoriMenuModel) sheet.g).getId());
-                // the new list's reply goes to the sheet's callback
-                new PrintRequest(context, true, new KolektifListModel(emptyRow(2)), menuId, new KolektifListReply(context, sheet.d)).showOnUiThread();
+                // the new list's reply (the menu's lists again) refreshes the kolektif screen the way
+                // its first load does
+                new PrintRequest(context, true, new KolektifListModel(emptyRow(2)), menuId,
+                        new app.transaksi.TransaksiCallback(2, ((app.transaksi.LoginRedirectCallback) sheet.d).owner.target)).showOnUiThread();
                 return;
             }
             case 1: {
