@@ -71,6 +71,24 @@ public class AppDriver {
         return this;
     }
 
+    /** Launches the app and logs in from Home's "Masuk" with the number, PIN and the OTP the backend sent. */
+    public AppDriver login(String nomor, String pin) {
+        launch();
+        waitForText("Masuk untuk mulai bertransaksi", 10000);
+        tap("btn_masuk");
+        type("input_nohp", nomor);
+        type("input_pin", pin);
+        tap("btn_masuk");
+        waitForText("Verifikasi", 10000);
+        String otp = backend.getOtp(nomor);
+        for (int i = 0; i < otp.length(); i++) {
+            type("otp_" + (i + 1), otp.substring(i, i + 1));
+        }
+        tap("btn_verifikasi");
+        waitForText("Poin", 10000);
+        return this;
+    }
+
     public Activity current() {
         return stack.peek().get();
     }

@@ -20,18 +20,7 @@ public class PurchaseFlowTest {
 
     @Test
     public void pulsaPaidFromSaldoLowersSaldo() throws Exception {
-        app = new AppDriver().launch();
-        assertTrue(app.screen(), app.waitForText("Masuk untuk mulai bertransaksi", 10000));
-        app.tap("btn_masuk");
-        app.type("input_nohp", "081234567890");
-        app.type("input_pin", "123456");
-        app.tap("btn_masuk");
-        assertTrue(app.screen(), app.waitForText("Verifikasi", 10000));
-        String otp = app.backend.getOtp("081234567890");
-        for (int i = 0; i < otp.length(); i++) {
-            app.type("otp_" + (i + 1), otp.substring(i, i + 1));
-        }
-        app.tap("btn_verifikasi");
+        app = new AppDriver().login("081234567890", "123456");
         assertTrue(app.screen(), app.waitForText("1.500.000", 10000));
 
         app.tap("Pulsa");
@@ -50,5 +39,6 @@ public class PurchaseFlowTest {
         // 5.650 for the product leaves 1.494.350; the purchase screen closes back to Home.
         assertTrue(app.screen(), app.waitForText("1.494.350", 10000));
         assertEquals("MainActivity", app.current().getClass().getSimpleName());
+        assertEquals(1494350, app.backend.getUser("081234567890").get("saldo").getAsLong());
     }
 }
