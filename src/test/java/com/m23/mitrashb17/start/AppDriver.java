@@ -5,35 +5,59 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.dantsu.escposprinter.EscPosPrinter;
 import com.google.firebase.FirebaseApp;
 import com.m23.mitrashb17.activity.Splash;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import backend.BackendServer;
 import keystore.AndroidKeyStoreProvider;
@@ -48,6 +72,11 @@ public class AppDriver {
     public final BackendServer backend;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private CharSequence lastToast;
+    /** The last intent to another app, and the one last printed. */
+    private Intent leaving, lastLeaving;
+    /** A barcode scan started for a result and not answered yet, and the activity that started it. */
+    private Intent scanIntent;
+    private Activity scanFrom;
 
     public AppDriver() throws Exception {
         AndroidKeyStoreProvider.install();
@@ -89,6 +118,7 @@ public class AppDriver {
         return this;
     }
 
+    /** The activity on top. */
     public Activity current() {
         return stack.peek().get();
     }
@@ -99,6 +129,7 @@ public class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
+            frame();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -106,6 +137,19 @@ public class AppDriver {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+        // Rows added or moved end their item animation (it would leave added rows at alpha 0).
+        for (View view : visible()) {
+            if (view instanceof RecyclerView && ((RecyclerView) view).getItemAnimator() != null) {
+                ((RecyclerView) view).getItemAnimator().endAnimations();
+            }
+        }
+    }
+
+    /** What a drawn frame does besides drawing: views scrolling by a scroller (a pager's smooth scroll) take their next step. */
+    private void frame() {
+        for (View view : visible()) {
+            view.computeScroll();
+        }
     }
 
     /** Waits up to ms milliseconds until a visible view shows text (true) or time runs out. */
@@ -124,7 +168,14 @@ public class AppDriver {
     private void follow() {
         Activity top = current();
         Intent next = shadowOf(top).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            // The system's permission dialog: allow() or deny() answers it.
+            return;
+        } else if (next != null && "com.google.zxing.client.android.SCAN".equals(next.getAction())) {
+            // The scanner's camera screen stays closed: scan(text) answers it.
+            scanFrom = top;
+            scanIntent = next;
+        } else if (next != null) {
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 if (top.isFinishing()) {
@@ -133,8 +184,9 @@ public class AppDriver {
                     stack.peek().pause().stop();
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
-            } catch (ClassNotFoundException e) {
-                System.out.println("(activity luar aplikasi: " + next + ")");
+            } catch (ClassNotFoundException | NullPointerException e) {
+                // An intent to another app (share sheet, store, browser): shown on the screen print.
+                leaving = next;
             }
         } else if (top.isFinishing() && stack.size() > 1) {
             stack.pop().pause().stop().destroy();
@@ -142,14 +194,28 @@ public class AppDriver {
         }
     }
 
-    /** The root views a user sees: the open dialog's on top of the activity's. */
+    /** The dialogs open over the current activity, the latest first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> open = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && (context == current() || !(context instanceof Activity))) {
+                open.add(0, dialog);
+            }
+        }
+        return open;
+    }
+
+    /** The root views a user sees: the open dialogs' (latest first) on top of the activity's. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        roots.add(current().getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            roots.add(0, dialog.getWindow().getDecorView());
+        for (Dialog dialog : dialogs()) {
+            roots.add(dialog.getWindow().getDecorView());
         }
+        roots.add(current().getWindow().getDecorView());
         return roots;
     }
 
@@ -185,21 +251,54 @@ public class AppDriver {
         }
     }
 
-    /** A view by id name, or a visible view whose text is the given one (dialogs first). */
+    /**
+     * A visible view by id name, or else by its text: dialogs first (the latest first), views on
+     * screen before those scrolled away or on a pager's neighbour page. "ID@N" is the N-th such
+     * view (1-based), e.g. the second row's button.
+     */
     public View find(String idOrText) {
+        int n = 1;
+        int at = idOrText.lastIndexOf('@');
+        if (at > 0 && idOrText.substring(at + 1).matches("\\d+")) {
+            n = Integer.parseInt(idOrText.substring(at + 1));
+            idOrText = idOrText.substring(0, at);
+        }
+        List<View> onScreen = new ArrayList<>();
+        List<View> away = new ArrayList<>();
         for (View view : visible()) {
+            (view.getGlobalVisibleRect(new Rect()) ? onScreen : away).add(view);
+        }
+        onScreen.addAll(away);
+        List<View> hits = new ArrayList<>();
+        for (View view : onScreen) {
             if (idOrText.equals(idName(view))) {
-                return view;
+                hits.add(view);
             }
         }
-        for (View view : visible()) {
+        for (View view : hits.isEmpty() ? onScreen : new ArrayList<View>()) {
             if (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
-                return view;
+                hits.add(view);
             }
         }
-        throw new IllegalArgumentException("Tidak ada view '" + idOrText + "' di layar");
+        if (hits.size() < n) {
+            throw new IllegalArgumentException("Tidak ada view '" + idOrText + "'" + (n > 1 ? " ke-" + n : "") + " di layar");
+        }
+        return hits.get(n - 1);
     }
 
+    /** The view itself, or the first visible view of that kind inside it (a field in its layout, a list in its refresh layout). */
+    private static <T> T inner(View view, Class<T> kind) {
+        List<View> views = new ArrayList<>();
+        collect(view, views);
+        for (View v : views) {
+            if (kind.isInstance(v)) {
+                return kind.cast(v);
+            }
+        }
+        throw new IllegalArgumentException("Bukan " + kind.getSimpleName() + ": " + view);
+    }
+
+    /** Taps a view by id or text (see find), a toolbar menu item by id, or an item of a list by its text. */
     public void tap(String idOrText) {
         // An item of the toolbar's overflow menu is tapped through the menu by its id name.
         int menuId = current().getResources().getIdentifier(idOrText, "id", current().getPackageName());
@@ -226,65 +325,245 @@ public class AppDriver {
         settle(300);
     }
 
+    /** Types text into a field by id (or into the first field inside the view with that id). */
     public void type(String id, String text) {
-        View view = find(id);
-        if (!(view instanceof EditText) && view instanceof ViewGroup) {
-            List<View> inner = new ArrayList<>();
-            collect(view, inner);
-            for (View v : inner) {
-                if (v instanceof EditText) {
-                    view = v;
-                    break;
-                }
-            }
-        }
-        ((EditText) view).setText(text);
+        inner(find(id), EditText.class).setText(text);
         settle(100);
     }
 
+    /**
+     * Scrolls a list or scroll view by px pixels (down, or across for a horizontal one; negative
+     * back; 0 one view's height) as a swipe does: a list's scroll listeners see the drag, the
+     * scroll and the stop, and rows further on are laid out.
+     */
+    public void scroll(String id, int px) {
+        View view = find(id);
+        if (!view.canScrollVertically(1) && !view.canScrollVertically(-1) && !view.canScrollHorizontally(1)
+                && !view.canScrollHorizontally(-1) && !(view instanceof RecyclerView) && !(view instanceof AbsListView)) {
+            view = inner(view, RecyclerView.class);
+        }
+        px = px != 0 ? px : view.getHeight();
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            boolean across = list.getLayoutManager() != null && list.getLayoutManager().canScrollHorizontally();
+            ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
+            list.scrollBy(across ? px : 0, across ? 0 : px);
+            ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        } else if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(px);
+        } else if (view instanceof HorizontalScrollView) {
+            view.scrollBy(px, 0);
+        } else {
+            view.scrollBy(0, px);
+        }
+        settle(300);
+    }
+
+    /** Picks item n (1-based) of a spinner by id, as its drop-down does (its item-selected listener runs). */
+    public void select(String id, int n) {
+        AbsSpinner spinner = inner(find(id), AbsSpinner.class);
+        if (n < 1 || n > spinner.getCount()) {
+            throw new IllegalArgumentException("Pilihan " + n + " tidak ada: " + id + " punya " + spinner.getCount());
+        }
+        spinner.setSelection(n - 1);
+        settle(300);
+    }
+
+    /** Pulls a SwipeRefreshLayout (by its id or a view's inside it) to refresh: it shows refreshing and its listener runs. */
+    public void refresh(String id) {
+        View view = find(id);
+        while (!(view instanceof SwipeRefreshLayout) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+        settle(300);
+    }
+
+    /** Presses back: closes the latest dialog, or else goes back from the activity. */
     public void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
+        List<Dialog> open = dialogs();
+        if (!open.isEmpty()) {
+            open.get(0).onBackPressed();
         } else {
             current().onBackPressed();
         }
         settle(300);
     }
 
-    /** The current screen as text: activity, dialog, toast, and each visible view with id and text. */
+    /** The phone's user allows the last runtime permission request (each permission is granted). */
+    public void allow() {
+        answer(true);
+    }
+
+    /** The phone's user denies the last runtime permission request. */
+    public void deny() {
+        answer(false);
+    }
+
+    /** Answers the current activity's last permission request as the system does, through Activity.dispatchRequestPermissionsResult (which also ends the pending request). */
+    private void answer(boolean granted) {
+        ShadowActivity activity = shadowOf(current());
+        ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("Tidak ada permintaan izin");
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+        }
+        ReflectionHelpers.setField(activity, "lastRequestedPermission", null);
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, current(), "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, data));
+        settle(300);
+    }
+
+    /** The phone's Bluetooth is on, with a paired printer of this name. */
+    public void printer(String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
+    }
+
+    /** What the ESC/POS printer stand-in printed last, or null. */
+    public String printed() {
+        List<String> printed = EscPosPrinter.PRINTED;
+        return printed.isEmpty() ? null : printed.get(printed.size() - 1);
+    }
+
+    private ShadowFingerprintManager fingerprints() {
+        return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+    }
+
+    /** The phone has a fingerprint sensor with one enrolled finger. */
+    public void fingerOn() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        fingerprints().setIsHardwareDetected(true);
+        fingerprints().setDefaultFingerprints(1);
+    }
+
+    /** The enrolled finger touches the sensor: the pending authentication succeeds with the app's own CryptoObject. */
+    public void finger() {
+        fingerprints().authenticationSucceeds();
+        settle(300);
+    }
+
+    /** The pending barcode scan reads text: the scanner's result (RESULT_OK, SCAN_RESULT) goes back to the activity that started it. */
+    public void scan(String text) {
+        if (scanIntent == null) {
+            throw new IllegalStateException("Tidak ada pemindaian yang menunggu");
+        }
+        Intent result = new Intent("com.google.zxing.client.android.SCAN")
+                .putExtra("SCAN_RESULT", text)
+                .putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
+        shadowOf(scanFrom).receiveResult(scanIntent, Activity.RESULT_OK, result);
+        scanIntent = null;
+        settle(300);
+    }
+
+    /**
+     * The current screen as text: activity, dialogs (the latest first), a new toast, a new intent
+     * to another app, and each visible view with id and text (a spinner with its pick, a WebView
+     * with its URL).
+     */
     public String screen() {
         StringBuilder out = new StringBuilder("== ").append(current().getClass().getSimpleName()).append('\n');
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            out.append("[dialog ").append(dialog.getClass().getSimpleName()).append("]\n");
-        }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {
             out.append("[toast] ").append(toast).append('\n');
         }
-        for (View view : visible()) {
-            String id = idName(view);
-            CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-            if (id == null && (text == null || text.length() == 0)) {
-                continue;
+        if (leaving != null && leaving != lastLeaving) {
+            out.append("[ke aplikasi lain] ").append(describe(leaving)).append('\n');
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request != null) {
+            out.append("[izin diminta: allow / deny] ").append(String.join(", ", request.requestedPermissions)).append('\n');
+        }
+        if (scanIntent != null) {
+            out.append("[pemindai menunggu: scan TEKS]\n");
+        }
+        List<Dialog> open = dialogs();
+        List<View> roots = roots();
+        for (int r = 0; r < roots.size(); r++) {
+            if (r < open.size()) {
+                out.append("[dialog ").append(open.get(r).getClass().getSimpleName()).append("]\n");
+            } else if (!open.isEmpty()) {
+                out.append("[layar]\n");
             }
-            out.append("  ").append(view.getClass().getSimpleName());
-            if (id != null) {
-                out.append(" #").append(id);
+            List<View> views = new ArrayList<>();
+            collect(roots.get(r), views);
+            for (View view : views) {
+                describe(view, out);
             }
-            if (text != null && text.length() > 0) {
-                out.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
-            }
-            out.append('\n');
         }
         return out.toString();
     }
 
-    /** Prints the screen and marks the shown toast as seen. */
+    private void describe(View view, StringBuilder out) {
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        String extra = "";
+        if (view instanceof AbsSpinner) {
+            AbsSpinner spinner = (AbsSpinner) view;
+            extra = " [" + (spinner.getSelectedItemPosition() + 1) + "/" + spinner.getCount() + "]";
+        } else if (view instanceof WebView) {
+            extra = " url=" + shadowOf((WebView) view).getLastLoadedUrl();
+        }
+        if (id == null && (text == null || text.length() == 0)) {
+            return;
+        }
+        out.append("  ").append(view.getClass().getSimpleName());
+        if (id != null) {
+            out.append(" #").append(id);
+        }
+        if (text != null && text.length() > 0) {
+            out.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+        }
+        out.append(extra).append('\n');
+    }
+
+    /** An intent to another app: its action, type and data, and the size of a shared stream (a chooser shows the intent it offers). */
+    private String describe(Intent intent) {
+        Intent shown = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) && shown != null ? shown : intent;
+        StringBuilder out = new StringBuilder(String.valueOf(shown.getAction()));
+        if (shown.getType() != null) {
+            out.append(" type=").append(shown.getType());
+        }
+        if (shown.getData() != null) {
+            out.append(" data=").append(shown.getData());
+        }
+        Uri stream = shown.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        if (stream != null) {
+            out.append(" stream=").append(stream);
+            try (InputStream in = current().getContentResolver().openInputStream(stream)) {
+                long size = 0;
+                while (in != null && in.read() >= 0) {
+                    size++;
+                }
+                out.append(" (").append(size).append(" byte)");
+            } catch (IOException | RuntimeException e) {
+                out.append(" (tidak terbaca: ").append(e.getMessage()).append(')');
+            }
+        }
+        return out.toString();
+    }
+
+    /** Prints the screen and marks the shown toast and intent as seen. */
     public void print() {
         System.out.print(screen());
         lastToast = ShadowToast.getTextOfLatestToast();
+        lastLeaving = leaving;
     }
 
     /** Writes a PNG of the activity's window. */
@@ -298,6 +577,7 @@ public class AppDriver {
         System.out.println("(gambar: " + file + ")");
     }
 
+    /** Stops the replacement backend. */
     public void stop() {
         backend.stop();
     }
