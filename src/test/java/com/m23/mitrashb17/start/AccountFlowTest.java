@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import app.util.CommonUtils;
 
@@ -16,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The account jobs: register, log out, delete, profile, PIN, web pages, menus, error report. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +40,6 @@ public class AccountFlowTest {
         app.tap("btn_verifikasi");
     }
 
-    private String webUrl() {
-        return shadowOf((WebView) app.find("webview")).getLastLoadedUrl();
-    }
-
     @Test
     public void newNumberRegistersThroughOtpAndOpensHome() throws Exception {
         app = new AppDriver().launch();
@@ -54,6 +54,11 @@ public class AccountFlowTest {
         app.type("input_nama", "Konter Maju");
         app.type("input_alamat", "Jl. Sudirman 5");
         app.type("input_pin", "135790");
+        // Jawa Tengah: its cities and their districts load in turn.
+        app.select("input_provinsi", 2);
+        assertTrue(app.screen(), app.waitForText("Kota Semarang", 5000));
+        app.select("input_kota", 2);
+        assertTrue(app.screen(), app.waitForText("Laweyan", 5000));
         app.tap("btn_daftar");
 
         assertTrue(app.screen(), app.waitForText("Pendaftaran berhasil, selamat datang Konter Maju", 10000));
@@ -63,7 +68,9 @@ public class AccountFlowTest {
         JsonObject user = app.backend.getUser("081311112222");
         assertEquals("Jl. Sudirman 5", user.get("alamat").getAsString());
         assertEquals("135790", user.get("_pin").getAsString());
-        assertEquals("3273", user.get("_kota").getAsString());
+        assertEquals("33", user.get("_provinsi").getAsString());
+        assertEquals("3372", user.get("_kota").getAsString());
+        assertEquals("337201", user.get("_distrik").getAsString());
     }
 
     @Test
@@ -141,13 +148,40 @@ public class AccountFlowTest {
         app = new AppDriver().login(NOMOR, "123456");
         app.tap("Info Mitra");
         assertEquals("WebviewActivity", app.current().getClass().getSimpleName());
-        assertEquals(app.backend.getBaseUrl() + "info", webUrl());
+        assertTrue(app.screen(), app.screen().contains("#webview url=" + app.backend.getBaseUrl() + "info\n"));
         app.back();
         app.tap("nav_akun");
         app.tap("Kebijakan Privasi");
 
         assertEquals("PrivacyActivity", app.current().getClass().getSimpleName());
-        assertEquals(app.backend.getBaseUrl() + "privacy", webUrl());
+        assertTrue(app.screen(), app.screen().contains("#webview url=" + app.backend.getBaseUrl() + "privacy\n"));
+    }
+
+    /** Another app on the phone answers this intent. */
+    private static void installed(Intent intent, String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".MainActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    @Test
+    public void partnerAppOpensOrElseItsStorePage() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        // Starting an activity no app answers fails as on a phone; the store app answers its links.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        installed(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.m23.mitrakasir")), "com.android.vending");
+
+        app.tap("Aplikasi Mitra");
+        assertTrue(app.screen(), app.screen().contains("[ke aplikasi lain] android.intent.action.VIEW data=market://details?id=com.m23.mitrakasir\n"));
+        app.print();
+
+        // Once the partner app (menu produk and operators[0]) is installed, its launcher opens.
+        installed(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.m23.mitrakasir", "com.m23.mitrakasir.MainActivity").setPackage("com.m23.mitrakasir"), "com.m23.mitrakasir");
+        app.tap("Aplikasi Mitra");
+        assertTrue(app.screen(), app.screen().contains("[ke aplikasi lain] android.intent.action.MAIN\n"));
     }
 
     @Test

@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Downlines and records: agent sign-up, points, commission, complaint, inbox, histories, receipts, prices. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +27,11 @@ public class RecordsFlowTest {
     @After
     public void tearDown() {
         app.stop();
+    }
+
+    /** The text of the view with this id on the page the user sees (a pager's current page). */
+    private String shown(String id) {
+        return ((TextView) app.find(id)).getText().toString();
     }
 
     @Test
@@ -99,6 +110,43 @@ public class RecordsFlowTest {
     }
 
     @Test
+    public void inboxLoadsPageTwoAtTheEnd() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("nav_inbox");
+        // 21 messages today: the newest 20 make page 1, the morning greeting at 07:00 is on page 2.
+        assertTrue(app.screen(), app.waitForText("Transaksi Telkomsel 10.000 ke 081298765432 BERHASIL", 10000));
+        assertFalse(app.screen(), app.screen().contains("Selamat pagi!"));
+        app.scroll("recyclerview_inbox", 10000);
+        app.settle(1000);
+        app.scroll("recyclerview_inbox", 10000);
+
+        assertTrue(app.screen(), app.waitForText("Selamat pagi! Harga pulsa Telkomsel turun hari ini.", 10000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen, so a page's first row is on it below the period cards
+    public void historyTabsListTheirRowsForThirtyDays() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("nav_history");
+        String[][] tabs = {
+            {"Transaksi", "transaksi_produk", "Telkomsel 10.000"},
+            {"Bayar", "text_nama", "Telkomsel 50.000"},
+            {"Mutasi", "text_keterangan", "Pembelian Telkomsel 10.000 ke 081298765432"},
+            {"Redeem", "text_nama", "Kaos Mitra"},
+            {"Transfer", "text_nama", "Sinar Cell"},
+            {"Komisi", "text_keterangan", "Komisi transaksi Sinar Cell (X10)"}};
+        for (String[] tab : tabs) {
+            app.tap(tab[0]);
+            app.tap("hari30_card");
+            app.settle(1000);
+            assertEquals(app.screen(), tab[2], shown(tab[1]));
+        }
+        DateTimeFormatter tgl = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals(LocalDate.now().minusDays(30).format(tgl) + " - " + LocalDate.now().format(tgl),
+                shown("text_totalhistory_tanggal"));
+    }
+
+    @Test
     public void historyRowOpensItsDetail() throws Exception {
         app = new AppDriver().login(NOMOR, "123456");
         app.tap("nav_history");
@@ -113,6 +161,28 @@ public class RecordsFlowTest {
         assertTrue(screen, screen.contains("\"081298765432\""));
         assertTrue(screen, screen.contains("\"1.510.450\""));
         assertTrue(screen, screen.contains("\"1.500.000\""));
+    }
+
+    @Test
+    public void receiptIsSharedAsImageAndPrinted() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("nav_history");
+        assertTrue(app.screen(), app.waitForText("Telkomsel 10.000", 10000));
+        app.tap("Telkomsel 10.000");
+        assertTrue(app.screen(), app.waitForText("Cetak Struk", 10000));
+        app.tap("btn_cetak");
+        assertTrue(app.screen(), app.waitForText("STRUK PEMBELIAN TELKOMSEL 10.000", 10000));
+        app.tap("btn_share");
+        assertTrue(app.screen(), app.screen().matches("(?s).*\\[ke aplikasi lain\\] android.intent.action.SEND type=image/jpeg stream=\\S+ \\([1-9]\\d* byte\\).*"));
+
+        app.printer("RPP02N");
+        app.tap("btn_cetak");
+        app.allow();
+        app.tap("RPP02N");
+        String printed = app.printed();
+        assertTrue(printed, printed.contains("STRUK PEMBELIAN TELKOMSEL 10.000"));
+        assertTrue(printed, printed.contains("SN  2026121600112233"));
+        assertTrue(printed, printed.contains("Total   Rp 10.450"));
     }
 
     @Test
