@@ -207,6 +207,13 @@ public class RecordsFlowTest {
         assertTrue(screen, screen.contains("\"Jl. Dago 3\""));
         assertTrue(screen, screen.contains("\"Terima kasih, datang lagi\""));
         assertTrue(screen, screen.contains("\"Rp 12.950\""));
+
+        // A counter fee typed in the price dialog takes the stored fee's place: 10.450 + 3.000.
+        app.tap("menu_editharga");
+        app.tap("Jasa Loket");
+        app.type("dialog_input", "3000");
+        app.tap("btn_ok");
+        assertTrue(app.screen(), app.screen().contains("\"Rp 13.450\""));
     }
 
     @Test
