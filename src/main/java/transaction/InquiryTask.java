@@ -67,6 +67,8 @@ public final class InquiryTask {
     public final void execute(FilterOption pin, Object listener) {
         this.pin = pin;
         this.callback = listener;
+        // An inquiry goes without a PIN (FilterOption 3); anything sent with one is a confirmed purchase.
+        confirmed |= pin.kind != 3;
         submit();
     }
 

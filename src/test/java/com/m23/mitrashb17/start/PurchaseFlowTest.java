@@ -36,7 +36,10 @@ public class PurchaseFlowTest {
         app.type("input_pin", "123456");
         app.tap("btn_ok");
 
-        // 5.650 for the product leaves 1.494.350; the purchase screen closes back to Home.
+        // 5.650 for the product leaves 1.494.350: the result shows with the SN, then the screen closes back to Home.
+        assertTrue(app.screen(), app.waitForText("Transaksi Berhasil", 10000));
+        assertTrue(app.screen(), app.screen().matches("(?s).*Telkomsel 5.000 ke 081311112222 BERHASIL. SN: \\d{16}. Harga Rp5.650. Saldo Rp1.494.350.*"));
+        app.tap("Ya");
         assertTrue(app.screen(), app.waitForText("1.494.350", 10000));
         assertEquals("MainActivity", app.current().getClass().getSimpleName());
         assertEquals(1494350, app.backend.getUser("081234567890").get("saldo").getAsLong());
