@@ -4,6 +4,9 @@ import app.adapters.*;
 
 import items.ListItem;
 
+import app.transaksi.NomorProdukFragment3;
+import app.transaksi.TransaksiCallback;
+
 import android.widget.Filter;
 
 import com.m23.mitrashb17.models.objects.ItemCheckModel;
@@ -17,6 +20,7 @@ import com.m23.mitrashb17.models.objects.digipos.DigiposProdukModel;
 import com.m23.mitrashb17.models.objects.rita.RitaProdukModel;
 import com.m23.mitrashb17.models.objects.sidompul.SidompulProdukModel;
 import com.m23.mitrashb17.models.objects.simple.SimpleProdukModel;
+import com.m23.mitrashb17.utils.OperatorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +30,9 @@ import java.util.List;
  * rows whose name contains the typed text. In a sectioned list (ListItem rows) a header stays when
  * one of its rows stays. The kind (1-13) says which adapter and list it works for; the product
  * adapters of the Digipos/Rita/Sidompul/Simple screens (ProdukAdapter) also keep only the sections
- * whose category is ticked in the category filter.
+ * whose category is ticked in the category filter. The product list of the Filter Produk screen
+ * (kind 8) is searched by the destination number: it keeps the products of the operators whose
+ * prefixes the number starts with.
  */
 public final class ListFilter extends Filter {
 
@@ -53,6 +59,9 @@ public final class ListFilter extends Filter {
         ArrayList result = new ArrayList();
         String pattern = constraint == null ? "" : constraint.toString().toLowerCase().trim();
         List checked = adapter instanceof ProdukAdapter ? ((ProdukAdapter) adapter).lastList : null;
+        // Kind 8: the operators (of the Filter Produk screen) whose prefixes fit the typed number.
+        List fitting = kind == 8 ? OperatorUtils.findByNomor(pattern,
+                ((NomorProdukFragment3) ((TransaksiCallback) ((OperatorProductAdapter) adapter).listener).target).operators) : null;
         if (source != null) {
             ListItem header = null;
             boolean headerAdded = false;
@@ -64,7 +73,7 @@ public final class ListFilter extends Filter {
                     sectionShown = isCategoryShown(header.title, checked);
                     continue;
                 }
-                if (!sectionShown || !matches(row, pattern)) {
+                if (!sectionShown || !(fitting == null ? matches(row, pattern) : ofOperators(row, fitting))) {
                     continue;
                 }
                 if (header != null && !headerAdded) {
@@ -102,6 +111,19 @@ public final class ListFilter extends Filter {
             }
         }
         return !anyChecked;
+    }
+
+    /**
+     * Whether a product row belongs to one of the operators (by the product's operator id).
+     */
+    private static boolean ofOperators(Object row, List operators) {
+        String id = ((ProductModel) ((ListItem) row).data).getOperatorid();
+        for (Object o : operators) {
+            if (((OperatorModel) o).getOperatorid().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean matches(Object row, String pattern) {

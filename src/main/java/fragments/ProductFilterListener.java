@@ -1,7 +1,8 @@
 package fragments;
 
 /**
- * Implemented by TransaksiElektrikFilterProdukActivity, the host of the product filter screens.
+ * Implemented by TransaksiElektrikFilterProdukActivity, the host of the product filter screens;
+ * NomorProdukFragment3 reads its host under the name NomorProdukHost.
  */
-public interface ProductFilterListener {
+public interface ProductFilterListener extends app.transaksi.NomorProdukHost {
 }

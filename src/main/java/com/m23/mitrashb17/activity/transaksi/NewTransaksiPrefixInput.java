@@ -29,7 +29,7 @@ import app.transaksi.ProductSelectFragment;
 import app.transaksi.NomorFragment;
 
 import interfaces.PaymentHost;
-import listeners.ProductListener;
+import interfaces.ProductSelectListener;
 
 import filter.FilterOption;
 
@@ -43,7 +43,7 @@ import core.AppContainer;
  * The number is entered first, and the matching operators are then passed to onSelected.
  */
 public class NewTransaksiPrefixInput extends BaseTransactionActivity implements NomorListener,
-        ProductListener,
+        ProductSelectListener,
         PaymentHost,
         InquiryActionListener {
 
