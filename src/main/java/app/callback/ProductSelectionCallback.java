@@ -159,6 +159,11 @@ public final class ProductSelectionCallback implements ProductListener {
                             // nominal 50000 give "50000@08123".
                             String format = transaksiNominalFragment.category.getInput_format() != null ? transaksiNominalFragment.category.getInput_format() : "<input2>@<input1>";
                             String valx = format.replace("<input1>", destination).replace("<input2>", nominal_s);
+                            // On a menu with a nominal range the nominal is the amount bought, so
+                            // the confirmation lists the product at the nominal plus its price.
+                            if (transaksiNominalFragment.category.getNominal_max() != 0) {
+                                product = product.withNominal(Integer.parseInt(nominal_s));
+                            }
                             transaksiNominalFragment.listener.submit(valx, product, operatorModel);
                         }
 

@@ -72,10 +72,13 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                     ProdukByOperatorResponse res = new ProdukByOperatorResponse(response, fragment.context);
                     // The adapter is filled with this operator's products before the UI runnable
                     // is posted with the same list.
-                    fragment.adapter.updateOperatorData(
-                            fragment.operator,
-                            res.produkList
-                    );
+                    // Both run on the UI thread (this reply runs on Volley's thread).
+                    ((Activity) fragment.context).runOnUiThread(() -> {
+                        fragment.adapter.updateOperatorData(
+                                fragment.operator,
+                                res.produkList
+                        );
+                    });
 
                     ((Activity) fragment.context).runOnUiThread(
                             new DigiposPayload(

@@ -218,6 +218,8 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
             }
             case 13: {
                 NewTransaksiNominalActivity host = (NewTransaksiNominalActivity) n;
+                // NominalListener reads the product the result is for.
+                host.product = (ProductModel) arg;
                 host.transactionHandler = askPin(host, new InquiryTask(host.pendingNumber, arg, host.menu, method, 6, 0, 0, host));
                 return;
             }

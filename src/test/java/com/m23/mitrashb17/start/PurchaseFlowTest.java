@@ -23,9 +23,9 @@ public class PurchaseFlowTest {
         app.stop();
     }
 
-    /** Picks the product, pays it from saldo with the sheet's total and the PIN, and waits for the result dialog. */
-    private void payFromSaldo(String product, String total) {
-        app.tap(product);
+    /** Taps pick (a product, or the form's button), pays from saldo with the sheet's total and the PIN, and waits for the result. */
+    private void payFromSaldo(String pick, String total) {
+        app.tap(pick);
         assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
         app.tap("card_payment_method_saldo");
         assertTrue(app.screen(), app.waitForText("Konfirmasi Pembayaran", 10000));
@@ -81,5 +81,40 @@ public class PurchaseFlowTest {
         app.tap("Ya");
 
         assertEquals(1500000 - 10450 - 10750, app.backend.getUser("081234567890").get("saldo").getAsLong());
+    }
+
+    /**
+     * Number and nominal: an open nominal (Top Up DANA) costs the nominal plus the product's fee;
+     * GoPay (type 42) sells the menu's product; PDAM (type 43) checks the customer id first and
+     * then sells the token picked under the inquiry.
+     */
+    @Test
+    public void numberAndNominalMenusChargeWhatTheSheetShows() throws Exception {
+        app = new AppDriver().login("081234567890", "123456");
+
+        app.tap("Top Up DANA");
+        app.type("input_nomor", "081311112222");
+        app.type("input_nominal", "75000");
+        assertTrue(app.screen(), app.waitForText("DANA Bebas Nominal", 10000));
+        payFromSaldo("DANA Bebas Nominal", "Rp 76.000");
+        assertTrue(app.screen(), app.screen().contains("ke 75000@081311112222 BERHASIL"));
+        app.tap("Ya");
+
+        app.tap("GoPay");
+        app.type("input_nomor", "081311112222");
+        app.type("input_nominal", "20000");
+        payFromSaldo("nomor_transaksi_btn", "Rp 21.200");
+        app.tap("Ya");
+
+        app.tap("PDAM");
+        app.type("input_nomor", "77005555");
+        app.type("input_nominal", "081311112222");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("ID Pelanggan: 77005555", 10000));
+        payFromSaldo("Token Air 50.000", "Rp 51.500");
+        assertTrue(app.screen(), app.screen().contains("Token Air 50.000 ke 77005555 BERHASIL. Token: "));
+        app.tap("Ya");
+
+        assertEquals(1500000 - 76000 - 21200 - 51500, app.backend.getUser("081234567890").get("saldo").getAsLong());
     }
 }

@@ -172,6 +172,14 @@ public class ProductModel implements Parcelable {
         return list;
     }
 
+    /**
+     * This product bought at an open nominal: the server charges the nominal on top of the
+     * product's price (its fee), so the copy is priced at the sum.
+     */
+    public ProductModel withNominal(int nominal) {
+        return new ProductModel(operatorid, idproduk, kodepproduk, namaproduk, deskripsi, harga + nominal, poin, gangguan, kosong, promo, hargapromo + nominal, jenisproduk, jenis_harga_jual, harga_jual);
+    }
+
     public String getDeskripsi() {
         // Never returns null; a null description reads as "".
         return deskripsi == null ? "" : deskripsi;
