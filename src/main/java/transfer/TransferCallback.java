@@ -44,7 +44,7 @@ public final class TransferCallback implements ResponseListener, DialogActionLis
         try {
             BaseResponse response = new BaseResponse(jsonObject, activity);
             String message = (String) response.message;
-            if ((Boolean) response.success) {
+            if ((Boolean) response.success && response.code != 19) {
                 done = true;
                 new AlertDialog(activity, R.drawable.check_image, activity.getString(R.string.berhasil), message, this);
             } else if (response.code == 19) {

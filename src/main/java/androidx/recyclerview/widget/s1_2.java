@@ -133,8 +133,10 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
             int type;
             switch (kind) {
                 case 0:
-                    // The downline status is saved: only the message is shown.
+                    // The downline status is saved: the message shows and the list reloads, so the
+                    // card and its option carry the new status.
                     new AlertDialog(R.drawable.check_image, activity, "Berhasil", (String) result.message);
+                    new app.network.ApiRequest(activity, ((com.m23.mitrashb17.activity.DownlineListActivity) activity).session, new o0_2(5, activity), 13);
                     return;
                 case 1:
                     type = 3;
