@@ -65,8 +65,10 @@ import keystore.AndroidKeyStoreProvider;
 /**
  * Drives the app under Robolectric the way a user would: starts the replacement backend, launches
  * the launcher activity, follows the activities the app opens and closes, and takes steps (tap a
- * view by id or text, type into a field, back, wait). Used by the start command (StartApp) and the
- * tests of the app's flows.
+ * view by id or text, type into a field, scroll, pick from a spinner, pull to refresh, back, wait).
+ * It also gives the phone's answers that Robolectric does not: a permission dialog's answer, a
+ * paired Bluetooth printer, a fingerprint, a barcode scan. Used by the start command (StartApp) and
+ * the tests of the app's flows.
  */
 public class AppDriver {
     public final BackendServer backend;
@@ -532,11 +534,14 @@ public class AppDriver {
         out.append(extra).append('\n');
     }
 
-    /** An intent to another app: its action, type and data, and the size of a shared stream (a chooser shows the intent it offers). */
+    /** An intent to another app: its action, the app, type and data, and the size of a shared stream (a chooser shows the intent it offers). */
     private String describe(Intent intent) {
         Intent shown = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) && shown != null ? shown : intent;
         StringBuilder out = new StringBuilder(String.valueOf(shown.getAction()));
+        if (shown.getComponent() != null || shown.getPackage() != null) {
+            out.append(" app=").append(shown.getComponent() != null ? shown.getComponent().flattenToShortString() : shown.getPackage());
+        }
         if (shown.getType() != null) {
             out.append(" type=").append(shown.getType());
         }
