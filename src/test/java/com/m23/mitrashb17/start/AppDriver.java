@@ -33,12 +33,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dantsu.escposprinter.EscPosPrinter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.m23.mitrashb17.activity.Splash;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,11 +127,15 @@ public class AppDriver {
         return stack.peek().get();
     }
 
-    /** Runs the main looper for about ms milliseconds, following started and finished activities. */
+    /**
+     * Runs the main looper for about ms milliseconds, following started and finished activities.
+     * The looper's clock moves on 10 ms a turn, as a phone's would, so delayed work (timers, a
+     * pager's smooth scroll, the add animation that follows a removal) runs.
+     */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             follow();
             frame();
             try {
@@ -177,6 +183,8 @@ public class AppDriver {
             // The scanner's camera screen stays closed: scan(text) answers it.
             scanFrom = top;
             scanIntent = next;
+        } else if (next != null && next.getComponent() == null) {
+            leaving = next; // An intent to another app (share sheet, store, browser): shown on the screen print.
         } else if (next != null) {
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -186,9 +194,8 @@ public class AppDriver {
                     stack.peek().pause().stop();
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
-            } catch (ClassNotFoundException | NullPointerException e) {
-                // An intent to another app (share sheet, store, browser): shown on the screen print.
-                leaving = next;
+            } catch (ClassNotFoundException e) {
+                leaving = next; // An activity of another app.
             }
         } else if (top.isFinishing() && stack.size() > 1) {
             stack.pop().pause().stop().destroy();
@@ -324,7 +331,8 @@ public class AppDriver {
             view = (View) view.getParent();
         }
         view.performClick();
-        settle(300);
+        // A tab's pager scrolls to its page for up to 600 ms.
+        settle(view instanceof TabLayout.TabView ? 800 : 300);
     }
 
     /** Types text into a field by id (or into the first field inside the view with that id). */

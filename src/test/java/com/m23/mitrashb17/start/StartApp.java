@@ -48,7 +48,7 @@ public class StartApp {
                         case "deny": app.deny(); break;
                         case "printer": app.printer(line.substring(8).trim()); break;
                         case "printed": System.out.println("[tercetak]\n" + app.printed()); break;
-                        case "finger": if (parts.length > 1) app.fingerOn(); else app.finger(); break;
+                        case "finger": if (line.equals("finger on")) app.fingerOn(); else app.finger(); break;
                         case "scan": app.scan(line.substring(5).trim()); break;
                         case "wait": app.settle(Long.parseLong(parts[1])); break;
                         case "shot": app.screenshot(parts[1]); break;
