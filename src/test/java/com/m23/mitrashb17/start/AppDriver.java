@@ -87,8 +87,10 @@ public class AppDriver {
         // Endless animations (shimmer rows, banners) would keep the paused main looper busy forever.
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale",
                 ReflectionHelpers.ClassParameter.from(float.class, 0f));
-        // Each test is a new app process: view models must not get an earlier test's Application.
+        // Each test is a new app process: view models must not get an earlier test's Application,
+        // and an earlier test's receipts are not this run's.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+        EscPosPrinter.PRINTED.clear();
         backend = BackendServer.start(0);
         System.setProperty("mitra.backend.url", backend.getBaseUrl());
     }
@@ -153,7 +155,7 @@ public class AppDriver {
         }
     }
 
-    /** What a drawn frame does besides drawing: views scrolling by a scroller (a pager's smooth scroll) take their next step. */
+    /** What a drawn frame does besides drawing: views moved by a scroller (a pager's smooth scroll) take their next step. */
     private void frame() {
         for (View view : visible()) {
             view.computeScroll();
@@ -412,7 +414,10 @@ public class AppDriver {
         answer(false);
     }
 
-    /** Answers the current activity's last permission request as the system does, through Activity.dispatchRequestPermissionsResult (which also ends the pending request). */
+    /**
+     * Answers the current activity's last permission request as the system does, through
+     * Activity.dispatchRequestPermissionsResult (which also ends the pending request).
+     */
     private void answer(boolean granted) {
         ShadowActivity activity = shadowOf(current());
         ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
