@@ -33,12 +33,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dantsu.escposprinter.EscPosPrinter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.m23.mitrashb17.activity.Splash;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,8 +67,10 @@ import keystore.AndroidKeyStoreProvider;
 /**
  * Drives the app under Robolectric the way a user would: starts the replacement backend, launches
  * the launcher activity, follows the activities the app opens and closes, and takes steps (tap a
- * view by id or text, type into a field, back, wait). Used by the start command (StartApp) and the
- * tests of the app's flows.
+ * view by id or text, type into a field, scroll, pick from a spinner, pull to refresh, back, wait).
+ * It also gives the phone's answers that Robolectric does not: a permission dialog's answer, a
+ * paired Bluetooth printer, a fingerprint, a barcode scan. Used by the start command (StartApp) and
+ * the tests of the app's flows.
  */
 public class AppDriver {
     public final BackendServer backend;
@@ -83,8 +87,10 @@ public class AppDriver {
         // Endless animations (shimmer rows, banners) would keep the paused main looper busy forever.
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale",
                 ReflectionHelpers.ClassParameter.from(float.class, 0f));
-        // Each test is a new app process: view models must not get an earlier test's Application.
+        // Each test is a new app process: view models must not get an earlier test's Application,
+        // and an earlier test's receipts are not this run's.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+        EscPosPrinter.PRINTED.clear();
         backend = BackendServer.start(0);
         System.setProperty("mitra.backend.url", backend.getBaseUrl());
     }
@@ -123,11 +129,15 @@ public class AppDriver {
         return stack.peek().get();
     }
 
-    /** Runs the main looper for about ms milliseconds, following started and finished activities. */
+    /**
+     * Runs the main looper for about ms milliseconds, following started and finished activities.
+     * The looper's clock moves on 10 ms a turn, as a phone's would, so delayed work (timers, a
+     * pager's smooth scroll, the add animation that follows a removal) runs.
+     */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             follow();
             frame();
             try {
@@ -145,7 +155,7 @@ public class AppDriver {
         }
     }
 
-    /** What a drawn frame does besides drawing: views scrolling by a scroller (a pager's smooth scroll) take their next step. */
+    /** What a drawn frame does besides drawing: views moved by a scroller (a pager's smooth scroll) take their next step. */
     private void frame() {
         for (View view : visible()) {
             view.computeScroll();
@@ -175,6 +185,8 @@ public class AppDriver {
             // The scanner's camera screen stays closed: scan(text) answers it.
             scanFrom = top;
             scanIntent = next;
+        } else if (next != null && next.getComponent() == null) {
+            leaving = next; // An intent to another app (share sheet, store, browser): shown on the screen print.
         } else if (next != null) {
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -184,9 +196,8 @@ public class AppDriver {
                     stack.peek().pause().stop();
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
-            } catch (ClassNotFoundException | NullPointerException e) {
-                // An intent to another app (share sheet, store, browser): shown on the screen print.
-                leaving = next;
+            } catch (ClassNotFoundException e) {
+                leaving = next; // An activity of another app.
             }
         } else if (top.isFinishing() && stack.size() > 1) {
             stack.pop().pause().stop().destroy();
@@ -322,7 +333,8 @@ public class AppDriver {
             view = (View) view.getParent();
         }
         view.performClick();
-        settle(300);
+        // A tab's pager scrolls to its page for up to 600 ms.
+        settle(view instanceof TabLayout.TabView ? 800 : 300);
     }
 
     /** Types text into a field by id (or into the first field inside the view with that id). */
@@ -402,7 +414,10 @@ public class AppDriver {
         answer(false);
     }
 
-    /** Answers the current activity's last permission request as the system does, through Activity.dispatchRequestPermissionsResult (which also ends the pending request). */
+    /**
+     * Answers the current activity's last permission request as the system does, through
+     * Activity.dispatchRequestPermissionsResult (which also ends the pending request).
+     */
     private void answer(boolean granted) {
         ShadowActivity activity = shadowOf(current());
         ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
@@ -532,11 +547,14 @@ public class AppDriver {
         out.append(extra).append('\n');
     }
 
-    /** An intent to another app: its action, type and data, and the size of a shared stream (a chooser shows the intent it offers). */
+    /** An intent to another app: its action, the app, type and data, and the size of a shared stream (a chooser shows the intent it offers). */
     private String describe(Intent intent) {
         Intent shown = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) && shown != null ? shown : intent;
         StringBuilder out = new StringBuilder(String.valueOf(shown.getAction()));
+        if (shown.getComponent() != null || shown.getPackage() != null) {
+            out.append(" app=").append(shown.getComponent() != null ? shown.getComponent().flattenToShortString() : shown.getPackage());
+        }
         if (shown.getType() != null) {
             out.append(" type=").append(shown.getType());
         }
