@@ -10,6 +10,11 @@ import com.m23.mitrashb17.utils.AppPrefs;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+
 import filter.FilterOption;
 import dialog.AlertDialog;
 import app.network.ApiRequest;
@@ -38,7 +43,13 @@ public final class BiometricPinListener implements PaymentHost, ResponseListener
 
     @Override
     public void onAuthenticated(FilterOption option) {
-        pin = (String) option.pinCode;
+        try {
+            // The fingerprint route hands over the unlocked cipher: the PIN the enrolment stored is
+            // read back with it. A PIN that cannot be read stays empty and the server refuses it.
+            pin = option.biometric ? AppPrefs.decryptPin(activity, (Cipher) option.cipher) : (String) option.pinCode;
+        } catch (GeneralSecurityException | IOException e) {
+            CommonUtils.logError(activity, "BiometricSettingsActivity getBiometric()", e);
+        }
         progress = new b_2(R.drawable.main_logo_light_small, activity, "", "");
         // ApiRequest kind 5 removes the fingerprint; other kinds (3 here) add it.
         new ApiRequest(addMode ? 3 : 5, activity, activity.session, this, pin);
