@@ -497,7 +497,8 @@ final class BackendState {
             }
             // The kolektif list/number updates answer with the refreshed list (Update*Response$1 TypeTokens).
             case "getKolektifList":
-                return ok(lists(me(s), str(d, "menuid")), "OK");
+                // a guest (no session) has no saved lists yet
+                return ok(s == null ? new JsonArray() : lists(me(s), str(d, "menuid")), "OK");
             case "addKolektifList": {
                 u = me(s);
                 if (str(d, "nama").trim().isEmpty()) throw new Fail(400, "Nama daftar belum diisi");

@@ -9,12 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.m23.mitrashb17.models.objects.KolektifListModel;
 
 import app.callback.DialogOptionListener;
+import app.dialog.DialogRunnable;
+import app.dialog.PrintRequest;
+import app.transaksi.LoginRedirectCallback;
+import app.transaksi.ResponseDispatcher;
+import app.transaksi.TransaksiCallback;
+import com.m23.mitrashb17.models.objects.KategoriMenuModel;
+import transaction.TransactionCallbacks;
 
 /**
- * Buttons of a saved kolektif list row (MixedListAdapter's kolektif-list mode): 2 asks before
- * deleting the list (DialogOptionListener kind 2 sends the delete). 0 (the list's numbers) and 1
- * (edit the list) open the number sheet and the edit sheet of the kolektif-list dialog, which the
- * project does not contain; they do nothing.
+ * Buttons of a saved kolektif list row (MixedListAdapter's kolektif-list mode, in the list sheet
+ * com.bumptech.glide.f_2): 0 opens the list's numbers sheet (dialog.AlertDialog, told the new
+ * count through a ResponseDispatcher over the sheet's LoginRedirectCallback), 1 the list-name
+ * editor (PrintRequest; the reply, the menu's lists, goes to TransaksiCallback 2 of the kolektif
+ * screen), 2 asks before deleting the list (DialogOptionListener kind 2 sends the delete).
  */
 public final class SavedNumberClickListener implements View.OnClickListener {
     public final SavedNumberHolder holder;
@@ -29,11 +37,21 @@ public final class SavedNumberClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = holder.getBindingAdapterPosition();
         MixedListAdapter adapter = holder.presenter;
-        if (action != 2 || position == RecyclerView.NO_POSITION || adapter.loading || adapter.items == null) {
+        if (position == RecyclerView.NO_POSITION || adapter.loading || adapter.items == null) {
             return;
         }
         KolektifListModel model = (KolektifListModel) adapter.items.get(position);
         Context context = adapter.context;
+        com.bumptech.glide.f_2 sheet = (com.bumptech.glide.f_2) ((DialogRunnable) ((TransactionCallbacks) adapter.listener).owner).target;
+        if (action == 0) {
+            new dialog.AlertDialog(context, model, new ResponseDispatcher(16, sheet.d)).show();
+            return;
+        }
+        if (action == 1) {
+            String menuId = String.valueOf(((KategoriMenuModel) sheet.g).getId());
+            new PrintRequest(context, false, model, menuId, new TransaksiCallback(2, ((LoginRedirectCallback) sheet.d).owner.target)).showOnUiThread();
+            return;
+        }
         new AlertDialog.Builder(context)
                 .setTitle("Hapus")
                 .setMessage("Yakin Ingin Menghapus List " + model.getNama())

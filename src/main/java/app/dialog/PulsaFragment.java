@@ -16,6 +16,7 @@ import listeners.ResponseListener;
 
 import com.android.volley.VolleyError;
 import com.m23.mitrashb17.models.objects.ItemCheckModel;
+import com.m23.mitrashb17.models.objects.KolektifListModel;
 import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
 import com.m23.mitrashb17.models.responses.ArrayResponse;
 
@@ -29,8 +30,9 @@ import tasks.ProductSearchTask;
  * Kind 2: the typed selling price changed (PriceEditor recomputes, DialogRunnable 0). Kind 5: an
  * item was picked in the item-pick dialog (ProductSearchTask): the dialog closes and its
  * responseDispatcher gets the item. Kind 12: the numbers of a kolektif list arrived
- * (AlertDialog, refreshed by DialogRunnable 11). Kind 13: a number was added to a list
- * (RegisterHolder), whose numbers are then requested again.
+ * (AlertDialog, refreshed by DialogRunnable 11). Kind 13: a number was added to the list of the
+ * numbers sheet (AlertDialog; m is the sheet's DialogRunnable), whose numbers are then requested
+ * again.
  */
 public final class PulsaFragment implements Observer<String>, ItemPickCallback, ResponseListener {
     public final int kind;
@@ -62,8 +64,8 @@ public final class PulsaFragment implements Observer<String>, ItemPickCallback, 
     public void onResponse(JSONObject response) {
         if (kind == 13) {
             // a number was added: the sheet's numbers are requested again
-            RegisterHolder request = (RegisterHolder) m.target;
-            new ApiRequest(16, request.b, AppContainer.getInstance(request.b).requestQueue, new PulsaFragment(12, m), request.list.getId());
+            AlertDialog sheet = (AlertDialog) m.target;
+            new ApiRequest(16, (Context) sheet.c, AppContainer.getInstance((Context) sheet.c).requestQueue, new PulsaFragment(12, m), ((KolektifListModel) sheet.g).getId());
             return;
         }
         AlertDialog dialog = (AlertDialog) m.target;

@@ -13,6 +13,9 @@ import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
 import com.m23.mitrashb17.models.objects.ItemCheckModel;
 import com.m23.mitrashb17.models.objects.KolektifListModel;
+import com.m23.mitrashb17.models.objects.KolektifListNomorModel;
+import com.m23.mitrashb17.models.responses.ArrayResponse;
+import app.adapters.MixedListAdapter;
 import com.m23.mitrashb17.models.responses.ProductListResponse;
 import com.m23.mitrashb17.models.responses.ResultResponse;
 import com.m23.mitrashb17.widgets.edittext.TujuanTransaksiEditText;
@@ -106,8 +109,21 @@ public final class ResultCallbackHandler implements ResponseListener, ActionCall
 
     @Override
     public void onResponse(JSONObject response) {
-        // Types other than 0 and 12 ignore the reply.
+        // Types other than 0, 10 and 12 ignore the reply.
         switch (type) {
+            case 10:
+                try {
+                    // a number of a kolektif list was changed: the reply holds the list's numbers,
+                    // which the numbers sheet takes (onListLoaded)
+                    AlertDialog sheet = (AlertDialog) ((DialogRunnable) ((TransactionCallbacks) owner).owner).target;
+                    ArrayList numbers = new ArrayList();
+                    if ((Boolean) new ArrayResponse(KolektifListNomorModel[].class, response, numbers, (MixedListAdapter) sheet.e, (Context) sheet.c).success) {
+                        onListLoaded(numbers);
+                    }
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                break;
             case 0:
                 try {
                     ProductListResponse listResponse = new ProductListResponse(response, (Context) ((com.bumptech.glide.f_2) ((ReloadClickListener) owner).owner.target).c);

@@ -99,6 +99,11 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                 KolektifFragment fragment = (KolektifFragment) this.target;
                 try {
                     ItemListResponse res1 = new ItemListResponse(response, fragment.context);
+                    // a refused list change shows its message and leaves the lists as they were
+                    if (!(Boolean) res1.success) {
+                        new AlertDialog(R.drawable.alert_image, fragment.context, fragment.getString(R.string.gagal), (String) res1.message);
+                        break;
+                    }
                     fragment.items = res1.items;
                     ((Activity) fragment.context).runOnUiThread(
                             new DigiposPayload(
