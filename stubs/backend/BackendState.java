@@ -436,7 +436,7 @@ final class BackendState {
             case "getHistoryRekapTransaksi": {
                 u = me(s);
                 Map<String, JsonObject> rekap = new LinkedHashMap<>();
-                long total = 0;
+                long total = 0, jual = 0;
                 for (JsonObject t : mine("transaksi", u)) {
                     if (!str(t, "status").equals("1") || !inRange(t, d)) continue;
                     JsonObject r = rekap.computeIfAbsent(str(t, "kodeproduk"), k -> {
@@ -450,9 +450,18 @@ final class BackendState {
                     r.addProperty("jumlah_transaksi", num(r, "jumlah_transaksi") + 1);
                     r.addProperty("total_harga", num(r, "total_harga") + num(t, "harga"));
                     total += num(t, "harga");
+                    // what the reseller sold it for: the selling price kept with the transaction
+                    // (fixed, or a percentage over the price), else the price itself
+                    jual += num(t, "jenis_harga_jual") == 1 ? num(t, "harga") + num(t, "harga") * num(t, "harga_jual") / 100
+                            : num(t, "harga_jual") > 0 ? num(t, "harga_jual") : num(t, "harga");
                 }
                 List<JsonObject> all = new ArrayList<>(rekap.values());
-                return page(all, d, all.size(), total);
+                // top-level totals of the range for the Rekap boxes: modal (paid), pemasukan (sold), laba
+                JsonObject e = page(all, d, all.size(), total);
+                e.addProperty("modal", total);
+                e.addProperty("pemasukan", jual);
+                e.addProperty("laba", jual - total);
+                return e;
             }
             case "getHistoryPayment": {
                 u = me(s);

@@ -64,6 +64,7 @@ import permission.PermissionGrantedListener;
 import permission.PermissionRequest;
 
 import popup.ProdukPopup;
+import task.UiTask;
 
 
 import app.transaksi.InquiryResultFragment;
@@ -303,7 +304,7 @@ public final class TransactionCallbacks
                     BaseResponse historyResp = new ArrayResponse(HistoryRekapTransaksiModel[].class, json,
                         new ArrayList(), rekap.adapter, rekap.context);
                     if ((Boolean) historyResp.success) {
-                        ((Activity) rekap.context).runOnUiThread(() -> rekap.adapter.notifyDataSetChanged());
+                        ((Activity) rekap.context).runOnUiThread(new UiTask(this, 12, historyResp));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
