@@ -32,9 +32,11 @@ public final class h_2 implements Runnable {
                 ((CetakCallback) host).activity.renderStruk();
                 return;
             case 22: {
-                // a selling price was saved: redraw the product list
+                // a selling price was saved: reload the operator's (or the category's) products,
+                // which carry the new price
                 EditHargaProdukActivity activity = (EditHargaProdukActivity) ((ProductSelectionCallback) ((MultiActionCallback) host).owner).target;
-                activity.adapter.notifyDataSetChanged();
+                if (activity.operator != null) activity.loadOperator();
+                else new app.network.ApiRequest(26, activity, activity.apiService, new MultiActionCallback(5, activity), activity.kategoriMenu.getProduk());
                 return;
             }
             case 23: {
