@@ -35,6 +35,10 @@ import app.tujuan.NomorTujuanHandler;
 import app.helper.NomorTujuanListener;
 import app.helper.NomorTujuanView;
 import app.widget.TujuanListRunnable;
+import app.transaksi.ResponseDispatcher;
+import app.transaksi.UiActionRunnable;
+import app.transaksi.listeners.ClickDispatcher;
+import requests.SearchRequest;
 
 /**
  * Kind decides what holder and item must be. Kinds 0 and 1 expect a MultiActionCallback holder
@@ -151,6 +155,20 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     ResultCallbackHandler resultCallback = new ResultCallbackHandler(16, this);
                     new ApiRequest2(23, context, apiService, resultCallback, id);
                     Object action = handler.owner;
+                    // The saved-number picker of a destination field hands over its ResponseDispatcher
+                    // (17, ClickDispatcher of the field's SearchRequest): the number leaves the
+                    // field's lists and the picker; the field's button hides with the last one.
+                    ProductSearchTask picker = (ProductSearchTask) ((DialogRunnable) action).target;
+                    if (picker.responseDispatcher instanceof ResponseDispatcher) {
+                        SearchRequest search = (SearchRequest) ((UiActionRunnable) ((ClickDispatcher) ((ResponseDispatcher) picker.responseDispatcher).target).target).target;
+                        TujuanTransaksiEditText field = (TujuanTransaksiEditText) search.input;
+                        field.nomorList.remove(model);
+                        field.tujuanList.remove(model);
+                        if (field.nomorList.isEmpty()) ((ImageButton) search.owner).setVisibility(8);
+                        picker.data.remove(model);
+                        ((Activity) picker.n).runOnUiThread(new DialogRunnable(20, this));
+                        return;
+                    }
                     NomorTujuanListener listener = (NomorTujuanListener) ((ProductSearchTask) ((DialogRunnable) action).target).responseDispatcher;
                     NomorTujuanHandler tujuanHandler = (NomorTujuanHandler) listener.handler;
                     ((TujuanTransaksiEditText) ((k7.x_2) ((NomorTujuanView) tujuanHandler.view).binding).p).nomorList

@@ -71,6 +71,9 @@ public class TujuanTransaksiEditText extends TextInputEditText implements Respon
         searchRequest.menu = menu;
         searchRequest.input = this;
         searchRequest.owner = showButton;
+        // the saved names the picker last listed (suggestions, MixedListAdapter2's saved-name rows,
+        // which have no row action); a changed saved number hands them over
+        suggestionAdapter = new MixedListAdapter2(context, (app.transaksi.TransaksiCallback) null);
         new ApiRequest2(0, context, AppContainer.getInstance(context).requestQueue, this, String.valueOf(menu.getId()));
     }
 
