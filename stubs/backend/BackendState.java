@@ -1069,7 +1069,11 @@ final class BackendState {
         return ok(o, "Transfer saldo " + rp(n) + " ke " + str(dl, "nama") + " berhasil");
     }
 
-    /** StrukModel: columns tipe 0 text, 1 amount (+ stored admin), 2 token, 3 currency, 4 admin fee; jenis 0 = JPEG, 1 = PDF (bills). */
+    /**
+     * StrukModel: columns tipe 0 text, 1 amount (+ the reseller's stored admin), 2 token, 3 currency,
+     * 4 the reseller's own admin setting (the app fills it; the bill's admin fee is a currency
+     * column); jenis 0 = JPEG, 1 = PDF (bills).
+     */
     private JsonObject struk(JsonObject u, JsonObject d) {
         String id = d.has("idtransaksi") ? str(d, "idtransaksi") : str(d, "idclient");
         JsonObject x = trx(u, id);
@@ -1090,7 +1094,7 @@ final class BackendState {
         if (bill) {
             col(c, "Nama", str(x, "_pelanggan"), 0);
             col(c, "Tagihan", String.valueOf(num(x, "_tagihan")), 3);
-            col(c, "Admin", String.valueOf(num(x, "harga") - num(x, "_tagihan")), 4);
+            col(c, "Admin", String.valueOf(num(x, "harga") - num(x, "_tagihan")), 3);
         }
         col(c, token ? "Token" : bill ? "No. Referensi" : "SN", str(x, "sn"), token ? 2 : 0);
         col(c, "Total", String.valueOf(x.has("harga_jual") && num(x, "jenis_harga_jual") == 0 ? num(x, "harga_jual") : num(x, "harga")), 1);
