@@ -290,6 +290,9 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
             }
             case 20: {
                 TransaksiElektrikInqueryActivity host = (TransaksiElektrikInqueryActivity) n;
+                // A pick of the inquired product confirms it as the inquiry priced it.
+                host.inquired = product;
+                host.operator = operator;
                 // The bill comes with the first operator's products; the host is the
                 // ProductChoiceListener the pick goes to (as NominalListener does for type 43).
                 host.pushFragment(TokenInquiryFragment.newInstance(nomor, message, (String) host.menu.getOperators().get(0), host.menu), host.menu.getNama());
@@ -305,11 +308,17 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
             }
             case 24: {
                 TransaksiPpobCariProdukActivity host = (TransaksiPpobCariProdukActivity) n;
+                // Bayar confirms the inquired product: its price is the bill plus the admin fee.
+                host.product = product;
+                host.operator = operator;
                 host.pushFragment(InquiryResultFragment.newInstance(nomor, message, saldo, idTrx, host.kategoriMenu.getNama()), host.kategoriMenu.getNama());
                 return;
             }
             case 25: {
                 TransaksiPpobPilihOperatorActivity host = (TransaksiPpobPilihOperatorActivity) n;
+                // Bayar confirms the inquired product: its price is the bill plus the admin fee.
+                host.product = product;
+                host.operator = operator;
                 host.pushFragment(InquiryResultFragment.newInstance(nomor, message, saldo, idTrx, host.kategoriMenu.getNama()), host.kategoriMenu.getNama());
                 return;
             }

@@ -278,7 +278,10 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 try {
                     PaymentMethodsResponse paymentMethodsResponse = new PaymentMethodsResponse(json, ((PaymentMethodFragment) owner).context);
                     if (((Boolean) paymentMethodsResponse.success).booleanValue()) {
-                        ((PaymentMethodFragment) owner).adapter.setItems(PaymentMethodModel.getSection(paymentMethodsResponse.paymentMethodList));
+                        // The list takes its rows on the UI thread (this reply runs on Volley's thread).
+                        ((Activity) ((PaymentMethodFragment) owner).context).runOnUiThread(() -> {
+                            ((PaymentMethodFragment) owner).adapter.setItems(PaymentMethodModel.getSection(paymentMethodsResponse.paymentMethodList));
+                        });
                         ((Activity) ((PaymentMethodFragment) owner).context).runOnUiThread(new DigiposPayload(this, 13, paymentMethodsResponse));
                         return;
                     }
@@ -291,7 +294,10 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 // class name and reported through an alert.
                 try {
                     ProdukByOperatorResponse produkByOperatorResponse = new ProdukByOperatorResponse(json, ((TokenInquiryFragment) owner).context);
-                    ((TokenInquiryFragment) owner).productAdapter.updateItems(produkByOperatorResponse.produkList);
+                    // The list takes its products on the UI thread (this reply runs on Volley's thread).
+                    ((Activity) ((TokenInquiryFragment) owner).context).runOnUiThread(() -> {
+                        ((TokenInquiryFragment) owner).productAdapter.updateItems(produkByOperatorResponse.produkList);
+                    });
                     ((Activity) ((TokenInquiryFragment) owner).context).runOnUiThread(new UiActionRunnable(1, this));
                     return;
                 } catch (Exception e) {

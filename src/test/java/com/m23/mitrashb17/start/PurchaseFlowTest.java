@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +26,34 @@ public class PurchaseFlowTest {
         app.stop();
     }
 
-    /** Taps pick (a product, or the form's button), pays from saldo with the sheet's total and the PIN, and waits for the result. */
-    private void payFromSaldo(String pick, String total) {
+    /**
+     * Taps pick (a product, or the button that confirms), pays from saldo with the PIN and waits
+     * for the result; returns the total the confirmation sheet showed.
+     */
+    private long payFromSaldo(String pick) {
         app.tap(pick);
         assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
         app.tap("card_payment_method_saldo");
         assertTrue(app.screen(), app.waitForText("Konfirmasi Pembayaran", 10000));
-        assertEquals(total, ((TextView) app.find("text_payment_total")).getText().toString());
+        long total = Long.parseLong(((TextView) app.find("text_payment_total")).getText().toString().replaceAll("\\D", ""));
         app.tap("dialog_ok");
         assertTrue(app.screen(), app.waitForText("Masukkan PIN", 10000));
         app.type("input_pin", "123456");
         app.tap("btn_ok");
         assertTrue(app.screen(), app.waitForText("Transaksi Berhasil", 10000));
+        return total;
+    }
+
+    private long saldo() {
+        return app.backend.getUser("081234567890").get("saldo").getAsLong();
+    }
+
+    /** The "Total Bayar" of the bill the inquiry shows. */
+    private long billTotal() {
+        assertTrue(app.screen(), app.waitForText("Total Bayar", 10000));
+        Matcher m = Pattern.compile("Total Bayar: Rp([\\d.]+)").matcher(app.screen());
+        assertTrue(m.find());
+        return Long.parseLong(m.group(1).replace(".", ""));
     }
 
     @Test
@@ -46,14 +65,14 @@ public class PurchaseFlowTest {
         app.type("input_nomor", "081311112222");
         app.tap("nomor_transaksi_btn");
         assertTrue(app.screen(), app.waitForText("Telkomsel 5.000", 10000));
-        payFromSaldo("Telkomsel 5.000", "Rp 5.650");
+        assertEquals(5650, payFromSaldo("Telkomsel 5.000"));
 
         // 5.650 for the product leaves 1.494.350: the result shows with the SN, then the screen closes back to Home.
         assertTrue(app.screen(), app.screen().matches("(?s).*Telkomsel 5.000 ke 081311112222 BERHASIL. SN: \\d{16}. Harga Rp5.650. Saldo Rp1.494.350.*"));
         app.tap("Ya");
         assertTrue(app.screen(), app.waitForText("1.494.350", 10000));
         assertEquals("MainActivity", app.current().getClass().getSimpleName());
-        assertEquals(1494350, app.backend.getUser("081234567890").get("saldo").getAsLong());
+        assertEquals(1494350, saldo());
     }
 
     /**
@@ -68,7 +87,7 @@ public class PurchaseFlowTest {
         app.type("input_nomor", "081311112222");
         app.tap("nomor_transaksi_btn");
         assertTrue(app.screen(), app.waitForText("Telkomsel 10.000", 10000));
-        payFromSaldo("Telkomsel 10.000", "Rp 10.450");
+        assertEquals(10450, payFromSaldo("Telkomsel 10.000"));
         app.tap("Ya");
 
         app.tap("Lainnya");
@@ -77,10 +96,10 @@ public class PurchaseFlowTest {
         app.type("input_nomor", "085611112222");
         assertTrue(app.screen(), app.waitForText("Indosat 10.000", 10000));
         assertFalse(app.screen(), app.screen().contains("Telkomsel"));
-        payFromSaldo("Indosat 10.000", "Rp 10.750");
+        assertEquals(10750, payFromSaldo("Indosat 10.000"));
         app.tap("Ya");
 
-        assertEquals(1500000 - 10450 - 10750, app.backend.getUser("081234567890").get("saldo").getAsLong());
+        assertEquals(1500000 - 10450 - 10750, saldo());
     }
 
     /**
@@ -96,14 +115,14 @@ public class PurchaseFlowTest {
         app.type("input_nomor", "081311112222");
         app.type("input_nominal", "75000");
         assertTrue(app.screen(), app.waitForText("DANA Bebas Nominal", 10000));
-        payFromSaldo("DANA Bebas Nominal", "Rp 76.000");
+        assertEquals(75000 + 1000, payFromSaldo("DANA Bebas Nominal"));
         assertTrue(app.screen(), app.screen().contains("ke 75000@081311112222 BERHASIL"));
         app.tap("Ya");
 
         app.tap("GoPay");
         app.type("input_nomor", "081311112222");
         app.type("input_nominal", "20000");
-        payFromSaldo("nomor_transaksi_btn", "Rp 21.200");
+        assertEquals(21200, payFromSaldo("nomor_transaksi_btn"));
         app.tap("Ya");
 
         app.tap("PDAM");
@@ -111,10 +130,54 @@ public class PurchaseFlowTest {
         app.type("input_nominal", "081311112222");
         app.tap("nomor_transaksi_btn");
         assertTrue(app.screen(), app.waitForText("ID Pelanggan: 77005555", 10000));
-        payFromSaldo("Token Air 50.000", "Rp 51.500");
+        assertEquals(51500, payFromSaldo("Token Air 50.000"));
         assertTrue(app.screen(), app.screen().contains("Token Air 50.000 ke 77005555 BERHASIL. Token: "));
         app.tap("Ya");
 
-        assertEquals(1500000 - 76000 - 21200 - 51500, app.backend.getUser("081234567890").get("saldo").getAsLong());
+        assertEquals(1500000 - 76000 - 21200 - 51500, saldo());
+    }
+
+    /**
+     * Bills after inquiry: PPOB (type 4), Cari Produk PPOB (type 40) and BPJS (type 34, checked
+     * twice) confirm the inquired bill at its total, and the saldo goes down by that total.
+     */
+    @Test
+    public void billsAreChargedTheTotalTheirInquiryShows() throws Exception {
+        app = new AppDriver().login("081234567890", "123456");
+        long saldo = saldo();
+
+        app.tap("PPOB");
+        app.tap("PDAM");
+        app.type("input_nomor", "77005555");
+        app.tap("PDAM Kota Bandung");
+        long bill = billTotal();
+        assertEquals(bill, payFromSaldo("Bayar"));
+        app.tap("Ya");
+        assertEquals(saldo -= bill, saldo());
+        app.tap("Kembali");
+
+        app.tap("Cari Produk PPOB");
+        assertTrue(app.screen(), app.waitForText("Bayar tagihan listrik, admin Rp2.500", 10000));
+        app.tap("PLN Pascabayar");
+        app.type("nomor_input_text", "532110001234");
+        app.tap("nomor_transaksi_btn");
+        bill = billTotal();
+        assertEquals(bill, payFromSaldo("Bayar"));
+        app.tap("Ya");
+        assertEquals(saldo -= bill, saldo());
+        app.tap("Kembali");
+
+        app.tap("BPJS Kesehatan");
+        app.type("nomor_input_text", "8888801234567");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("Iuran BPJS Kesehatan", 10000));
+        app.back();
+        app.type("nomor_input_text", "8888801234568");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("ID Pelanggan: 8888801234568", 10000));
+        bill = billTotal();
+        assertEquals(bill, payFromSaldo("Iuran BPJS Kesehatan, admin Rp2.500"));
+        app.tap("Ya");
+        assertEquals(saldo - bill, saldo());
     }
 }

@@ -42,6 +42,8 @@ public class TransaksiElektrikInqueryActivity extends BaseTransactionActivity
     public InquiryTask presenter;
     public OperatorModel operator;
     public ProductModel produk;
+    /** The product as the last inquiry priced it for this number (bill plus admin). */
+    public ProductModel inquired;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -99,6 +101,10 @@ public class TransaksiElektrikInqueryActivity extends BaseTransactionActivity
 
     @Override
     public final void onProductChosen(ProductModel newProduct) {
+        // A pick of the inquired bill is confirmed at the price its inquiry gave.
+        if (inquired != null && inquired.getKodepproduk().equals(newProduct.getKodepproduk())) {
+            newProduct = inquired;
+        }
         // The chosen product is stored on the activity before the check starts.
         this.produk = newProduct;
         new c0_2(newProduct, operator, this, new CallbackDispatcher(2, TransaksiElektrikInqueryActivity.this)).e();
