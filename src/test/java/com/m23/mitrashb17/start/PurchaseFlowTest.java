@@ -75,6 +75,37 @@ public class PurchaseFlowTest {
         assertEquals(1494350, saldo());
     }
 
+    /** One fixed product (type 11): the menu's product card with a number. */
+    @Test
+    public void singleProductMenuSellsItsProduct() throws Exception {
+        app = new AppDriver().login("081234567890", "123456");
+
+        app.tap("Telkomsel 10rb");
+        assertTrue(app.screen(), app.waitForText("Rp. 10.450", 10000));
+        app.type("nomor_input_text", "081311112222");
+        assertEquals(10450, payFromSaldo("nomor_transaksi_btn"));
+        assertTrue(app.screen(), app.screen().contains("Telkomsel 10.000 ke 081311112222 BERHASIL"));
+        app.tap("Ya");
+
+        assertEquals(1500000 - 10450, saldo());
+    }
+
+    /** PLN token (type 6): the meter is checked, then the token picked under it is sold and shown. */
+    @Test
+    public void plnTokenIsSoldAfterTheMeterCheck() throws Exception {
+        app = new AppDriver().login("081234567890", "123456");
+
+        app.tap("PLN");
+        app.type("nomor_input_text", "14012345678");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("ID Pelanggan: 14012345678", 10000));
+        assertEquals(50500, payFromSaldo("Token PLN 50.000"));
+        assertTrue(app.screen(), app.screen().matches("(?s).*Token PLN 50.000 ke 14012345678 BERHASIL. Token: \\d{4}(-\\d{4}){4}.*"));
+        app.tap("Ya");
+
+        assertEquals(1500000 - 50500, saldo());
+    }
+
     /**
      * Menu type 8 finds the operator by the number's prefix; type 32 lists the products of several
      * operators and keeps those of the operator the typed number belongs to.
