@@ -27,10 +27,10 @@ public class PurchaseFlowTest {
     }
 
     /**
-     * Taps pick (a product, or the button that confirms), pays from saldo with the PIN and waits
-     * for the result; returns the total the confirmation sheet showed.
+     * Taps pick (a product, or the button that confirms), pays from saldo and enters the PIN;
+     * returns the total the confirmation sheet showed.
      */
-    private long payFromSaldo(String pick) {
+    private long confirmFromSaldo(String pick) {
         app.tap(pick);
         assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
         app.tap("card_payment_method_saldo");
@@ -40,6 +40,12 @@ public class PurchaseFlowTest {
         assertTrue(app.screen(), app.waitForText("Masukkan PIN", 10000));
         app.type("input_pin", "123456");
         app.tap("btn_ok");
+        return total;
+    }
+
+    /** confirmFromSaldo, then waits for the success dialog. */
+    private long payFromSaldo(String pick) {
+        long total = confirmFromSaldo(pick);
         assertTrue(app.screen(), app.waitForText("Transaksi Berhasil", 10000));
         return total;
     }
@@ -73,6 +79,19 @@ public class PurchaseFlowTest {
         assertTrue(app.screen(), app.waitForText("1.494.350", 10000));
         assertEquals("MainActivity", app.current().getClass().getSimpleName());
         assertEquals(1494350, saldo());
+
+        // The same again today: the server asks first (code 19); "Ya" sends it once more, forced.
+        app.tap("Pulsa");
+        app.type("input_nomor", "081311112222");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("Telkomsel 5.000", 10000));
+        confirmFromSaldo("Telkomsel 5.000");
+        assertTrue(app.screen(), app.waitForText("Transaksi Double", 10000));
+        assertTrue(app.screen(), app.screen().contains("Telkomsel 5.000 ke 081311112222 sudah dilakukan hari ini. Kirim ulang?"));
+        assertEquals(1494350, saldo());
+        app.tap("Ya");
+        assertTrue(app.screen(), app.waitForText("Transaksi Berhasil", 10000));
+        assertEquals(1494350 - 5650, saldo());
     }
 
     /** One fixed product (type 11): the menu's product card with a number. */
