@@ -166,7 +166,9 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                         new ApiRequest(27, fragment.context, fragment.alert, new TransaksiCallback(0, fragment), id);
                     } else {
                         ArrayList emptyList = new ArrayList<>();
-                        fragment.adapter.updateOperatorData(fragment.operator, emptyList);
+                        ((Activity) fragment.context).runOnUiThread(() -> {
+                            fragment.adapter.updateOperatorData(fragment.operator, emptyList);
+                        });
                         ((Activity) fragment.context).runOnUiThread(new DigiposPayload(fragment, 15, emptyList));
                     }
                 } catch (Exception e) {
@@ -210,7 +212,10 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                 try {
                     NomorProdukFragment fragment = (NomorProdukFragment) target;
                     ProdukByOperatorResponse produkByOperatorResponse = new ProdukByOperatorResponse(response, fragment.context);
-                    fragment.adapter.updateOperatorData(fragment.operator, produkByOperatorResponse.produkList);
+                    // The list takes its products on the UI thread (this reply runs on Volley's thread).
+                    ((Activity) fragment.context).runOnUiThread(() -> {
+                        fragment.adapter.updateOperatorData(fragment.operator, produkByOperatorResponse.produkList);
+                    });
                     ((Activity) fragment.context).runOnUiThread(new DigiposPayload(this, 19, produkByOperatorResponse));
                 } catch (Exception e) {
                     NomorProdukFragment fragment = (NomorProdukFragment) target;
