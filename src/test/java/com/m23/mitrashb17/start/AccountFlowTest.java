@@ -181,7 +181,7 @@ public class AccountFlowTest {
         installed(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.m23.mitrakasir", "com.m23.mitrakasir.MainActivity").setPackage("com.m23.mitrakasir"), "com.m23.mitrakasir");
         app.tap("Aplikasi Mitra");
-        assertTrue(app.screen(), app.screen().contains("[ke aplikasi lain] android.intent.action.MAIN\n"));
+        assertTrue(app.screen(), app.screen().contains("[ke aplikasi lain] android.intent.action.MAIN app=com.m23.mitrakasir/.MainActivity\n"));
     }
 
     @Test
