@@ -163,8 +163,8 @@ public class RecordsFlowTest {
         assertTrue(screen, screen.contains("\"1.500.000\""));
     }
 
-    @Test
-    public void receiptIsSharedAsImageAndPrinted() throws Exception {
+    /** Logs in and opens the receipt of the seeded Telkomsel 10.000 from History > detail > Cetak Struk. */
+    private void openReceipt() throws Exception {
         app = new AppDriver().login(NOMOR, "123456");
         app.tap("nav_history");
         assertTrue(app.screen(), app.waitForText("Telkomsel 10.000", 10000));
@@ -172,6 +172,11 @@ public class RecordsFlowTest {
         assertTrue(app.screen(), app.waitForText("Cetak Struk", 10000));
         app.tap("btn_cetak");
         assertTrue(app.screen(), app.waitForText("STRUK PEMBELIAN TELKOMSEL 10.000", 10000));
+    }
+
+    @Test
+    public void receiptIsSharedAsImageAndPrinted() throws Exception {
+        openReceipt();
         app.tap("btn_share");
         assertTrue(app.screen(), app.screen().matches("(?s).*\\[ke aplikasi lain\\] android.intent.action.SEND type=image/jpeg stream=\\S+ \\([1-9]\\d* byte\\).*"));
 
@@ -187,13 +192,7 @@ public class RecordsFlowTest {
 
     @Test
     public void receiptSettingsShowOnTheReceipt() throws Exception {
-        app = new AppDriver().login(NOMOR, "123456");
-        app.tap("nav_history");
-        assertTrue(app.screen(), app.waitForText("Telkomsel 10.000", 10000));
-        app.tap("Telkomsel 10.000");
-        assertTrue(app.screen(), app.waitForText("Cetak Struk", 10000));
-        app.tap("btn_cetak");
-        assertTrue(app.screen(), app.waitForText("STRUK PEMBELIAN TELKOMSEL 10.000", 10000));
+        openReceipt();
         app.tap("menu_opsi");
         app.type("input_toko", "Konter Maju");
         app.type("input_alamat", "Jl. Dago 3");
