@@ -685,7 +685,7 @@ final class BackendState {
         } else {
             checkPin(u, str(d, "transaksi_auth"));
             if (p == null) throw new Fail(404, "Produk " + kode + " tidak ditemukan");
-            if (!"-1".equals(metode) && !bulk) return gateway(u, p, op, tujuan.get(0), metode, menu);
+            if (!"-1".equals(metode)) return gateway(u, p, op, tujuan, str(d, "tujuan"), metode, menu);
             if (!"1".equals(str(d, "forcetrx"))) {
                 for (String t : tujuan) {
                     if (dup(u, kode, t) == null) continue;
@@ -879,23 +879,33 @@ final class BackendState {
         if (u != null && p != null) done(u, x, p);
     }
 
-    private JsonObject gateway(JsonObject u, JsonObject p, JsonObject op, String t, String metode, String menu) {
+    /** A purchase paid through a gateway, for one or several destinations: one payment for them all, nothing taken from the saldo. */
+    private JsonObject gateway(JsonObject u, JsonObject p, JsonObject op, List<String> tujuan, String raw, String metode, String menu) {
         JsonObject m = method(metode);
-        long harga = price(u, p, t);
-        JsonObject x = newTrx(u, p, t, harga, menu);
-        JsonObject pay = newPayment(u, "1", str(p, "nama"), m, harga);
-        pay.addProperty("_trx", str(x, "id"));
-        x.addProperty("_pay", num(pay, "id"));
-        x.addProperty("_pesan", "Menunggu pembayaran " + str(m, "nama"));
+        List<JsonObject> xs = new ArrayList<>();
+        long harga = 0;
+        for (String t : tujuan) {
+            long h = price(u, p, t);
+            harga += h;
+            xs.add(newTrx(u, p, t, h, menu));
+        }
+        JsonObject pay = newPayment(u, "1", str(p, "nama") + (xs.size() > 1 ? " x" + xs.size() : ""), m, harga);
+        StringBuilder ids = new StringBuilder();
+        for (JsonObject x : xs) {
+            ids.append(ids.length() > 0 ? "," : "").append(str(x, "id"));
+            x.addProperty("_pay", num(pay, "id"));
+            x.addProperty("_pesan", "Menunggu pembayaran " + str(m, "nama"));
+        }
+        pay.addProperty("_trx", ids.toString());
         JsonObject o = new JsonObject();
         o.addProperty("status", 23);
         o.addProperty("pesan", str(pay, "pesan"));
-        o.addProperty("idtrx", str(x, "id"));
+        o.addProperty("idtrx", ids.toString());
         o.addProperty("saldo", num(u, "saldo"));
         o.add("transaksi", paymentModel(pay));
         o.add("data", prodData(u, p, op));
         JsonObject e = ok(o, str(pay, "pesan"));
-        e.addProperty("tujuan", t);
+        e.addProperty("tujuan", raw);
         return e;
     }
 
@@ -942,10 +952,12 @@ final class BackendState {
         p.addProperty("pesan", "Pembayaran diterima");
         JsonObject u = users.get(str(p, "_u"));
         if (!str(p, "_trx").isEmpty()) {
-            JsonObject x = findOrNull(tab("transaksi"), "id", str(p, "_trx"));
-            JsonObject pr = prod.get(str(x, "kodeproduk"));
-            done(u, x, pr);
-            inquiries.remove(str(u, "id") + "|" + str(x, "kodeproduk") + "|" + str(x, "tujuan"));
+            for (String trx : str(p, "_trx").split(",")) {
+                JsonObject x = findOrNull(tab("transaksi"), "id", trx);
+                JsonObject pr = prod.get(str(x, "kodeproduk"));
+                done(u, x, pr);
+                inquiries.remove(str(u, "id") + "|" + str(x, "kodeproduk") + "|" + str(x, "tujuan"));
+            }
         } else {
             JsonObject t = findOrNull(tab("tiket"), "id", str(p, "_tiket"));
             if (t != null) t.addProperty("status", "1");
@@ -959,8 +971,10 @@ final class BackendState {
         if (!str(p, "status").equals("pending") || System.currentTimeMillis() - num(p, "_t") < 24 * 3600_000L) return;
         p.addProperty("status", "gagal");
         p.addProperty("pesan", "Batas waktu pembayaran habis");
-        JsonObject x = findOrNull(tab("transaksi"), "id", str(p, "_trx"));
-        if (x != null) { x.addProperty("status", "2"); x.addProperty("_pesan", "Pembayaran kedaluwarsa"); }
+        for (String trx : str(p, "_trx").split(",")) {
+            JsonObject x = findOrNull(tab("transaksi"), "id", trx);
+            if (x != null) { x.addProperty("status", "2"); x.addProperty("_pesan", "Pembayaran kedaluwarsa"); }
+        }
     }
 
     private JsonObject paymentModel(JsonObject p) {

@@ -98,8 +98,9 @@ public final class TransactionController implements ResponseListener {
 
     @Override
     public final void onResponse(JSONObject json) {
-        // A bulk purchase answers one result per destination.
-        if (host.bulk) {
+        // A bulk purchase paid from the saldo answers one result per destination; paid through a
+        // gateway it answers its payment, as a single purchase does.
+        if (host.bulk && (host.paymentMethod == null || host.paymentMethod.getId().equals("-1"))) {
             handleKolektifResponse(json);
             return;
         }

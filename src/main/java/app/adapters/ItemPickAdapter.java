@@ -101,7 +101,7 @@ public final class ItemPickAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 PaymentItemModel item = (PaymentItemModel) items.get(position);
                 line.nameText.setText(item.getNama());
                 line.priceText.setText(CurrencyFormatter.formatPrice(item.getPrice()));
-                line.quantityText.setText("1x");
+                line.quantityText.setText(item.getQuantity() + "x");
                 break;
             }
             case 2: {

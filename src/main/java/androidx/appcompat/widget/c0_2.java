@@ -64,24 +64,24 @@ public final class c0_2 {
         return true;
     }
 
-    /** The product's line of the payment confirmation (its name and price times the destinations). */
+    /** The product's line of the payment confirmation: its name, its price times the destinations, and their count. */
     public final PaymentItemModel c() {
         if (product instanceof ProductModel) {
             ProductModel model = (ProductModel) product;
             int price = model.getPromo() ? model.getHargapromo() : model.getHarga();
-            return new PaymentItemModel(model.getNamaproduk(), price * tujuanCount);
+            return new PaymentItemModel(model.getNamaproduk(), price * tujuanCount, tujuanCount);
         }
         if (product instanceof RitaProdukModel) {
-            return new PaymentItemModel(((RitaProdukModel) product).getNamaproduk(), ((RitaProdukModel) product).getHarga() * tujuanCount);
+            return new PaymentItemModel(((RitaProdukModel) product).getNamaproduk(), ((RitaProdukModel) product).getHarga() * tujuanCount, tujuanCount);
         }
         if (product instanceof SimpleProdukModel) {
-            return new PaymentItemModel(((SimpleProdukModel) product).getNamaproduk(), ((SimpleProdukModel) product).getHarga() * tujuanCount);
+            return new PaymentItemModel(((SimpleProdukModel) product).getNamaproduk(), ((SimpleProdukModel) product).getHarga() * tujuanCount, tujuanCount);
         }
         if (product instanceof SidompulProdukModel) {
-            return new PaymentItemModel(((SidompulProdukModel) product).getNamaproduk(), ((SidompulProdukModel) product).getHarga() * tujuanCount);
+            return new PaymentItemModel(((SidompulProdukModel) product).getNamaproduk(), ((SidompulProdukModel) product).getHarga() * tujuanCount, tujuanCount);
         }
         if (product instanceof DigiposProdukModel) {
-            return new PaymentItemModel(((DigiposProdukModel) product).getNamaproduk(), ((DigiposProdukModel) product).getHarga() * tujuanCount);
+            return new PaymentItemModel(((DigiposProdukModel) product).getNamaproduk(), ((DigiposProdukModel) product).getHarga() * tujuanCount, tujuanCount);
         }
         return null;
     }

@@ -184,7 +184,9 @@ public final class o0_2 implements ResponseListener, OnDismissCallback, Operator
                 if (status == 502) {
                     host.onBackPressed();
                 } else {
-                    host.nominalFragment.addKolektifItem(new KolektifTransaksiModel(idTrx, String.valueOf(status), message, saldo, product));
+                    // The reply runs on Volley's thread: the row is added on the UI thread, once the
+                    // result page pushed before the request is in place.
+                    host.runOnUiThread(() -> host.nominalFragment.addKolektifItem(new KolektifTransaksiModel(idTrx, String.valueOf(status), message, saldo, product)));
                 }
                 return;
             }

@@ -31,6 +31,7 @@ public final class ConfirmAction implements ProductConfirmListener {
     public void onPaymentSelected(PaymentMethodModel paymentMethod) {
         activity.request = new InquiryTask(tujuan, activity.product, activity.kategoriMenu, paymentMethod, 6, mode, 1, activity);
         activity.request.host = activity;
+        activity.request.bulk = true;
         PinDialogFragment pin = new PinDialogFragment();
         pin.listener = activity;
         pin.show(activity.getSupportFragmentManager(), "pin");

@@ -102,6 +102,8 @@ public class NewTransaksiKolektif extends BaseTransactionActivity implements
     public final void showProductFragment(String count, ProductModel pd, OperatorModel om) {
         product = pd;
         operator = om;
+        // A new product starts without the last result page, whose total would replace its price.
+        nominalFragment = null;
         KolektifPilihTujuanFragment destFragment = new KolektifPilihTujuanFragment();
         Bundle args = new Bundle();
         args.putString("idlist", count);
@@ -138,6 +140,7 @@ public class NewTransaksiKolektif extends BaseTransactionActivity implements
 
         c0_2 detail = new c0_2(product,
                 operator,
+                listData.size(),
                 this,
                 new s1_2(this, 10, tujuanData));
         detail.e();

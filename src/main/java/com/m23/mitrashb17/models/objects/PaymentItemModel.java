@@ -12,10 +12,17 @@ import java.util.ArrayList;
 public class PaymentItemModel {
     private String nama;
     private int price;
+    /** How many of the item the price is for (destinations of a bulk purchase), 1 otherwise. */
+    private int quantity = 1;
 
     public PaymentItemModel(String nama, int price) {
         this.nama = nama;
         this.price = price;
+    }
+
+    public PaymentItemModel(String nama, int price, int quantity) {
+        this(nama, price);
+        this.quantity = quantity;
     }
 
     public String getNama() {
@@ -24,6 +31,10 @@ public class PaymentItemModel {
 
     public int getPrice() {
         return price;
+    }
+
+    public int getQuantity() {
+        return quantity;
     }
 
     public static PaymentItemModel newTopupItem(Context context, String amount) {

@@ -1,0 +1,113 @@
+package com.m23.mitrashb17.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Bulk and package purchases: vouchers, kolektif, and a bulk purchase paid through a gateway.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PackageFlowTest {
+    private static final String NOMOR = "081234567890";
+    private AppDriver app;
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private long saldo() {
+        return app.backend.getUser(NOMOR).get("saldo").getAsLong();
+    }
+
+    /** How many times a view line ("#id \"text\"") shows on the screen. */
+    private int count(String line) {
+        return app.screen().split(line, -1).length - 1;
+    }
+
+    /** Picks the method on the open sheet, checks the confirmation's line and pays with the PIN. */
+    private void pay(String method, String quantity, String total) {
+        assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
+        app.tap(method);
+        assertTrue(app.screen(), app.waitForText("Konfirmasi Pembayaran", 10000));
+        assertTrue(app.screen(), app.screen().contains("#text_payment_item_quantity \"" + quantity + "\""));
+        assertTrue(app.screen(), app.screen().contains("#text_payment_total \"Rp " + total + "\""));
+        app.tap("dialog_ok");
+        assertTrue(app.screen(), app.waitForText("Masukkan PIN", 10000));
+        app.type("input_pin", "123456");
+        app.tap("btn_ok");
+    }
+
+    @Test
+    public void vouchersByRangeGetOneRowEach() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("Voucher Game");
+        assertTrue(app.screen(), app.waitForText("Free Fire 70 Diamond", 10000));
+        app.tap("Free Fire 70 Diamond");
+        app.tap("Jangka");
+        app.type("nomor_input_awal", "1000100");
+        app.type("nomor_input_akhir", "1000104");
+        app.tap("ok_btn");
+
+        // Five vouchers of 9.800: the sheet says 5x, each voucher gets its own row.
+        pay("card_payment_method_saldo", "5x", "49.000");
+        assertTrue(app.screen(), app.waitForText("5/5", 10000));
+        assertEquals(5, count("#transaksi_status \"Sukses\""));
+        assertTrue(app.screen(), app.screen().contains("#transaksi_tujuan \"1000104\""));
+        assertEquals(1500000 - 49000, saldo());
+    }
+
+    @Test
+    public void kolektifForTwoNumbersChargesBoth() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("Lainnya");
+        app.tap("Pulsa Kolektif");
+        assertTrue(app.screen(), app.waitForText("Telkomsel", 10000));
+        app.tap("Telkomsel");
+        assertTrue(app.screen(), app.waitForText("Telkomsel 5.000", 10000));
+        app.tap("Telkomsel 5.000");
+        assertTrue(app.screen(), app.waitForText("Bu Rina", 10000));
+        app.tap("button_centangsemua");
+        app.tap("button_bayartagihan");
+        app.tap("btn_ok");
+
+        pay("card_payment_method_saldo", "2x", "11.300");
+        assertTrue(app.screen(), app.waitForText("2/2", 10000));
+        assertEquals(2, count("#transaksi_status \"Sukses\""));
+        assertEquals(1500000 - 2 * 5650, saldo());
+
+        // The next product on the same screen has its own price, not the last result's total.
+        app.back();
+        app.tap("Telkomsel 10.000");
+        assertTrue(app.screen(), app.waitForText("Bu Rina", 10000));
+        app.tap("button_centangsemua");
+        app.tap("button_bayartagihan");
+        app.tap("btn_ok");
+        assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
+        app.tap("card_payment_method_saldo");
+        assertTrue(app.screen(), app.waitForText("Rp 20.900", 10000));
+    }
+
+    @Test
+    public void bulkPurchaseByQrisOpensItsPayment() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("Voucher Game");
+        assertTrue(app.screen(), app.waitForText("Free Fire 70 Diamond", 10000));
+        app.tap("Free Fire 70 Diamond");
+        app.tap("Jangka");
+        app.type("nomor_input_awal", "1000100");
+        app.type("nomor_input_akhir", "1000104");
+        app.tap("ok_btn");
+
+        // QRIS adds 0,7 %: 49.000 + 343; nothing is taken from the saldo.
+        pay("QRIS", "5x", "49.343");
+        assertTrue(app.screen(), app.waitForText("Detail Pembayaran", 10000));
+        assertTrue(app.screen(), app.waitForText("Free Fire 70 Diamond x5", 10000));
+        assertEquals(1500000, saldo());
+    }
+}
