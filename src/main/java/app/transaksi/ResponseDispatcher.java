@@ -139,12 +139,16 @@ public final class ResponseDispatcher implements ResponseListener, PaymentListen
                     KolektifPilihTujuanFragment fragment = (KolektifPilihTujuanFragment) target;
                     TujuanListResponse responses = new TujuanListResponse(response, fragment.context);
                     if ((Boolean) responses.success) {
-                        // items and filteredItems are two separate copies, so changing one list's
-                        // contents leaves the other intact.
-                        fragment.adapter.items = new ArrayList<>(responses.tujuanList);
-                        fragment.adapter.filteredItems = new ArrayList<>(responses.tujuanList);
-                        // loading is cleared before the UI task is posted.
-                        fragment.adapter.loading = false;
+                        // The adapter takes the numbers on the UI thread (this runs on Volley's and
+                        // raced the list's layout), before the runnable that shows them.
+                        ((Activity) fragment.context).runOnUiThread(() -> {
+                            // items and filteredItems are two separate copies, so changing one list's
+                            // contents leaves the other intact.
+                            fragment.adapter.items = new ArrayList<>(responses.tujuanList);
+                            fragment.adapter.filteredItems = new ArrayList<>(responses.tujuanList);
+                            // loading is cleared before the UI task is posted.
+                            fragment.adapter.loading = false;
+                        });
                         ((Activity) fragment.context).runOnUiThread(new DigiposPayload(this, 14, responses));
                     }
                 } catch (Exception e) {
