@@ -231,7 +231,8 @@ final class BackendState {
                 u = me(s);
                 List<String> kat = ids(str(d, "kategori"));
                 JsonArray a = new JsonArray();
-                boolean hvc = kat.contains("hvc") && operatorOf(str(d, "tujuan")) != null && "1".equals(str(operatorOf(str(d, "tujuan")), "operatorid"));
+                // The best packages (hvc) are offered to XL and Axis numbers, the prefixes the app asks them for.
+                boolean hvc = kat.contains("hvc") && operatorOf(str(d, "tujuan")) != null && List.of("3", "4").contains(str(operatorOf(str(d, "tujuan")), "operatorid"));
                 for (JsonObject k : rows("digipos")) {
                     if (!kat.isEmpty() && !kat.contains(str(k, "kode"))) continue;
                     if (str(k, "kode").equals("hvc") && !hvc) continue;
@@ -776,7 +777,7 @@ final class BackendState {
 
     /** The unit price for this user: base (or promo) price plus the upline's markup; open-nominal and bill products add the nominal / the inquired bill. */
     private long price(JsonObject u, JsonObject p, String t) {
-        long harga = num(prodFor(u, p), "harga");
+        long harga = num(prodFor(u, p), bool(p, "promo") ? "hargapromo" : "harga");
         if (bool(p, "_nominal")) {
             String n = t.contains("@") ? t.substring(0, t.indexOf('@')) : "";
             if (!n.matches("\\d{4,9}")) throw new Fail(400, "Nominal tidak valid");

@@ -64,7 +64,10 @@ public final class c0_2 {
         return true;
     }
 
-    /** The product's line of the payment confirmation: its name, its price times the destinations, and their count. */
+    /**
+     * The product's line of the payment confirmation: its name, and its price (the promo price when
+     * it has one) times the destinations, with their count.
+     */
     public final PaymentItemModel c() {
         if (product instanceof ProductModel) {
             ProductModel model = (ProductModel) product;
@@ -75,13 +78,19 @@ public final class c0_2 {
             return new PaymentItemModel(((RitaProdukModel) product).getNamaproduk(), ((RitaProdukModel) product).getHarga() * tujuanCount, tujuanCount);
         }
         if (product instanceof SimpleProdukModel) {
-            return new PaymentItemModel(((SimpleProdukModel) product).getNamaproduk(), ((SimpleProdukModel) product).getHarga() * tujuanCount, tujuanCount);
+            SimpleProdukModel model = (SimpleProdukModel) product;
+            int price = model.isPromo() ? model.getHargapromo() : model.getHarga();
+            return new PaymentItemModel(model.getNamaproduk(), price * tujuanCount, tujuanCount);
         }
         if (product instanceof SidompulProdukModel) {
-            return new PaymentItemModel(((SidompulProdukModel) product).getNamaproduk(), ((SidompulProdukModel) product).getHarga() * tujuanCount, tujuanCount);
+            SidompulProdukModel model = (SidompulProdukModel) product;
+            int price = model.isPromo() ? model.getHargapromo() : model.getHarga();
+            return new PaymentItemModel(model.getNamaproduk(), price * tujuanCount, tujuanCount);
         }
         if (product instanceof DigiposProdukModel) {
-            return new PaymentItemModel(((DigiposProdukModel) product).getNamaproduk(), ((DigiposProdukModel) product).getHarga() * tujuanCount, tujuanCount);
+            DigiposProdukModel model = (DigiposProdukModel) product;
+            int price = model.getPromo() ? model.getHargapromo() : model.getHarga();
+            return new PaymentItemModel(model.getNamaproduk(), price * tujuanCount, tujuanCount);
         }
         return null;
     }

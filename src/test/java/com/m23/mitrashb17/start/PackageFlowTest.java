@@ -1,6 +1,7 @@
 package com.m23.mitrashb17.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -9,7 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Bulk and package purchases: vouchers, kolektif, and a bulk purchase paid through a gateway.
+ * Bulk and package purchases: vouchers, kolektif, packages with a promo price and the best-package
+ * card, and a bulk purchase paid through a gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageFlowTest {
@@ -91,6 +93,43 @@ public class PackageFlowTest {
         assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
         app.tap("card_payment_method_saldo");
         assertTrue(app.screen(), app.waitForText("Rp 20.900", 10000));
+    }
+
+    @Test
+    public void bestPackageCardForXlOnlyAndPromoCharged() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("Paket Data");
+        app.type("input_nomor", "081311112222");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("Telkomsel 5.000", 10000));
+        app.settle(1000);
+        assertFalse(app.screen(), app.screen().contains("Paket Terbaik"));
+
+        app.back();
+        app.type("input_nomor", "081712345678");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("Paket Terbaik", 10000));
+        app.tap("Paket Terbaik");
+        assertTrue(app.screen(), app.waitForText("Combo Sakti 12GB", 10000));
+        app.tap("btn_beli");
+
+        // The card shows 59.000 with 65.000 struck; the sheet and the charge take 59.000.
+        pay("card_payment_method_saldo", "1x", "59.000");
+        assertTrue(app.screen(), app.waitForText("XL 10.000", 10000));
+        assertEquals(1500000 - 59000, saldo());
+    }
+
+    @Test
+    public void sidompulPromoPackageChargedPromoPrice() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("Sidompul");
+        app.type("input_nomor", "081712345678");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("Xtra Combo Lite 10GB", 10000));
+        app.tap("btn_beli");
+        pay("card_payment_method_saldo", "1x", "52.000");
+        assertTrue(app.screen(), app.waitForText("Isi Saldo", 10000));
+        assertEquals(1500000 - 52000, saldo());
     }
 
     @Test
