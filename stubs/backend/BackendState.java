@@ -674,6 +674,8 @@ final class BackendState {
         if (!bool(u, "aktif")) throw new Fail(403, "Akun Anda sedang tidak aktif, hubungi upline Anda");
         String kode = str(d, "kodeproduk"), menu = str(d, "menuid"), metode = str(d, "metode").isEmpty() ? "-1" : str(d, "metode");
         int jenis = (int) num(d, "jenistrx"), tipe = (int) num(d, "tipeproduk");
+        // Omni (tipeproduk 24) sends the menu's product code and the package bought as kodeproduk2.
+        if (tipe == 24) kode = str(d, "kodeproduk2");
         JsonObject p = prod.get(kode);
         JsonObject op = p != null ? operator(str(p, "idoperator")) : operator(kode);
         if (p == null && op == null) throw new Fail(404, "Produk " + kode + " tidak ditemukan");

@@ -51,6 +51,8 @@ public final class InquiryTask {
     public boolean bulk;
     /** The PIN option of the last execute. */
     public FilterOption pin;
+    /** Sent as kodeproduk2 when set: the Omni package picked, beside the menu's product code. */
+    public String kodeproduk2;
 
     public InquiryTask(String nomor, Object produk, KategoriMenuModel menu, PaymentMethodModel paymentMethod, int kind, int transactionType, int flag, Context context) {
         this.nomor = nomor;
@@ -87,7 +89,7 @@ public final class InquiryTask {
         Object listener = callback != null ? callback : (host != null ? host : context);
         android.support.v4.media.b_2 progress = new android.support.v4.media.b_2(R.drawable.ic_sand_clock, context, "Memproses Transaksi", "Mohon Tunggu...");
         String kode;
-        String kode2 = "";
+        String kode2 = kodeproduk2 == null ? "" : kodeproduk2;
         if (produk instanceof ProductModel) {
             kode = ((ProductModel) produk).getKodepproduk();
             kode2 = ((ProductModel) produk).getIdproduk();

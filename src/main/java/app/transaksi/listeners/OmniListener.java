@@ -43,6 +43,7 @@ public final class OmniListener implements PaymentListener, ProductConfirmListen
         // The inquiry and onProductSelected both use nomor. showProgress is
         // cleared before execute() so it applies to this run.
         transaksiOmniActivity.presenter = new InquiryTask(transaksiOmniActivity.nomor, String.valueOf(transaksiOmniActivity.menu.getProduk()), transaksiOmniActivity.menu, model, 6, 24, 1, transaksiOmniActivity);
+        transaksiOmniActivity.presenter.kodeproduk2 = transaksiOmniActivity.product.getKodepproduk();
         transaksiOmniActivity.presenter.showProgress = Boolean.FALSE;
         transaksiOmniActivity.presenter.execute();
     }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Bulk and package purchases: vouchers, kolektif, packages with a promo price and the best-package
- * card, and a bulk purchase paid through a gateway.
+ * card, Omni, and a bulk purchase paid through a gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageFlowTest {
@@ -130,6 +130,20 @@ public class PackageFlowTest {
         pay("card_payment_method_saldo", "1x", "52.000");
         assertTrue(app.screen(), app.waitForText("Isi Saldo", 10000));
         assertEquals(1500000 - 52000, saldo());
+    }
+
+    @Test
+    public void omniPackageIsBought() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("Omni");
+        app.type("input_nomor", "081712345678");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("Omni Internet 8GB", 10000));
+        app.tap("btn_beli");
+
+        pay("card_payment_method_saldo", "1x", "40.000");
+        assertTrue(app.screen(), app.waitForText("Transaksi Omni Internet 8GB ke 081712345678 BERHASIL", 10000));
+        assertEquals(1500000 - 40000, saldo());
     }
 
     @Test

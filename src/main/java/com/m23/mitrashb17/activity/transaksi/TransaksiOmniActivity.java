@@ -16,6 +16,7 @@ import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import com.m23.mitrashb17.models.objects.OperatorModel;
 import com.m23.mitrashb17.models.objects.ProductModel;
+import com.m23.mitrashb17.models.objects.omni.OmniProdukModel;
 import com.m23.mitrashb17.utils.AppPrefs;
 
 import app.transaksi.listeners.BaseTransactionActivity;
@@ -107,6 +108,17 @@ public class TransaksiOmniActivity extends BaseTransactionActivity implements No
             // The same listener type serves presenter loads and the confirm check.
             presenter.load(filterOption, new OmniListener(this));
         }
+    }
+
+    /**
+     * A package's "Beli": it becomes the product of the confirm sheet, under the menu's operator;
+     * the purchase sends its code beside the menu's product (OmniListener).
+     */
+    @Override
+    public void onOmniProdukSelected(OmniProdukModel produk) {
+        product = new ProductModel(produk.getKodeproduk(), produk.getNama(), produk.getDurasi(), produk.getHarga(), 0, false, false, false, 0, 1);
+        operator = OperatorModel.newDigiposOperator(this);
+        onConfirm();
     }
 
     @Override
