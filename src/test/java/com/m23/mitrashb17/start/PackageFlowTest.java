@@ -2,7 +2,10 @@ package com.m23.mitrashb17.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Bulk and package purchases: vouchers, kolektif, packages with a promo price and the best-package
- * card, Omni, and a bulk purchase paid through a gateway.
+ * card, Omni, and payments through a gateway (a purchase and a top-up by QRIS).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageFlowTest {
@@ -162,5 +165,26 @@ public class PackageFlowTest {
         assertTrue(app.screen(), app.waitForText("Detail Pembayaran", 10000));
         assertTrue(app.screen(), app.waitForText("Free Fire 70 Diamond x5", 10000));
         assertEquals(1500000, saldo());
+    }
+
+    @Test
+    public void topupByQrisOpensItsPayment() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("btn_topup");
+        app.type("input_nominal", "250000");
+        app.tap("btn_topup");
+        assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
+        app.tap("QRIS");
+        assertTrue(app.screen(), app.waitForText("Rp 251.750", 10000));
+        app.tap("dialog_ok");
+
+        assertTrue(app.screen(), app.waitForText("Detail Pembayaran", 10000));
+        assertTrue(app.screen(), app.waitForText("Rp 251.750", 10000));
+        assertNotNull(((ImageView) app.find("image_qr")).getDrawable());
+        assertEquals(1500000, saldo());
+
+        // The new top-up waits in the ticket list.
+        app.back();
+        assertTrue(app.screen(), app.waitForText("Rp 250.000", 10000));
     }
 }
