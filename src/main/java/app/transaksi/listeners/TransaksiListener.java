@@ -278,7 +278,10 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 try {
                     PaymentMethodsResponse paymentMethodsResponse = new PaymentMethodsResponse(json, ((PaymentMethodFragment) owner).context);
                     if (((Boolean) paymentMethodsResponse.success).booleanValue()) {
-                        ((PaymentMethodFragment) owner).adapter.setItems(PaymentMethodModel.getSection(paymentMethodsResponse.paymentMethodList));
+                        // The list takes its rows on the UI thread (this reply runs on Volley's thread).
+                        ((Activity) ((PaymentMethodFragment) owner).context).runOnUiThread(() -> {
+                            ((PaymentMethodFragment) owner).adapter.setItems(PaymentMethodModel.getSection(paymentMethodsResponse.paymentMethodList));
+                        });
                         ((Activity) ((PaymentMethodFragment) owner).context).runOnUiThread(new DigiposPayload(this, 13, paymentMethodsResponse));
                         return;
                     }

@@ -49,22 +49,35 @@ public class PackageFlowTest {
     }
 
     @Test
-    public void vouchersByRangeGetOneRowEach() throws Exception {
+    public void vouchersByRowsAndByScannedRangeGetOneRowEach() throws Exception {
         app = new AppDriver().login(NOMOR, "123456");
         app.tap("Voucher Game");
-        assertTrue(app.screen(), app.waitForText("Free Fire 70 Diamond", 10000));
-        app.tap("Free Fire 70 Diamond");
-        app.tap("Jangka");
-        app.type("nomor_input_awal", "1000100");
-        app.type("nomor_input_akhir", "1000104");
+        assertTrue(app.screen(), app.waitForText("Free Fire 140 Diamond", 10000));
+        app.tap("Free Fire 140 Diamond");
+        app.type("nomor_input_text", "2000001");
+        app.tap("Tambah Nomor");
+        app.type("nomor_input_text@2", "2000002");
         app.tap("ok_btn");
 
-        // Five vouchers of 9.800: the sheet says 5x, each voucher gets its own row.
+        // Two vouchers of 19.300: the sheet says 2x, each voucher gets its own row.
+        pay("card_payment_method_saldo", "2x", "38.600");
+        assertTrue(app.screen(), app.waitForText("2/2", 10000));
+        assertEquals(2, count("#transaksi_status \"Sukses\""));
+        assertTrue(app.screen(), app.screen().contains("#transaksi_tujuan \"2000002\""));
+
+        // A range whose ends are scanned: five vouchers of 9.800.
+        app.back();
+        app.tap("Free Fire 70 Diamond");
+        app.tap("Jangka");
+        app.tap("text_input_end_icon@1");
+        app.scan("1000100");
+        app.tap("text_input_end_icon@2");
+        app.scan("1000104");
+        app.tap("ok_btn");
         pay("card_payment_method_saldo", "5x", "49.000");
         assertTrue(app.screen(), app.waitForText("5/5", 10000));
         assertEquals(5, count("#transaksi_status \"Sukses\""));
-        assertTrue(app.screen(), app.screen().contains("#transaksi_tujuan \"1000104\""));
-        assertEquals(1500000 - 49000, saldo());
+        assertEquals(1500000 - 38600 - 49000, saldo());
     }
 
     @Test
@@ -118,12 +131,14 @@ public class PackageFlowTest {
 
         // The card shows 59.000 with 65.000 struck; the sheet and the charge take 59.000.
         pay("card_payment_method_saldo", "1x", "59.000");
+        assertTrue(app.screen(), app.waitForText("Transaksi Berhasil", 10000));
+        app.tap("btn_ok");
         assertTrue(app.screen(), app.waitForText("XL 10.000", 10000));
         assertEquals(1500000 - 59000, saldo());
     }
 
     @Test
-    public void sidompulPromoPackageChargedPromoPrice() throws Exception {
+    public void sidompulAndSimplePromoPackagesChargedPromoPrice() throws Exception {
         app = new AppDriver().login(NOMOR, "123456");
         app.tap("Sidompul");
         app.type("input_nomor", "081712345678");
@@ -131,8 +146,23 @@ public class PackageFlowTest {
         assertTrue(app.screen(), app.waitForText("Xtra Combo Lite 10GB", 10000));
         app.tap("btn_beli");
         pay("card_payment_method_saldo", "1x", "52.000");
+        assertTrue(app.screen(), app.waitForText("Transaksi Berhasil", 10000));
+        app.tap("btn_ok");
         assertTrue(app.screen(), app.waitForText("Isi Saldo", 10000));
         assertEquals(1500000 - 52000, saldo());
+
+        app.tap("Simple");
+        app.type("input_nomor", "081712345678");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.waitForText("Freedom Internet 6GB", 10000));
+        app.scroll("produk_recycler_view", 400);
+        assertTrue(app.screen(), app.waitForText("Freedom Internet 15GB", 10000));
+        app.tap("btn_beli");
+        pay("card_payment_method_saldo", "1x", "59.000");
+        assertTrue(app.screen(), app.waitForText("Transaksi Berhasil", 10000));
+        app.tap("btn_ok");
+        assertTrue(app.screen(), app.waitForText("Isi Saldo", 10000));
+        assertEquals(1500000 - 52000 - 59000, saldo());
     }
 
     @Test
