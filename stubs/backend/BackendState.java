@@ -437,7 +437,7 @@ final class BackendState {
             case "getHistoryRekapTransaksi": {
                 u = me(s);
                 Map<String, JsonObject> rekap = new LinkedHashMap<>();
-                long total = 0;
+                long total = 0, jual = 0;
                 for (JsonObject t : mine("transaksi", u)) {
                     if (!str(t, "status").equals("1") || !inRange(t, d)) continue;
                     JsonObject r = rekap.computeIfAbsent(str(t, "kodeproduk"), k -> {
@@ -451,9 +451,18 @@ final class BackendState {
                     r.addProperty("jumlah_transaksi", num(r, "jumlah_transaksi") + 1);
                     r.addProperty("total_harga", num(r, "total_harga") + num(t, "harga"));
                     total += num(t, "harga");
+                    // what the reseller sold it for: the selling price kept with the transaction
+                    // (fixed, or a percentage over the price), else the price itself
+                    jual += num(t, "jenis_harga_jual") == 1 ? num(t, "harga") + num(t, "harga") * num(t, "harga_jual") / 100
+                            : num(t, "harga_jual") > 0 ? num(t, "harga_jual") : num(t, "harga");
                 }
                 List<JsonObject> all = new ArrayList<>(rekap.values());
-                return page(all, d, all.size(), total);
+                // top-level totals of the range for the Rekap boxes: modal (paid), pemasukan (sold), laba
+                JsonObject e = page(all, d, all.size(), total);
+                e.addProperty("modal", total);
+                e.addProperty("pemasukan", jual);
+                e.addProperty("laba", jual - total);
+                return e;
             }
             case "getHistoryPayment": {
                 u = me(s);
@@ -498,7 +507,8 @@ final class BackendState {
             }
             // The kolektif list/number updates answer with the refreshed list (Update*Response$1 TypeTokens).
             case "getKolektifList":
-                return ok(lists(me(s), str(d, "menuid")), "OK");
+                // a guest (no session) has no saved lists yet
+                return ok(s == null ? new JsonArray() : lists(me(s), str(d, "menuid")), "OK");
             case "addKolektifList": {
                 u = me(s);
                 if (str(d, "nama").trim().isEmpty()) throw new Fail(400, "Nama daftar belum diisi");
@@ -1076,7 +1086,11 @@ final class BackendState {
         return ok(o, "Transfer saldo " + rp(n) + " ke " + str(dl, "nama") + " berhasil");
     }
 
-    /** StrukModel: columns tipe 0 text, 1 amount (+ stored admin), 2 token, 3 currency, 4 admin fee; jenis 0 = JPEG, 1 = PDF (bills). */
+    /**
+     * StrukModel: columns tipe 0 text, 1 amount (+ the reseller's stored admin), 2 token, 3 currency,
+     * 4 the reseller's own admin setting (the app fills it; the bill's admin fee is a currency
+     * column); jenis 0 = JPEG, 1 = PDF (bills).
+     */
     private JsonObject struk(JsonObject u, JsonObject d) {
         String id = d.has("idtransaksi") ? str(d, "idtransaksi") : str(d, "idclient");
         JsonObject x = trx(u, id);
@@ -1097,7 +1111,7 @@ final class BackendState {
         if (bill) {
             col(c, "Nama", str(x, "_pelanggan"), 0);
             col(c, "Tagihan", String.valueOf(num(x, "_tagihan")), 3);
-            col(c, "Admin", String.valueOf(num(x, "harga") - num(x, "_tagihan")), 4);
+            col(c, "Admin", String.valueOf(num(x, "harga") - num(x, "_tagihan")), 3);
         }
         col(c, token ? "Token" : bill ? "No. Referensi" : "SN", str(x, "sn"), token ? 2 : 0);
         col(c, "Total", String.valueOf(x.has("harga_jual") && num(x, "jenis_harga_jual") == 0 ? num(x, "harga_jual") : num(x, "harga")), 1);

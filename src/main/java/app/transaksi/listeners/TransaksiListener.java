@@ -294,7 +294,10 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 // class name and reported through an alert.
                 try {
                     ProdukByOperatorResponse produkByOperatorResponse = new ProdukByOperatorResponse(json, ((TokenInquiryFragment) owner).context);
-                    ((TokenInquiryFragment) owner).productAdapter.updateItems(produkByOperatorResponse.produkList);
+                    // The list takes its products on the UI thread (this reply runs on Volley's thread).
+                    ((Activity) ((TokenInquiryFragment) owner).context).runOnUiThread(() -> {
+                        ((TokenInquiryFragment) owner).productAdapter.updateItems(produkByOperatorResponse.produkList);
+                    });
                     ((Activity) ((TokenInquiryFragment) owner).context).runOnUiThread(new UiActionRunnable(1, this));
                     return;
                 } catch (Exception e) {
