@@ -231,7 +231,8 @@ final class BackendState {
                 u = me(s);
                 List<String> kat = ids(str(d, "kategori"));
                 JsonArray a = new JsonArray();
-                boolean hvc = kat.contains("hvc") && operatorOf(str(d, "tujuan")) != null && "1".equals(str(operatorOf(str(d, "tujuan")), "operatorid"));
+                // The best packages (hvc) are offered to XL and Axis numbers, the prefixes the app asks them for.
+                boolean hvc = kat.contains("hvc") && operatorOf(str(d, "tujuan")) != null && List.of("3", "4").contains(str(operatorOf(str(d, "tujuan")), "operatorid"));
                 for (JsonObject k : rows("digipos")) {
                     if (!kat.isEmpty() && !kat.contains(str(k, "kode"))) continue;
                     if (str(k, "kode").equals("hvc") && !hvc) continue;
@@ -683,6 +684,8 @@ final class BackendState {
         if (!bool(u, "aktif")) throw new Fail(403, "Akun Anda sedang tidak aktif, hubungi upline Anda");
         String kode = str(d, "kodeproduk"), menu = str(d, "menuid"), metode = str(d, "metode").isEmpty() ? "-1" : str(d, "metode");
         int jenis = (int) num(d, "jenistrx"), tipe = (int) num(d, "tipeproduk");
+        // Omni (tipeproduk 24) sends the menu's product code and the package bought as kodeproduk2.
+        if (tipe == 24) kode = str(d, "kodeproduk2");
         JsonObject p = prod.get(kode);
         JsonObject op = p != null ? operator(str(p, "idoperator")) : operator(kode);
         if (p == null && op == null) throw new Fail(404, "Produk " + kode + " tidak ditemukan");
@@ -695,7 +698,7 @@ final class BackendState {
         } else {
             checkPin(u, str(d, "transaksi_auth"));
             if (p == null) throw new Fail(404, "Produk " + kode + " tidak ditemukan");
-            if (!"-1".equals(metode) && !bulk) return gateway(u, p, op, tujuan.get(0), metode, menu);
+            if (!"-1".equals(metode)) return gateway(u, p, op, tujuan, str(d, "tujuan"), metode, menu);
             if (!"1".equals(str(d, "forcetrx"))) {
                 for (String t : tujuan) {
                     if (dup(u, kode, t) == null) continue;
@@ -786,7 +789,7 @@ final class BackendState {
 
     /** The unit price for this user: base (or promo) price plus the upline's markup; open-nominal and bill products add the nominal / the inquired bill. */
     private long price(JsonObject u, JsonObject p, String t) {
-        long harga = num(prodFor(u, p), "harga");
+        long harga = num(prodFor(u, p), bool(p, "promo") ? "hargapromo" : "harga");
         if (bool(p, "_nominal")) {
             String n = t.contains("@") ? t.substring(0, t.indexOf('@')) : "";
             if (!n.matches("\\d{4,9}")) throw new Fail(400, "Nominal tidak valid");
@@ -889,23 +892,33 @@ final class BackendState {
         if (u != null && p != null) done(u, x, p);
     }
 
-    private JsonObject gateway(JsonObject u, JsonObject p, JsonObject op, String t, String metode, String menu) {
+    /** A purchase paid through a gateway, for one or several destinations: one payment for them all, nothing taken from the saldo. */
+    private JsonObject gateway(JsonObject u, JsonObject p, JsonObject op, List<String> tujuan, String raw, String metode, String menu) {
         JsonObject m = method(metode);
-        long harga = price(u, p, t);
-        JsonObject x = newTrx(u, p, t, harga, menu);
-        JsonObject pay = newPayment(u, "1", str(p, "nama"), m, harga);
-        pay.addProperty("_trx", str(x, "id"));
-        x.addProperty("_pay", num(pay, "id"));
-        x.addProperty("_pesan", "Menunggu pembayaran " + str(m, "nama"));
+        List<JsonObject> xs = new ArrayList<>();
+        long harga = 0;
+        for (String t : tujuan) {
+            long h = price(u, p, t);
+            harga += h;
+            xs.add(newTrx(u, p, t, h, menu));
+        }
+        JsonObject pay = newPayment(u, "1", str(p, "nama") + (xs.size() > 1 ? " x" + xs.size() : ""), m, harga);
+        StringBuilder ids = new StringBuilder();
+        for (JsonObject x : xs) {
+            ids.append(ids.length() > 0 ? "," : "").append(str(x, "id"));
+            x.addProperty("_pay", num(pay, "id"));
+            x.addProperty("_pesan", "Menunggu pembayaran " + str(m, "nama"));
+        }
+        pay.addProperty("_trx", ids.toString());
         JsonObject o = new JsonObject();
         o.addProperty("status", 23);
         o.addProperty("pesan", str(pay, "pesan"));
-        o.addProperty("idtrx", str(x, "id"));
+        o.addProperty("idtrx", ids.toString());
         o.addProperty("saldo", num(u, "saldo"));
         o.add("transaksi", paymentModel(pay));
         o.add("data", prodData(u, p, op));
         JsonObject e = ok(o, str(pay, "pesan"));
-        e.addProperty("tujuan", t);
+        e.addProperty("tujuan", raw);
         return e;
     }
 
@@ -952,10 +965,12 @@ final class BackendState {
         p.addProperty("pesan", "Pembayaran diterima");
         JsonObject u = users.get(str(p, "_u"));
         if (!str(p, "_trx").isEmpty()) {
-            JsonObject x = findOrNull(tab("transaksi"), "id", str(p, "_trx"));
-            JsonObject pr = prod.get(str(x, "kodeproduk"));
-            done(u, x, pr);
-            inquiries.remove(str(u, "id") + "|" + str(x, "kodeproduk") + "|" + str(x, "tujuan"));
+            for (String trx : str(p, "_trx").split(",")) {
+                JsonObject x = findOrNull(tab("transaksi"), "id", trx);
+                JsonObject pr = prod.get(str(x, "kodeproduk"));
+                done(u, x, pr);
+                inquiries.remove(str(u, "id") + "|" + str(x, "kodeproduk") + "|" + str(x, "tujuan"));
+            }
         } else {
             JsonObject t = findOrNull(tab("tiket"), "id", str(p, "_tiket"));
             if (t != null) t.addProperty("status", "1");
@@ -969,8 +984,10 @@ final class BackendState {
         if (!str(p, "status").equals("pending") || System.currentTimeMillis() - num(p, "_t") < 24 * 3600_000L) return;
         p.addProperty("status", "gagal");
         p.addProperty("pesan", "Batas waktu pembayaran habis");
-        JsonObject x = findOrNull(tab("transaksi"), "id", str(p, "_trx"));
-        if (x != null) { x.addProperty("status", "2"); x.addProperty("_pesan", "Pembayaran kedaluwarsa"); }
+        for (String trx : str(p, "_trx").split(",")) {
+            JsonObject x = findOrNull(tab("transaksi"), "id", trx);
+            if (x != null) { x.addProperty("status", "2"); x.addProperty("_pesan", "Pembayaran kedaluwarsa"); }
+        }
     }
 
     private JsonObject paymentModel(JsonObject p) {
