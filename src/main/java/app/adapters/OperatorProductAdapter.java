@@ -136,6 +136,10 @@ public final class OperatorProductAdapter extends LoadingListAdapter implements 
                         priceOld.setVisibility(View.VISIBLE);
 
                         item.textPromo.setVisibility(View.VISIBLE);
+                    } else {
+                        // A reused row drops the promo views of the product it showed before.
+                        item.pricePromo.setVisibility(View.GONE);
+                        item.textPromo.setVisibility(View.GONE);
                     }
 
                     // set poin

@@ -145,7 +145,8 @@ public class PurchaseFlowTest {
         assertTrue(app.screen(), app.waitForText("Telkomsel 5.000", 10000));
         app.type("input_nomor", "085611112222");
         assertTrue(app.screen(), app.waitForText("Indosat 10.000", 10000));
-        assertFalse(app.screen(), app.screen().contains("Telkomsel"));
+        // Only Indosat's rows stay, none of them marked with the promo of a row shown before.
+        assertFalse(app.screen(), app.screen().contains("Telkomsel") || app.screen().contains("Promo"));
         assertEquals(10750, payFromSaldo("Indosat 10.000"));
         app.tap("Ya");
 
