@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The account jobs: register, log out, delete, profile, PIN, web pages, menus, error report. */
+/** The account jobs: restored session, scan card, register, log out, delete, profile, PIN, web pages, menus, error report. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
     private static final String NOMOR = "081234567890";
@@ -71,6 +71,23 @@ public class AccountFlowTest {
         assertEquals("33", user.get("_provinsi").getAsString());
         assertEquals("3372", user.get("_kota").getAsString());
         assertEquals("337201", user.get("_distrik").getAsString());
+    }
+
+    @Test
+    public void savedSessionOpensHomeOnRestart() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        // A new start of the app (Splash again) restores the session: Home with the user, no login.
+        app.launch();
+        assertEquals("MainActivity", app.current().getClass().getSimpleName());
+        assertTrue(app.screen(), app.waitForText("Toko Berkah Jaya", 10000));
+    }
+
+    @Test
+    public void scanCardOpensTheScanScreen() throws Exception {
+        app = new AppDriver().login(NOMOR, "123456");
+        app.tap("nav_akun");
+        app.tap("card_scan");
+        assertEquals("ScanQrcodeActivity", app.current().getClass().getSimpleName());
     }
 
     @Test
