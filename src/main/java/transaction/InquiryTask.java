@@ -103,8 +103,6 @@ public final class InquiryTask {
             kode = ((com.m23.mitrashb17.models.objects.simple.SimpleProdukModel) produk).getKodeproduk();
         } else if (produk instanceof com.m23.mitrashb17.models.objects.rita.RitaProdukModel) {
             kode = ((com.m23.mitrashb17.models.objects.rita.RitaProdukModel) produk).getKodeproduk();
-        } else if (produk instanceof com.m23.mitrashb17.models.objects.omni.OmniProdukModel) {
-            kode = ((com.m23.mitrashb17.models.objects.omni.OmniProdukModel) produk).getKodeproduk();
         } else {
             kode = String.valueOf(produk);
         }

@@ -32,14 +32,6 @@ public class AccountFlowTest {
         app.stop();
     }
 
-    private void typeOtp(String nomor) {
-        String otp = app.backend.getOtp(nomor);
-        for (int i = 0; i < otp.length(); i++) {
-            app.type("otp_" + (i + 1), otp.substring(i, i + 1));
-        }
-        app.tap("btn_verifikasi");
-    }
-
     @Test
     public void newNumberRegistersThroughOtpAndOpensHome() throws Exception {
         app = new AppDriver().launch();
@@ -49,7 +41,7 @@ public class AccountFlowTest {
         app.type("input_nohp", "081311112222");
         app.tap("btn_daftar");
         assertTrue(app.screen(), app.waitForText("Verifikasi", 10000));
-        typeOtp("081311112222");
+        app.enterOtp(app.backend.getOtp("081311112222"));
         assertTrue(app.screen(), app.waitForText("Daftar Akun", 10000));
         app.type("input_nama", "Konter Maju");
         app.type("input_alamat", "Jl. Sudirman 5");
@@ -155,7 +147,7 @@ public class AccountFlowTest {
         app.type("input_pin", "246810");
         app.tap("btn_masuk");
         assertTrue(app.screen(), app.waitForText("Verifikasi", 10000));
-        typeOtp(NOMOR);
+        app.enterOtp(app.backend.getOtp(NOMOR));
         assertTrue(app.screen(), app.waitForText("1.500.000", 10000));
         assertEquals("MainActivity", app.current().getClass().getSimpleName());
     }

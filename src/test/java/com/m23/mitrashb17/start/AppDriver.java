@@ -115,13 +115,39 @@ public class AppDriver {
         type("input_pin", pin);
         tap("btn_masuk");
         waitForText("Verifikasi", 10000);
-        String otp = backend.getOtp(nomor);
+        enterOtp(backend.getOtp(nomor));
+        waitForText("Poin", 10000);
+        return this;
+    }
+
+    /** Types the OTP into its six boxes and taps "Verifikasi". */
+    public void enterOtp(String otp) {
         for (int i = 0; i < otp.length(); i++) {
             type("otp_" + (i + 1), otp.substring(i, i + 1));
         }
         tap("btn_verifikasi");
-        waitForText("Poin", 10000);
-        return this;
+    }
+
+    /**
+     * On the open payment-method sheet: picks the method, confirms and enters the PIN. Returns the
+     * confirmation (item, quantity, total) as it showed.
+     */
+    public String pay(String method, String pin) {
+        expect("Metode Pembayaran");
+        tap(method);
+        expect("Konfirmasi Pembayaran");
+        String confirmation = screen();
+        tap("dialog_ok");
+        expect("Masukkan PIN");
+        type("input_pin", pin);
+        tap("btn_ok");
+        return confirmation;
+    }
+
+    private void expect(String text) {
+        if (!waitForText(text, 10000)) {
+            throw new AssertionError(screen());
+        }
     }
 
     /** The activity on top. */

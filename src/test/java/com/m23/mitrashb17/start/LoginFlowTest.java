@@ -34,16 +34,9 @@ public class LoginFlowTest {
         app.stop();
     }
 
-    private void typeOtp(String otp) {
-        for (int i = 0; i < otp.length(); i++) {
-            app.type("otp_" + (i + 1), otp.substring(i, i + 1));
-        }
-        app.tap("btn_verifikasi");
-    }
-
     @Test
     public void loginWithOtpShowsSaldoOnHome() {
-        typeOtp(app.backend.getOtp(NOMOR));
+        app.enterOtp(app.backend.getOtp(NOMOR));
 
         assertTrue(app.screen(), app.waitForText("1.500.000", 10000));
         assertEquals("MainActivity", app.current().getClass().getSimpleName());
@@ -52,7 +45,7 @@ public class LoginFlowTest {
     @Test
     public void wrongOtpShowsTriesLeft() {
         String otp = app.backend.getOtp(NOMOR);
-        typeOtp(otp.equals("000000") ? "111111" : "000000");
+        app.enterOtp(otp.equals("000000") ? "111111" : "000000");
 
         assertTrue(app.screen(), app.waitForText("Tersisa 2 Kali Lagi", 10000));
         assertEquals("LoginActivity", app.current().getClass().getSimpleName());

@@ -37,15 +37,9 @@ public class PackageFlowTest {
 
     /** Picks the method on the open sheet, checks the confirmation's line and pays with the PIN. */
     private void pay(String method, String quantity, String total) {
-        assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
-        app.tap(method);
-        assertTrue(app.screen(), app.waitForText("Konfirmasi Pembayaran", 10000));
-        assertTrue(app.screen(), app.screen().contains("#text_payment_item_quantity \"" + quantity + "\""));
-        assertTrue(app.screen(), app.screen().contains("#text_payment_total \"Rp " + total + "\""));
-        app.tap("dialog_ok");
-        assertTrue(app.screen(), app.waitForText("Masukkan PIN", 10000));
-        app.type("input_pin", "123456");
-        app.tap("btn_ok");
+        String confirmation = app.pay(method, "123456");
+        assertTrue(confirmation, confirmation.contains("#text_payment_item_quantity \"" + quantity + "\""));
+        assertTrue(confirmation, confirmation.contains("#text_payment_total \"Rp " + total + "\""));
     }
 
     @Test

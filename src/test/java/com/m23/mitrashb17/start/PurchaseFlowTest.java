@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,15 +31,9 @@ public class PurchaseFlowTest {
      */
     private long confirmFromSaldo(String pick) {
         app.tap(pick);
-        assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
-        app.tap("card_payment_method_saldo");
-        assertTrue(app.screen(), app.waitForText("Konfirmasi Pembayaran", 10000));
-        long total = Long.parseLong(((TextView) app.find("text_payment_total")).getText().toString().replaceAll("\\D", ""));
-        app.tap("dialog_ok");
-        assertTrue(app.screen(), app.waitForText("Masukkan PIN", 10000));
-        app.type("input_pin", "123456");
-        app.tap("btn_ok");
-        return total;
+        Matcher total = Pattern.compile("#text_payment_total \"Rp ([\\d.]+)\"").matcher(app.pay("card_payment_method_saldo", "123456"));
+        assertTrue(total.find());
+        return Long.parseLong(total.group(1).replace(".", ""));
     }
 
     /** confirmFromSaldo, then waits for the success dialog. */
