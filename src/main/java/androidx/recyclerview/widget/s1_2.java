@@ -259,6 +259,7 @@ public final class s1_2 implements ResponseListener, DialogActionListener, Produ
                 // Bulk voucher: the destinations are joined in arg.
                 TransaksiVoucherActivity host = (TransaksiVoucherActivity) n;
                 host.request = askPin(host, new InquiryTask((String) arg, host.product, host.kategoriMenu, method, 6, 9, 1, host));
+                host.request.bulk = true;
                 return;
             }
             default:

@@ -217,7 +217,9 @@ public final class TransaksiListener implements PaymentListener, ProductConfirmL
                 }
                 // The result code is kept as text, so 1 is stored as "1".
                 KolektifTransaksiModel kolektifTransaksiModel = new KolektifTransaksiModel(destination, String.valueOf(resultCode), message, detail, productModel);
-                ((TransaksiVoucherActivity) owner).detailFragment.addKolektifItem(kolektifTransaksiModel);
+                // The reply runs on Volley's thread: the row is added on the UI thread, once the
+                // result page pushed before the inquiry is in place.
+                ((TransaksiVoucherActivity) owner).runOnUiThread(() -> ((TransaksiVoucherActivity) owner).detailFragment.addKolektifItem(kolektifTransaksiModel));
                 return;
         }
     }

@@ -72,6 +72,22 @@ public class PackageFlowTest {
         assertTrue(app.screen(), app.waitForText("5/5", 10000));
         assertEquals(5, count("#transaksi_status \"Sukses\""));
         assertEquals(1500000 - 38600 - 49000, saldo());
+
+        // A voucher sold after an inquiry (jenisproduk 3): both IDs' bills, then one paid row each.
+        app.back();
+        app.scroll("produk_recycler_view", 400);
+        app.tap("Free Fire Cek ID");
+        app.type("nomor_input_text", "5550001");
+        app.tap("Tambah Nomor");
+        app.type("nomor_input_text@2", "5550002");
+        app.tap("ok_btn");
+        assertTrue(app.screen(), app.waitForText("2/2", 10000));
+        app.tap("button_centangsemua");
+        app.tap("button_bayartagihan");
+        app.pay("card_payment_method_saldo", "123456");
+        assertTrue(app.screen(), app.waitForText("ke 5550002 BERHASIL", 10000));
+        assertTrue(app.screen(), app.screen().contains("ke 5550001 BERHASIL") && app.screen().contains("#text_count \"2/2\""));
+        assertEquals(1500000 - 38600 - 49000 - 252500 - 252000, saldo());
     }
 
     @Test
