@@ -5,6 +5,7 @@ import filters.ListFilter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g1_2;
 import views.ViewInflater;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -28,13 +29,14 @@ import com.m23.mitrashb17.utils.CurrencyFormatter;
 
 import java.util.ArrayList;
 import listeners.ProductListener;
+import popup.ProdukPopup;
 
 /**
  * Adapter for product rows in two layouts chosen by mode. sourceItems holds the list it was given,
  * and displayItems is always a separate copy of it, so the shown rows can change without touching
  * the caller's list.
  */
-public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListFilter.Target {
+public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListFilter.Target, ProdukPopup {
     public final ListFilter callback;
     public final Context context;
     public final ProductListener listener;
@@ -357,6 +359,15 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 this.operator = operator;
         }
 
+    }
+
+    /**
+     * showProducts: the product search screen's name for updateOperatorData. The rows change on
+     * the UI thread (the reply runs on Volley's thread), before the notify posted after this.
+     */
+    @Override
+    public final void showProducts(OperatorModel operator, ArrayList items) {
+        ((Activity) this.context).runOnUiThread(() -> updateOperatorData(operator, items));
     }
 
     /**

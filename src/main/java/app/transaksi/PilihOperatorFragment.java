@@ -34,7 +34,7 @@ public class PilihOperatorFragment extends androidx.fragment.app.Fragment {
     public TextInputLayout searchInput;
     public Context context;
     public PilihOperatorHost host;
-    /** Lists the products of an operator (TransactionCallbacks 5, picked from the operator list). */
+    /** Lists the products of the menu's first operator (TransactionCallbacks 5): operatorAdapter. */
     public popup.ProdukPopup produkPopup;
     public RequestQueue apiService;
 
@@ -88,7 +88,7 @@ public class PilihOperatorFragment extends androidx.fragment.app.Fragment {
         AppPrefs.setupInputLayout(context, searchInput);
         // getEditText is used without a null check, so the search layout must contain an EditText.
         searchInput.getEditText().addTextChangedListener(new b3_2(4, this));
-        produkPopup = new popup.ProdukPopup(context, new app.callback.ProductSelectionCallback(1, this));
+        produkPopup = operatorAdapter;
         return view;
     }
 

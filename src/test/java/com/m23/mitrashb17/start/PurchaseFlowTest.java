@@ -182,8 +182,9 @@ public class PurchaseFlowTest {
     }
 
     /**
-     * Bills after inquiry: PPOB (type 4), Cari Produk PPOB (type 40) and BPJS (type 34, checked
-     * twice) confirm the inquired bill at its total, and the saldo goes down by that total.
+     * Bills after inquiry: PPOB (type 4), Cari Produk PPOB (type 40: its list, searched, sells BPJS
+     * and PDAM) and BPJS (type 34, checked twice) confirm the inquired bill at its total, and the
+     * saldo goes down by that total.
      */
     @Test
     public void billsAreChargedTheTotalTheirInquiryShows() throws Exception {
@@ -200,10 +201,25 @@ public class PurchaseFlowTest {
         assertEquals(saldo -= bill, saldo());
         app.tap("Kembali");
 
+        // Cari Produk PPOB lists the bills of its operator; the search keeps the ones it names.
         app.tap("Cari Produk PPOB");
-        assertTrue(app.screen(), app.waitForText("Bayar tagihan listrik, admin Rp2.500", 10000));
-        app.tap("PLN Pascabayar");
-        app.type("nomor_input_text", "532110001234");
+        assertTrue(app.screen(), app.waitForText("PDAM Kota Bogor", 10000));
+        assertTrue(app.screen(), app.screen().contains("PLN Pascabayar") && app.screen().contains("BPJS Kesehatan"));
+        app.type("cari_input_text", "BPJS");
+        app.settle(500);
+        assertFalse(app.screen(), app.screen().contains("PLN Pascabayar") || app.screen().contains("PDAM"));
+        app.tap("BPJS Kesehatan");
+        app.type("nomor_input_text", "8888801234569");
+        app.tap("nomor_transaksi_btn");
+        bill = billTotal();
+        assertEquals(bill, payFromSaldo("Bayar"));
+        app.tap("Ya");
+        assertEquals(saldo -= bill, saldo());
+        app.tap("Kembali");
+        app.tap("Cari Produk PPOB");
+        assertTrue(app.screen(), app.waitForText("PDAM Kota Bogor", 10000));
+        app.tap("PDAM Kota Bogor");
+        app.type("nomor_input_text", "77009999");
         app.tap("nomor_transaksi_btn");
         bill = billTotal();
         assertEquals(bill, payFromSaldo("Bayar"));
