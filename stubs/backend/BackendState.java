@@ -294,7 +294,14 @@ final class BackendState {
 
             // ---- transactions, receipts, payments
             case "transaksi":
-                return transaksi(d, me(s));
+                try {
+                    return transaksi(d, me(s));
+                } catch (Fail f) {
+                    // A refused purchase (wrong PIN, ...) names the destinations it was sent, as an accepted one does.
+                    JsonObject e = env(false, f.getMessage(), f.code, f.data);
+                    e.addProperty("tujuan", str(d, "tujuan"));
+                    return e;
+                }
             case "getTransaksi": {
                 // The caller (a status poll) is not in the tree: answered in the transaksi reply shape.
                 u = me(s);

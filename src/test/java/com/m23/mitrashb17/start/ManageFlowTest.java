@@ -211,5 +211,9 @@ public class ManageFlowTest {
         String screen = app.screen();
         assertTrue(screen, screen.contains("\"Rp 185.000\""));
         assertTrue(screen, screen.contains("\"Rp 2.500\""));
+
+        // A bill's receipt is shared as a PDF.
+        app.tap("btn_share");
+        assertTrue(app.screen(), app.screen().matches("(?s).*\\[ke aplikasi lain\\] android.intent.action.SEND type=application/pdf stream=\\S+ \\([1-9]\\d* byte\\).*"));
     }
 }

@@ -72,6 +72,18 @@ public class PackageFlowTest {
         assertTrue(app.screen(), app.waitForText("5/5", 10000));
         assertEquals(5, count("#transaksi_status \"Sukses\""));
         assertEquals(1500000 - 38600 - 49000, saldo());
+
+        // A wrong PIN refuses two vouchers: the one result row names both.
+        app.back();
+        app.tap("Free Fire 140 Diamond");
+        app.type("nomor_input_text", "2000003");
+        app.tap("Tambah Nomor");
+        app.type("nomor_input_text@2", "2000004");
+        app.tap("ok_btn");
+        app.pay("card_payment_method_saldo", "111111");
+        assertTrue(app.screen(), app.waitForText("PIN yang Anda masukkan salah", 10000));
+        assertTrue(app.screen(), app.screen().contains("#transaksi_tujuan \"2000003{&23}2000004\"\n  MaterialTextView #transaksi_status \"Gagal\""));
+        assertEquals(1500000 - 38600 - 49000, saldo());
     }
 
     @Test
@@ -103,6 +115,15 @@ public class PackageFlowTest {
         assertTrue(app.screen(), app.waitForText("Metode Pembayaran", 10000));
         app.tap("card_payment_method_saldo");
         assertTrue(app.screen(), app.waitForText("Rp 20.900", 10000));
+
+        // A wrong PIN refuses both numbers: the one result row names them.
+        app.tap("dialog_ok");
+        assertTrue(app.screen(), app.waitForText("Masukkan PIN", 10000));
+        app.type("input_pin", "111111");
+        app.tap("btn_ok");
+        assertTrue(app.screen(), app.waitForText("PIN yang Anda masukkan salah", 10000));
+        assertTrue(app.screen(), app.screen().contains("#transaksi_tujuan \"081211112222{&23}085733334444\"\n  MaterialTextView #transaksi_status \"Gagal\""));
+        assertEquals(1500000 - 2 * 5650, saldo());
     }
 
     @Test

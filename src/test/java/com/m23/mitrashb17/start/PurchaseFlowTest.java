@@ -148,7 +148,7 @@ public class PurchaseFlowTest {
 
     /**
      * Number and nominal: an open nominal (Top Up DANA) costs the nominal plus the product's fee;
-     * GoPay (type 42) sells the menu's product; PDAM (type 43) checks the customer id first and
+     * GoPay (type 42) sells the typed nominal too; PDAM (type 43) checks the customer id first and
      * then sells the token picked under the inquiry.
      */
     @Test
@@ -165,8 +165,11 @@ public class PurchaseFlowTest {
 
         app.tap("GoPay");
         app.type("input_nomor", "081311112222");
-        app.type("input_nominal", "20000");
-        assertEquals(21200, payFromSaldo("nomor_transaksi_btn"));
+        app.type("input_nominal", "50000");
+        app.tap("nomor_transaksi_btn");
+        app.pay("card_payment_method_saldo", "123456");
+        assertTrue(app.screen(), app.waitForText("GoPay Bebas Nominal ke 50000@081311112222 BERHASIL", 10000));
+        assertTrue(app.screen(), app.screen().contains("Harga Rp51.200."));
         app.tap("Ya");
 
         app.tap("PDAM");
@@ -178,7 +181,7 @@ public class PurchaseFlowTest {
         assertTrue(app.screen(), app.screen().contains("Token Air 50.000 ke 77005555 BERHASIL. Token: "));
         app.tap("Ya");
 
-        assertEquals(1500000 - 76000 - 21200 - 51500, saldo());
+        assertEquals(1500000 - 76000 - 51200 - 51500, saldo());
     }
 
     /**
