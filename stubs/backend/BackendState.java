@@ -1049,7 +1049,7 @@ final class BackendState {
         return ok(o, str(pay, "pesan"));
     }
 
-    /** TransferCallback is not in the tree: success + message, data = what a receipt needs; a repeat of today's transfer asks first (code 19) until force_transfer is 1. */
+    /** TransferCallback: success + message, data = the transfer and its receipt (a StrukModel); a repeat of today's transfer asks first (code 19) until force_transfer is 1. */
     private JsonObject transfer(JsonObject u, JsonObject d) {
         checkPin(u, str(d, "transfer_auth"));
         JsonObject dl = downline(u, str(d, "downline"));
@@ -1083,6 +1083,20 @@ final class BackendState {
         o.addProperty("saldo", num(u, "saldo"));
         o.addProperty("tanggal", str(t, "tanggal"));
         o.addProperty("jam", str(t, "jam"));
+        // the transfer's receipt (StrukModel, as struk() writes one): CetakActivity shows it as "transfer_struk"
+        o.addProperty("id", "STR" + str(t, "id"));
+        o.addProperty("idtransaksi", str(t, "id"));
+        o.addProperty("title", "STRUK TRANSFER SALDO");
+        o.addProperty("footer", "Terima kasih. Simpan struk ini sebagai bukti transfer yang sah.");
+        o.addProperty("jenis", 0);
+        JsonArray c = new JsonArray();
+        col(c, "Tanggal", str(t, "tanggal") + " " + str(t, "jam"), 0);
+        col(c, "No. Transfer", str(t, "id"), 0);
+        col(c, "ID Agen", str(dl, "id"), 0);
+        col(c, "Nama Agen", str(dl, "nama"), 0);
+        col(c, "Nominal", String.valueOf(n), 3);
+        col(c, "Sisa Saldo", String.valueOf(num(u, "saldo")), 3);
+        o.add("columns", c);
         return ok(o, "Transfer saldo " + rp(n) + " ke " + str(dl, "nama") + " berhasil");
     }
 

@@ -2,13 +2,16 @@ package transfer;
 
 import filter.FilterOption;
 
+import android.content.Intent;
 import android.support.v4.media.b_2;
 
 import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.mitrashb17.R;
+import com.m23.mitrashb17.activity.CetakActivity;
 import com.m23.mitrashb17.activity.TransferSaldoActivity;
-import base.BaseResponse;
+import com.m23.mitrashb17.models.objects.StrukModel;
+import com.m23.mitrashb17.models.responses.GenericResponse;
 
 import org.json.JSONObject;
 
@@ -17,7 +20,8 @@ import app.dialog.DialogActionListener;
 import listeners.ResponseListener;
 
 /**
- * Reply of transferSaldo. Success shows the server's message and closes the screen on OK. Code 19
+ * Reply of transferSaldo. Success shows the server's message; its OK opens the transfer's receipt
+ * (the reply's data, a StrukModel) and closes the screen. Code 19
  * means the server wants a confirmation first (for example the same transfer again): its message
  * is asked, and "OK" sends the same transfer once more with force_transfer 1. Any other failure
  * shows the message.
@@ -29,6 +33,7 @@ public final class TransferCallback implements ResponseListener, DialogActionLis
     public final String id;
     public final FilterOption pin;
     public boolean done = false;
+    public StrukModel struk;
 
     public TransferCallback(TransferSaldoActivity activity, b_2 info, String nominal, String id, FilterOption pin) {
         this.activity = activity;
@@ -42,10 +47,11 @@ public final class TransferCallback implements ResponseListener, DialogActionLis
     public void onResponse(JSONObject jsonObject) {
         activity.runOnUiThread(() -> info.a());
         try {
-            BaseResponse response = new BaseResponse(jsonObject, activity);
+            GenericResponse response = new GenericResponse(jsonObject, activity, 2);
             String message = (String) response.message;
             if ((Boolean) response.success && response.code != 19) {
                 done = true;
+                struk = (StrukModel) response.result;
                 new AlertDialog(activity, R.drawable.check_image, activity.getString(R.string.berhasil), message, this);
             } else if (response.code == 19) {
                 new AlertDialog(activity, R.drawable.warning_image, activity.getString(R.string.konfirmasi), message, this);
@@ -66,8 +72,12 @@ public final class TransferCallback implements ResponseListener, DialogActionLis
 
     @Override
     public void onConfirm() {
-        if (done) activity.finish();
-        else activity.startTransfer(id, nominal, pin, 1);
+        if (done) {
+            // the receipt's columns travel beside it, as CetakActivity reads them
+            activity.startActivity(new Intent(activity, CetakActivity.class)
+                    .putExtra("transfer_struk", struk).putExtra("transfer_struk_cols", struk.getColumns()));
+            activity.finish();
+        } else activity.startTransfer(id, nominal, pin, 1);
     }
 
     @Override

@@ -11,9 +11,8 @@ import com.m23.mitrashb17.models.objects.KolektifListModel;
 import app.callback.DialogOptionListener;
 import app.dialog.DialogRunnable;
 import app.dialog.PrintRequest;
-import app.transaksi.LoginRedirectCallback;
+import app.dialog.PulsaFragment;
 import app.transaksi.ResponseDispatcher;
-import app.transaksi.TransaksiCallback;
 import com.m23.mitrashb17.models.objects.KategoriMenuModel;
 import transaction.TransactionCallbacks;
 
@@ -21,8 +20,8 @@ import transaction.TransactionCallbacks;
  * Buttons of a saved kolektif list row (MixedListAdapter's kolektif-list mode, in the list sheet
  * com.bumptech.glide.f_2): 0 opens the list's numbers sheet (dialog.AlertDialog, told the new
  * count through a ResponseDispatcher over the sheet's LoginRedirectCallback), 1 the list-name
- * editor (PrintRequest; the reply, the menu's lists, goes to TransaksiCallback 2 of the kolektif
- * screen), 2 asks before deleting the list (DialogOptionListener kind 2 sends the delete).
+ * editor (PrintRequest; the reply, the menu's lists, goes to the kolektif screen and this sheet,
+ * PulsaFragment 14), 2 asks before deleting the list (DialogOptionListener kind 2 sends the delete).
  */
 public final class SavedNumberClickListener implements View.OnClickListener {
     public final SavedNumberHolder holder;
@@ -49,7 +48,7 @@ public final class SavedNumberClickListener implements View.OnClickListener {
         }
         if (action == 1) {
             String menuId = String.valueOf(((KategoriMenuModel) sheet.g).getId());
-            new PrintRequest(context, false, model, menuId, new TransaksiCallback(2, ((LoginRedirectCallback) sheet.d).owner.target)).showOnUiThread();
+            new PrintRequest(context, false, model, menuId, new PulsaFragment(14, (DialogRunnable) ((TransactionCallbacks) adapter.listener).owner)).showOnUiThread();
             return;
         }
         new AlertDialog.Builder(context)

@@ -36,9 +36,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 Context context = (Context) sheet.c;
                 String menuId = String.valueOf(((KategoriMenuModel) sheet.g).getId());
                 // the new list's reply (the menu's lists again) refreshes the kolektif screen the way
-                // its first load does
+                // its first load does, and this sheet (PulsaFragment 14)
                 new PrintRequest(context, true, new KolektifListModel(emptyRow(2)), menuId,
-                        new app.transaksi.TransaksiCallback(2, ((app.transaksi.LoginRedirectCallback) sheet.d).owner.target)).showOnUiThread();
+                        new PulsaFragment(14, target)).showOnUiThread();
                 return;
             }
             case 1: {

@@ -11,6 +11,9 @@ import androidx.lifecycle.Observer;
 
 import app.adapters.ItemPickCallback;
 import app.network.ApiRequest;
+import app.transaksi.KolektifFragment;
+import app.transaksi.LoginRedirectCallback;
+import app.transaksi.TransaksiCallback;
 import core.AppContainer;
 import listeners.ResponseListener;
 
@@ -32,7 +35,9 @@ import tasks.ProductSearchTask;
  * responseDispatcher gets the item. Kind 12: the numbers of a kolektif list arrived
  * (AlertDialog, refreshed by DialogRunnable 11). Kind 13: a number was added to the list of the
  * numbers sheet (AlertDialog; m is the sheet's DialogRunnable), whose numbers are then requested
- * again.
+ * again. Kind 14: a kolektif list was added or renamed from the list sheet (com.bumptech.glide.f_2;
+ * m is the sheet's DialogRunnable): the kolektif screen takes the reply (TransaksiCallback 2),
+ * then the sheet shows its lists, as after a delete (DialogRunnable 8).
  */
 public final class PulsaFragment implements Observer<String>, ItemPickCallback, ResponseListener {
     public final int kind;
@@ -66,6 +71,17 @@ public final class PulsaFragment implements Observer<String>, ItemPickCallback, 
             // a number was added: the sheet's numbers are requested again
             AlertDialog sheet = (AlertDialog) m.target;
             new ApiRequest(16, (Context) sheet.c, AppContainer.getInstance((Context) sheet.c).requestQueue, new PulsaFragment(12, m), ((KolektifListModel) sheet.g).getId());
+            return;
+        }
+        if (kind == 14) {
+            com.bumptech.glide.f_2 sheet = (com.bumptech.glide.f_2) m.target;
+            KolektifFragment fragment = (KolektifFragment) ((LoginRedirectCallback) sheet.d).owner.target;
+            new TransaksiCallback(2, fragment).onResponse(response);
+            ((Activity) (Context) sheet.c).runOnUiThread(() -> {
+                sheet.f = fragment.items;
+                ((MixedListAdapter) sheet.e).setItems((ArrayList) sheet.f);
+                ((MixedListAdapter) sheet.e).notifyDataSetChanged();
+            });
             return;
         }
         AlertDialog dialog = (AlertDialog) m.target;

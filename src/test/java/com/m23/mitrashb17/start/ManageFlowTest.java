@@ -66,6 +66,15 @@ public class ManageFlowTest {
         transfer50k();
         assertTrue(app.screen(), app.waitForText("Transfer saldo Rp50.000 ke Sinar Cell berhasil", 10000));
         app.tap("btn_ok");
+        // OK opens the transfer's receipt, which prints as the others do.
+        assertTrue(app.screen(), app.waitForText("STRUK TRANSFER SALDO", 10000));
+        assertTrue(app.screen(), app.screen().contains("\"Sinar Cell\"") && app.screen().contains("\"Rp 1.450.000\""));
+        app.printer("RPP02N");
+        app.tap("btn_cetak");
+        app.allow();
+        app.tap("RPP02N");
+        assertTrue(app.printed(), app.printed().contains("Nominal   Rp 50.000"));
+        app.back();
         assertTrue(app.screen(), app.waitForText("Rp 300.000", 10000));
 
         // The same transfer again asks first; "Ya" sends it with the force flag.
@@ -75,6 +84,8 @@ public class ManageFlowTest {
         app.tap("btn_ok");
         assertTrue(app.screen(), app.waitForText("Transfer saldo Rp50.000 ke Sinar Cell berhasil", 10000));
         app.tap("btn_ok");
+        assertTrue(app.screen(), app.waitForText("Rp 1.400.000", 10000));
+        app.back();
         assertTrue(app.screen(), app.waitForText("Rp 350.000", 10000));
         assertEquals(350000, app.backend.getUser("085711112222").get("saldo").getAsLong());
         assertEquals(1400000, app.backend.getUser("081234567890").get("saldo").getAsLong());
@@ -128,11 +139,16 @@ public class ManageFlowTest {
         assertFalse(app.screen(), app.screen().contains("Bu Rina"));
         app.back();
 
-        // The list renamed; a new list without a name is refused and the lists stay.
+        // A list renamed and one added show in the open sheet at once; a new list without a name
+        // is refused and the lists stay.
         app.tap("button_edit@1");
         app.type("input_nama", "Kantor Pusat");
         app.tap("dialog_ok");
-        assertTrue(app.screen(), app.waitForText("Kantor Pusat", 10000));
+        app.tap("button_add");
+        app.type("input_nama", "Kantor Cabang");
+        app.tap("dialog_ok");
+        assertTrue(app.screen(), app.waitForText("Kantor Cabang", 10000));
+        assertTrue(app.screen(), app.screen().split("\\[layar\\]")[0].contains("Kantor Pusat"));
         app.tap("button_add");
         app.tap("dialog_ok");
         assertTrue(app.screen(), app.waitForText("Nama daftar belum diisi", 10000));
