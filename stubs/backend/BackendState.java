@@ -747,7 +747,7 @@ final class BackendState {
         for (JsonObject r : res) {
             if (num(r, "status") != st) st = 23;
             JsonObject h = new JsonObject();
-            for (String k : new String[] {"tujuan", "status", "pesan", "idtrx"}) h.add(k, r.get(k));
+            for (String k : new String[] {"tujuan", "status", "pesan", "idtrx", "data"}) h.add(k, r.get(k));
             hasil.add(h);
             pesan.append(pesan.length() > 0 ? "\n" : "").append(str(r, "tujuan")).append(": ").append(str(r, "pesan"));
             ids.append(ids.length() > 0 ? "," : "").append(str(r, "idtrx"));

@@ -15,9 +15,11 @@ import base.BaseResponse;
 import androidx.core.content.ContextCompat;
 
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 import com.m23.mitrashb17.R;
 import com.m23.mitrashb17.activity.PaymentDetailActivity;
 import com.m23.mitrashb17.models.objects.PaymentModel;
+import com.m23.mitrashb17.models.objects.ProductModel;
 import com.m23.mitrashb17.models.responses.GenericResponse;
 import com.m23.mitrashb17.models.responses.StringDataResponse;
 import com.m23.mitrashb17.models.responses.TransactionResponse;
@@ -62,13 +64,17 @@ public final class TransactionController implements ResponseListener {
             if ((Boolean) strResp.success) {
                 TransactionResponse txResp = new TransactionResponse(json, host.context);
                 // One reply for several destinations lists each one's result in data.hasil; each
-                // becomes its own row, keyed by its own tujuan.
+                // becomes its own row, keyed by its own tujuan, with its own priced product (an
+                // inquired bill) where the row has one.
                 JSONObject data = ((JSONObject) strResp.body).optJSONObject("data");
                 JSONArray hasil = data == null ? null : data.optJSONArray("hasil");
                 for (int i = 0; hasil != null && i < hasil.length(); i++) {
                     JSONObject row = hasil.getJSONObject(i);
+                    JSONObject rowData = row.optJSONObject("data");
+                    ProductModel product = rowData == null || !rowData.has("produk") ? txResp.product
+                        : new Gson().fromJson(rowData.getJSONObject("produk").toString(), ProductModel.class);
                     resultListener.onProductSelected(row.getInt("status"), row.getString("pesan"),
-                        txResp.saldo, row.getString("tujuan"), txResp.product, txResp.operator);
+                        txResp.saldo, row.getString("tujuan"), product, txResp.operator);
                 }
                 if (hasil == null) {
                     resultListener.onProductSelected(txResp.status, (String) txResp.message,

@@ -196,6 +196,9 @@ public class NominalProdukFragment extends ProductSearchFragment {
         String format = fragment.category.getInput_format() != null ? fragment.category.getInput_format() : "<input2>@<input1>";
         String message = format.replace("<input1>", input1)
                 .replace("<input2>", input2);
-        fragment.listener.submitTransaksi(message, fragment.product, fragment.operator);
+        // On a menu with a nominal range the nominal is the amount bought, so the confirmation
+        // lists the product at the nominal plus its price (as ProductSelectionCallback 3 does).
+        ProductModel product = fragment.category.getNominal_max() != 0 ? fragment.product.withNominal(Integer.parseInt(input2)) : fragment.product;
+        fragment.listener.submitTransaksi(message, product, fragment.operator);
     }
 }

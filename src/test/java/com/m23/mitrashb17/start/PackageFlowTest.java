@@ -96,7 +96,8 @@ public class PackageFlowTest {
         assertTrue(app.screen(), app.waitForText("2/2", 10000));
         app.tap("button_centangsemua");
         app.tap("button_bayartagihan");
-        app.pay("card_payment_method_saldo", "123456");
+        String sheet = app.pay("card_payment_method_saldo", "123456");
+        assertTrue(sheet, sheet.contains("#text_payment_total \"Rp 504.500\""));
         assertTrue(app.screen(), app.waitForText("ke 5550002 BERHASIL", 10000));
         assertTrue(app.screen(), app.screen().contains("ke 5550001 BERHASIL") && app.screen().contains("#text_count \"2/2\""));
         assertEquals(1500000 - 38600 - 49000 - 252500 - 252000, saldo());

@@ -167,7 +167,8 @@ public class PurchaseFlowTest {
         app.type("input_nomor", "081311112222");
         app.type("input_nominal", "50000");
         app.tap("nomor_transaksi_btn");
-        app.pay("card_payment_method_saldo", "123456");
+        String sheet = app.pay("card_payment_method_saldo", "123456");
+        assertTrue(sheet, sheet.contains("#text_payment_total \"Rp 51.200\""));
         assertTrue(app.screen(), app.waitForText("GoPay Bebas Nominal ke 50000@081311112222 BERHASIL", 10000));
         assertTrue(app.screen(), app.screen().contains("Harga Rp51.200."));
         app.tap("Ya");
