@@ -43,6 +43,18 @@ public class PurchaseFlowTest {
         return total;
     }
 
+    /** Picks a bill product, inquires the number and pays the bill's total from saldo; returns that total. */
+    private long payPicked(String product, String nomor) {
+        app.tap(product);
+        app.type("nomor_input_text", nomor);
+        app.tap("nomor_transaksi_btn");
+        long bill = billTotal();
+        assertEquals(bill, payFromSaldo("Bayar"));
+        app.tap("Ya");
+        app.tap("Kembali");
+        return bill;
+    }
+
     private long saldo() {
         return app.backend.getUser("081234567890").get("saldo").getAsLong();
     }
@@ -212,24 +224,10 @@ public class PurchaseFlowTest {
         app.type("cari_input_text", "BPJS");
         app.settle(500);
         assertFalse(app.screen(), app.screen().contains("PLN Pascabayar") || app.screen().contains("PDAM"));
-        app.tap("BPJS Kesehatan");
-        app.type("nomor_input_text", "8888801234569");
-        app.tap("nomor_transaksi_btn");
-        bill = billTotal();
-        assertEquals(bill, payFromSaldo("Bayar"));
-        app.tap("Ya");
-        assertEquals(saldo -= bill, saldo());
-        app.tap("Kembali");
+        assertEquals(saldo -= payPicked("BPJS Kesehatan", "8888801234569"), saldo());
         app.tap("Cari Produk PPOB");
         assertTrue(app.screen(), app.waitForText("PDAM Kota Bogor", 10000));
-        app.tap("PDAM Kota Bogor");
-        app.type("nomor_input_text", "77009999");
-        app.tap("nomor_transaksi_btn");
-        bill = billTotal();
-        assertEquals(bill, payFromSaldo("Bayar"));
-        app.tap("Ya");
-        assertEquals(saldo -= bill, saldo());
-        app.tap("Kembali");
+        assertEquals(saldo -= payPicked("PDAM Kota Bogor", "77009999"), saldo());
 
         app.tap("BPJS Kesehatan");
         app.type("nomor_input_text", "8888801234567");
