@@ -62,7 +62,7 @@ public class AccountFragment extends Fragment {
                 inflater, R.layout.main_fragment_akun, container, false);
         this.binding = binding;
         View root = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         AccountViewModel accountViewModel = viewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         // Hand the view model to the binding and ask it to rebind
         HomeMenuBinding bindingImpl = (HomeMenuBinding) this.binding;
