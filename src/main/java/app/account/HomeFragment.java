@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment {
         userCard = root.findViewById(R.id.card_home_user);
         runningText = root.findViewById(R.id.text_runningtext);
         runningTextCard = root.findViewById(R.id.card_runningtext);
-        viewModel.user.observe(requireActivity(), new HomeCallback(this, 4));
+        viewModel.user.observe(getViewLifecycleOwner(), new HomeCallback(this, 4));
 
         // The timer lives on the view model, so recreating the view does not start a second one.
         // The first tick comes after 2000 ms, then one every 3500 ms.
