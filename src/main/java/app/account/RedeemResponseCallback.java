@@ -79,6 +79,9 @@ public final class RedeemResponseCallback implements ResponseListener {
                     }
                 } catch (Exception ex) {
                     CommonUtils.logError(((TopupMessageFragment) owner).context, "HadiahActivity GetRewardsRequest()", ex);
+                    new AlertDialog(R.drawable.alert_image, ((TopupMessageFragment) owner).context,
+                            ((TopupMessageFragment) owner).getString(R.string.terjadi_kesalahan),
+                            ((TopupMessageFragment) owner).getString(R.string.request_exception));
                 }
                 break;
         }
