@@ -39,6 +39,9 @@ public final class RegisterDownlineClickListener implements View.OnClickListener
             case 0: {
                 int unset = RegisterDownlineFragment.UNSET;
                 ArrayList<String> errors = new ArrayList<>();
+                fragment.namaInput.setError(null);
+                fragment.alamatInput.setError(null);
+                fragment.nohpInput.setError(null);
                 // The length rule applies only when the field has a text object; with null text
                 // the check is skipped and no error is set.
                 if (fragment.namaInput.getEditText().getText() != null
