@@ -70,6 +70,7 @@ public final class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView
         boolean isMoreItem = (position == category.getMax_menu()) & (category.getMenus().size() > category.getMax_menu()) & showMoreItem;
         if (isMoreItem) {
             holder1.title.setText("Lainnya");
+            holder1.badge.setVisibility(View.GONE);
             Glide.with(holder1.itemView)
                     .load(R.drawable.ic_more)
                     .into(holder1.logo);
