@@ -341,10 +341,12 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                      hadiahText.setBackgroundResource(R.color.shimmerBackground);
                      statusText.setText(null);
                      statusText.setText(null);
+                     statusText.setBackgroundResource(R.color.shimmerBackground);
                      pointText.setText(null);
                      pointText.setBackgroundResource(R.color.shimmerBackground);
                      // setImageResource(0) drops any image from the previous bind before the
                      // shimmer colour is applied.
+                     com.bumptech.glide.Glide.with(holder.itemView).clear(imageView);
                      imageView.setImageResource(0);
                      imageView.setBackgroundResource(R.color.shimmerBackground);
                   }
@@ -391,6 +393,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                      shimmer.showShimmer(true);
                      rekapText.setText(null);
                      rekapText.setBackgroundResource(R.color.shimmerBackground);
+                     cardHolder.kodeProduk.setText(null);
                      stokText.setText(null);
                      hargaText.setText(null);
                      hargaText.setBackgroundResource(R.color.shimmerBackground);
