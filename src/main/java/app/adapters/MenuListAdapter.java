@@ -118,6 +118,7 @@ public final class MenuListAdapter extends LoadingListAdapter {
                             Drawable model2 = model.getIcon();
                             // A null icon hides the image view.
                             if (model2 != null) {
+                                menuViewHolder.iconImage.setVisibility(View.VISIBLE);
                                 menuViewHolder.iconImage.setBackground(null);
                                 final Drawable getIconDrawable = model.getIcon();
                                 // builds a drawable request with the icon as its model, then loads it into the image view
