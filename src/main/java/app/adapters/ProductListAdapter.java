@@ -244,6 +244,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                                     cardHolder.priceCurrency.setVisibility(View.VISIBLE);
                                 } else {
                                     price.setText("");
+                                    cardHolder.priceCurrency.setVisibility(View.INVISIBLE);
                                 }
                             } catch (Exception ignored) {
                             }
