@@ -428,6 +428,8 @@ public final class ProdukAdapter extends LoadingListAdapter
      */
     @Override
     public int getItemViewType(int position) {
+        // Placeholder rows past the list's end are product cards too.
+        if (position >= items4.size()) return 1;
         switch (viewType){
             case 0:
                 return items4.size() != 0 ? items4.get(position).type : 1;
