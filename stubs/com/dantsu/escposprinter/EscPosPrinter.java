@@ -28,4 +28,8 @@ public class EscPosPrinter {
         PRINTED.add(plain);
         return this;
     }
+
+    public void disconnectPrinter() {
+        connection.disconnect();
+    }
 }

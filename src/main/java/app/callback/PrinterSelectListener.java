@@ -57,6 +57,8 @@ public final class PrinterSelectListener implements DialogInterface.OnClickListe
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
+                } finally {
+                    printer.disconnectPrinter();
                 }
             }
         }

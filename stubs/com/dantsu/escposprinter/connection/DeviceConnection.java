@@ -18,6 +18,10 @@ public abstract class DeviceConnection {
         return this;
     }
 
+    public void disconnect() {
+        connected = false;
+    }
+
     public void write(byte[] bytes) {
         sent.write(bytes, 0, bytes.length);
     }
