@@ -130,7 +130,7 @@ public final class ProductSelectionCallback implements ProductListener {
                                 // Each bound is checked only while the field has no error, so an
                                 // empty value is not also reported as below the minimum, and a
                                 // failed minimum skips the maximum. A value that does not parse as
-                                // int leaves the field without a range error. Example: min 10000,
+                                // int is reported as above the maximum. Example: min 10000,
                                 // max 500000 and input 5000 gives "Minimal " plus the formatted
                                 // 10000.
                                 if (transaksiNominalFragment.nominalInput.getError() == null && Integer.parseInt(transaksiNominalFragment.getNominalValue()) < transaksiNominalFragment.category.getNominal_min()) {
@@ -145,6 +145,9 @@ public final class ProductSelectionCallback implements ProductListener {
                                     errors.add(s);
                                 }
                             } catch (Exception ignored) {
+                                String s = "Maximal " + CurrencyFormatter.format(transaksiNominalFragment.category.getNominal_max());
+                                transaksiNominalFragment.nominalInput.setError(s);
+                                errors.add(s);
                             }
 
                         }
