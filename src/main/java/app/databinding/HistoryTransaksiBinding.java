@@ -179,7 +179,7 @@ public final class HistoryTransaksiBinding extends AbstractHistoryBinding {
             // harga_jual is formatted together with jenis_harga_jual and harga only when
             // harga_jual is present. Otherwise the text is the literal "0".
             hargaJualValue = historyModel != null && historyModel.getHarga_jual() != null
-                    ? CurrencyFormatter.formatHargaJual(historyModel.getJenis_harga_jual().intValue(),
+                    ? CurrencyFormatter.formatHargaJual(historyModel.getJenis_harga_jual() == null ? 0 : historyModel.getJenis_harga_jual().intValue(),
                     BigInteger.valueOf(historyModel.getHarga_jual().intValue()), BigInteger.valueOf(historyModel.getHarga())) : "0";
             if (historyModel != null) {
                 hasModel = 1;
