@@ -47,7 +47,7 @@ public final class PaymentDetailBinding extends ActionPanelBinding {
     }
 
     private PaymentDetailBinding(View view, Object[] objArr) {
-        super(null, view, (MaterialButton) objArr[13], (MaterialCardView) objArr[8], (MaterialCardView) objArr[4], (FrameLayout) objArr[7], (View) objArr[15], (TextView) objArr[3], (LinearLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[12], (TextView) objArr[9], (TextView) objArr[11], (TextView) objArr[10]);
+        super(null, view, (MaterialButton) objArr[13], (MaterialCardView) objArr[8], (MaterialCardView) objArr[4], (FrameLayout) objArr[7], (View) objArr[19], (TextView) objArr[3], (LinearLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[12], (TextView) objArr[9], (TextView) objArr[11], (TextView) objArr[10]);
         // All bits are set here, but invalidateAll() below replaces them with 8, a full rebind.
         this.dirtyFlags = -1;
         this.actionButton.setTag(null);
