@@ -492,7 +492,7 @@ public final class DialogRunnable implements Runnable {
                     PriceEditor holder20 = (PriceEditor) this.target;
                     AppPrefs.p(holder20.b, holder20.f);
                     PriceEditor holder21 = (PriceEditor) this.target;
-                    AppPrefs.p(holder21.b, holder21.f);
+                    AppPrefs.p(holder21.b, holder21.g);
                     PriceEditor holder22 = (PriceEditor) this.target;
                     AppPrefs.p(holder22.b, holder22.h);
                     PriceEditor holder23 = (PriceEditor) this.target;
