@@ -97,10 +97,10 @@ public final class PriceEditor {
     public void c() {
         String itungharga = m.harga.getValue();
         BigInteger hargajual = BigInteger.valueOf(0);
-        // Null or empty input counts as 0. Non-numeric text, or a value beyond long range, throws
+        // Null or empty input counts as 0. Non-numeric text throws
         // NumberFormatException.
         if (itungharga != null && !itungharga.isEmpty()) {
-            hargajual = BigInteger.valueOf(Long.parseLong(itungharga));
+            hargajual = new BigInteger(itungharga);
         }
 
         // Shows the price computed from the entered value and the product's base price
