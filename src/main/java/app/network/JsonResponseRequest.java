@@ -79,7 +79,7 @@ public final class JsonResponseRequest extends JsonObjectRequest {
             Map headers = response.headers;
             try {
                 // The body is decoded with the charset chosen from the response headers.
-                String charset = HttpHeaderParser.parseCharset(headers);
+                String charset = HttpHeaderParser.parseCharset(headers, "utf-8");
                 String text = new String(data, charset);
                 JSONObject object = new JSONObject(text);
                 // The headers are merged in under "headers" and replace any body field with that
