@@ -164,7 +164,7 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 			this.tujuanList = new ArrayList();
 		}
 		
-		// successCount grows for every status "1" result, including one that replaces an earlier
+		// successCount grows for every status "1" result and drops below for a replaced status "1"
 		// entry.
 		if (nofrek.getStatus().equals("1")) {
 			
@@ -174,6 +174,9 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 		// Every incoming result starts unchecked.
 		nofrek.setChecked(false);
 		if (tujuanList.contains(nofrek.getTujuan())) {
+			if (((KolektifTransaksiModel) transaksiList.get(tujuanList.indexOf(nofrek.getTujuan()))).getStatus().equals("1")) {
+				--this.successCount;
+			}
 			transaksiList.set(tujuanList.indexOf(nofrek.getTujuan()), nofrek);
 			KolektifAdapter adapter = this.adapter;
 			// The adapter gets fresh copies of the list, and its filtered flag is reset, so it
