@@ -151,6 +151,9 @@ public class NomorFragment extends ProductSearchFragment {
         TextInputEditText mEditText = (TextInputEditText) inputLayout.getEditText();
         ArrayList list = operatorList;
         ResponseDispatcher listener = new ResponseDispatcher(4, this);
+        if (textChangeWatcher != null) {
+            inputLayout.getEditText().removeTextChangedListener(textChangeWatcher);
+        }
         textChangeWatcher = new NomorTextWatcher(list, listener);
         inputLayout.getEditText().addTextChangedListener(textChangeWatcher);
         showOperatorLogos(arr);
@@ -166,8 +169,8 @@ public class NomorFragment extends ProductSearchFragment {
     }
 
     /**
-     * The loop stops at the first null operator, missing URL, literal "null" string or repeated
-     * URL. For operators [A, B, A, C], only A and B get a logo.
+     * The loop stops at the first null operator, missing URL or literal "null" string; a repeated
+     * URL is skipped. For operators [A, B, A, C], A, B and C each get one logo.
      */
     public final void showOperatorLogos(ArrayList arr) {
         operatorsContainer.removeAllViews();
@@ -189,7 +192,7 @@ public class NomorFragment extends ProductSearchFragment {
             }
 
             if (urls.contains(operator.getOperatorurlimage())) {
-                break;
+                continue;
             }
 
             ImageView logoView = new ImageView(context);
