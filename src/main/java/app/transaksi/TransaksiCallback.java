@@ -63,8 +63,7 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
     @Override
     public final void onResponse(JSONObject response) {
         // Each case turns the JSON into its response model and hands the UI work to the fragment's
-        // activity thread. Failures are logged and shown as a generic error dialog, except in case
-        // 2.
+        // activity thread. Failures are logged and shown as a generic error dialog.
         switch (type) {
             case 0: {
                 TransaksiNominalFragment fragment = (TransaksiNominalFragment) this.target;
@@ -116,9 +115,12 @@ public final class TransaksiCallback implements ResponseListener, HistoryDataLis
                             )
                     );
                 } catch (Exception e) {
-                    // Unlike the other cases, a parse failure here shows no dialog and propagates
-                    // to the caller as a RuntimeException.
-                    throw new RuntimeException(e);
+                    CommonUtils.logError(fragment.context, "TransaksiKolektifFragment ItemListRequest()", e);
+                    new AlertDialog(
+                            fragment.context,
+                            R.drawable.alert_image,
+                            R.string.terjadi_kesalahan,
+                            R.string.request_exception);
                 }
                 break;
             }
