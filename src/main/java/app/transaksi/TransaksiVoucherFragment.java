@@ -110,11 +110,11 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
                 Color.parseColor(AppPrefs.getThemeColor(context))
         };
 
-        Drawable tabPressed = ContextCompat.getDrawable(context, R.drawable.tab_bg_selected);
+        Drawable tabPressed = ContextCompat.getDrawable(context, R.drawable.tab_bg_selected).mutate();
         tabPressed.setColorFilter(ContextCompat.getColor(context, R.color.greenbackground), PorterDuff.Mode.SRC_ATOP);
         ((GradientDrawable) ((LayerDrawable) tabPressed).getDrawable(0)).setStroke(0, ContextCompat.getColor(context, R.color.greenbackground));
 
-        Drawable tabDefault = ContextCompat.getDrawable(context, R.drawable.tab_bg_selected);
+        Drawable tabDefault = ContextCompat.getDrawable(context, R.drawable.tab_bg_selected).mutate();
         ((GradientDrawable) ((LayerDrawable) tabDefault).getDrawable(0)).setStroke(2, color[1]);
         StateListDrawable stateList = new StateListDrawable();
         stateList.addState(
