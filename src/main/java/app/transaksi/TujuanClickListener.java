@@ -51,7 +51,7 @@ public final class TujuanClickListener implements View.OnClickListener {
                 }
 
                 // The range check runs only when a maximum is set. A nominal that does not parse
-                // as an int is caught and gets no range error.
+                // as an int gets the maximum error.
                 if (this.fragment.category.getNominal_max() != 0) {
                     try {
                         // Each bound is checked only while the field has no error. For example,
@@ -75,7 +75,10 @@ public final class TujuanClickListener implements View.OnClickListener {
                             errors.add(message);
                         }
                     } catch (Exception ex) {
-                        // Ignore
+                        String message = "Maximal " +
+                                CurrencyFormatter.formatNumber(this.fragment.category.getNominal_max());
+                        this.fragment.nominalInput.setError(message);
+                        errors.add(message);
                     }
                 }
 
