@@ -39,9 +39,8 @@ public final class ViewRefreshTask implements Runnable {
                         owner.filterCard.setVisibility(View.VISIBLE);
                     }
                     owner.terbaikAdapter.replaceItems(RitaProdukKategoriModel.getSection(owner.produks));
-                    // The range spans produks.size() positions, counted in categories rather than
-                    // in the rows returned by getSection.
-                    owner.terbaikAdapter.notifyItemRangeChanged(0, owner.produks.size());
+                    // Every row returned by getSection is redrawn, whatever the category count.
+                    owner.terbaikAdapter.notifyDataSetChanged();
                 }
             }
             default -> owner.filterDialog.b(owner.checkItems);
