@@ -615,10 +615,13 @@ public class CetakActivity extends AppCompatActivity implements PermissionGrante
                     try {
                         fos = new FileOutputStream(path);
                         document.writeTo(fos);
+                        fos.close();
                     } catch (IOException e) {
                         CrashReporter.getInstance().recordException(e);
                         CommonUtils.logError(this, "CetakActivity sharePdf()", e);
                         Toast.makeText(this, "Gagal Membuat File PDF", Toast.LENGTH_SHORT).show();
+                        document.close();
+                        return;
                     }
 
                     document.close();
