@@ -84,6 +84,7 @@ public class EditHargaProdukActivity extends AppCompatActivity {
         if (getIntent().getExtras() != null)
             kategoriMenu = getIntent().getExtras().getParcelable("menu");
         else finish();
+        if (isFinishing()) return;
 
         toolbar.setTitle(kategoriMenu.getNama());
 
