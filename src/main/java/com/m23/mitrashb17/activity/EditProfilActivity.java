@@ -45,6 +45,7 @@ public class EditProfilActivity extends AppCompatActivity {
         if (getIntent().hasExtra("user"))
             user = getIntent().getExtras().getParcelable("user");
         else finish();
+        if (isFinishing()) return;
 
         toolbar = findViewById(R.id.topAppBar);
         nameLayout = findViewById(R.id.input_nama);
