@@ -37,6 +37,7 @@ public class KategoriMenuActivity extends AppCompatActivity {
         if (getIntent().hasExtra("kategori"))
             kategori = getIntent().getExtras().getParcelable("kategori");
         else finish();
+        if (isFinishing()) return;
 
         toolbar.setTitle(kategori.getTitle());
 
