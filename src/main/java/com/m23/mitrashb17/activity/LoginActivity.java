@@ -90,6 +90,8 @@ public class LoginActivity extends AppCompatActivity implements RegisterListener
             finish();
         } else if (step == 1) step--;
         else if (step == 2) step -= 2;
+        // Back from an OTP step opened over the register step shows the register step again.
+        if (step == 0 && getSupportFragmentManager().getBackStackEntryCount() > 0) step = 2;
     }
 
     /**
