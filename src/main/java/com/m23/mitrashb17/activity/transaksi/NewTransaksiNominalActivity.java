@@ -93,6 +93,7 @@ public class NewTransaksiNominalActivity extends BaseTransactionActivity impleme
     }
 
     public final void onProductSelected(String nomor, ProductModel product, OperatorModel operator) {
+        this.operator = operator;
         processSelection(nomor, product, false);
     }
 
