@@ -109,7 +109,8 @@ public class HistoryTransaksiModel extends HistoryBaseModel implements Parcelabl
      * Label of this row's status.
      */
     public String getStatusTransaksiString() {
-        return getStatusTransaksi().get(String.valueOf(status));
+        String label = getStatusTransaksi().get(String.valueOf(status));
+        return label != null ? label : getStatusTransaksi().get("0");
     }
 
     /**
