@@ -265,12 +265,22 @@ public final class DialogRunnable implements Runnable {
                 .setTheme(R.style.RangeDatePicker)
                 .setTitleText(title);
         if (holder.p != null) {
+            // Both ends must be null or ordered: a start later than the end throws
+            // IllegalArgumentException, while equal ends (a one-day range) pass.
+            // A missing end stays null,
+            // so a half-open range can still be handed to the picker.
             builder.setSelection((Pair<Long, Long>) holder.p);
         }
+        // Month to open at: the first selected day's, else the current one, if within the bounds; otherwise the start
+        // bound's month.
+        // Both bounds are inclusive, so a selected day in the first or last allowed
+        // month still opens that month.
+        // The caller's title string goes in alongside the range header resource id.
         MaterialDatePicker picker = builder.build();
         holder.l = picker;
         DialogHolder callback = new DialogHolder(this);
-        // The callback is registered before the picker is shown.
+        // The callback is added before the picker is shown, so the callback is already
+        // registered when a selection is made.
         picker.addOnPositiveButtonClickListener(callback);
         Object context;
         Object o = context = holder.n;
