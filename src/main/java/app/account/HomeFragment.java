@@ -108,8 +108,8 @@ public class HomeFragment extends Fragment {
             viewModel.timer.schedule(task, 2000, TIMER_DELAY);
         }
 
-        // The view's owner exists only while the view does, so this code must stay inside
-        // onCreateView.
+        // As the exception text states, this owner is null outside the view's lifetime, so this
+        // code must stay inside onCreateView.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         viewModel.bannerPosition.observe(lifecycleOwner, new HomeCallback(this, 5));
         requestHelper = AppContainer.getInstance(context).requestQueue;

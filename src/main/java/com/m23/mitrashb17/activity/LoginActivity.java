@@ -95,8 +95,9 @@ public class LoginActivity extends AppCompatActivity implements RegisterListener
     }
 
     /**
-     * Sends the OTP request for the given type with the stored phone and pin fields, so both must
-     * be set before this is called.
+     * Sends the OTP request for the given type using the stored pin field, so pin must be set
+     * before this is called.
+     * The stored phone number is sent with it.
      */
     @Override
     public final void requestOtp(int type) {
