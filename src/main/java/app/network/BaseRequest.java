@@ -87,7 +87,7 @@ public abstract class BaseRequest {
             }
         }
 
-        Request<JSONObject> request = new JsonResponseRequest(this, base.toString(), wrapper, listener,
+        Request request = new JsonResponseRequest(this, base.toString(), wrapper, listener,
                 new RequestHolder(this, listener),
                 new RequestHolder(this, listener));
         // timeoutMs and maxRetries are read here, so changing them after send has no effect on
