@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ViewModelBinding2) DataBindingUtil.inflate(inflater, R.layout.main_fragment_home, container, false);
         View root = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         viewModel = (AccountViewModel)new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         binding.setViewModel(viewModel);
         categoryList = root.findViewById(R.id.kategoriListView);

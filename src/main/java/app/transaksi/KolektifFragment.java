@@ -93,7 +93,7 @@ public class KolektifFragment extends ProductSearchFragment {
         // Inflate the layout for this fragment
         binding = (PlainBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_kolektif, container, false);
         rootView = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         TransaksiViewModel sharedModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 

@@ -111,7 +111,7 @@ public class NominalProdukFragment extends ProductSearchFragment {
         this.binding = (AbstractNomorBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nominal_single_produk, container, false));
         this.rootView = binding.getRoot();
-        this.binding.setLifecycleOwner(requireActivity());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // Bind the view model to the layout and request a rebind
         NomorTransaksiBinding bindingImpl = (NomorTransaksiBinding) this.binding;

@@ -87,7 +87,7 @@ public class NomorFragment extends ProductSearchFragment {
         AbstractViewModelBinding binding = (AbstractViewModelBinding) DataBindingUtil.inflate(inflater, com.m23.mitrashb17.R.layout.transaksi_fragment_nomor, container, false);
         this.binding = binding;
         rootView = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // This one view model instance is bound to the layout and later read in M to restore the
         // typed number.
         TransaksiViewModel model = viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);

@@ -74,7 +74,7 @@ public class NomorOperatorFragment extends ProductSearchFragment {
         binding = (ViewModelBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_operator, container, false);
         rootView = binding.getRoot();
 
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         sharedModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // bind the shared view model to the layout

@@ -84,7 +84,7 @@ public class NomorProdukFragment2 extends ProductSearchFragment {
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (ProdukInputBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_produk, viewGroup, false);
         this.rootView = this.binding.getRoot();
-        this.binding.setLifecycleOwner(requireActivity());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         final ViewModelProvider includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
         final ProdukTujuanBinding produkBinding = (ProdukTujuanBinding) this.binding;

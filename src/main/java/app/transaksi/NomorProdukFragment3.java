@@ -102,7 +102,7 @@ public class NomorProdukFragment3 extends ProductSearchFragment {
         this.binding = (EditTextBinding) DataBindingUtil.bind(
                 layoutInflater.inflate(R.layout.transaksi_fragment_nomor_pilih_produk, container, false));
         this.rootView = binding.getRoot();
-        this.binding.setLifecycleOwner(requireActivity());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
         // Bind the view model to the layout and request a rebind
         ProductSearchBinding bindingImpl = (ProductSearchBinding) this.binding;

@@ -93,7 +93,7 @@ public class PpobNomorFragment extends ProductSearchFragment {
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.binding = (AbstractTransactionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.transaksi_fragment_nomor_ppob, viewGroup, false);
         this.rootView = this.binding.getRoot();
-        this.binding.setLifecycleOwner(requireActivity());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         final ViewModelProvider includedLayouts = new ViewModelProvider(requireActivity());
         this.viewModel = (TransaksiViewModel) includedLayouts.get(TransaksiViewModel.class);
         final NomorInputBinding nomorBinding = (NomorInputBinding) this.binding;

@@ -122,7 +122,7 @@ public class SingleTransaksiFragment extends ProductSearchFragment
 		TujuanInputBaseBinding dataBinding = (TujuanInputBaseBinding) DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_single, container, false);
 		this.binding = dataBinding;
 		this.rootView = dataBinding.getRoot();
-		this.binding.setLifecycleOwner(requireActivity());
+		this.binding.setLifecycleOwner(getViewLifecycleOwner());
 		TransaksiViewModel viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 		this.viewModel = viewModel;
 		ProductOrderBinding transaksiNomorSingleBinding = ((ProductOrderBinding) this.binding);

@@ -106,7 +106,7 @@ public class TransaksiNominalFragment extends ProductSearchFragment {
         );
 
         rootView = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         viewModel = (TransaksiViewModel) new ViewModelProvider(requireActivity())
                 .get(TransaksiViewModel.class);
 

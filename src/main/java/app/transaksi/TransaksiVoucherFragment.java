@@ -84,7 +84,7 @@ public class TransaksiVoucherFragment extends androidx.fragment.app.Fragment {
                 )
         );
         final View root = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         new ViewModelProvider(requireActivity()).get(TransaksiViewModel.class);
 
         ((TransaksiVoucherActivity) listener).pageIndex = 0;
