@@ -169,6 +169,11 @@ public class PurchaseFlowTest {
 
         app.tap("Top Up DANA");
         app.type("input_nomor", "081311112222");
+        // A nominal too long for an int is above the maximum, on either nominal screen.
+        app.type("input_nominal", "99999999999");
+        assertTrue(app.screen(), app.waitForText("DANA Bebas Nominal", 10000));
+        app.tap("DANA Bebas Nominal");
+        assertTrue(app.screen(), app.screen().contains("\"Maximal 1.000.000\""));
         app.type("input_nominal", "75000");
         assertTrue(app.screen(), app.waitForText("DANA Bebas Nominal", 10000));
         assertEquals(75000 + 1000, payFromSaldo("DANA Bebas Nominal"));
@@ -177,6 +182,9 @@ public class PurchaseFlowTest {
 
         app.tap("GoPay");
         app.type("input_nomor", "081311112222");
+        app.type("input_nominal", "99999999999");
+        app.tap("nomor_transaksi_btn");
+        assertTrue(app.screen(), app.screen().contains("\"Maximal 1.000.000\""));
         app.type("input_nominal", "50000");
         app.tap("nomor_transaksi_btn");
         String sheet = app.pay("card_payment_method_saldo", "123456");
