@@ -180,6 +180,8 @@ public class ManageFlowTest {
         app.tap("Telkomsel");
         assertTrue(app.screen(), app.waitForText("Telkomsel 5.000", 10000));
         app.tap("Atur Harga");
+        // A price longer than a long is still computed.
+        app.type("input_harga_jual", "123456789012345678901");
         app.type("input_harga_jual", "6000");
         app.tap("dialog_ok");
         // The operator's products are loaded again and carry the price the server saved.
