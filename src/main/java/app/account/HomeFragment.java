@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ViewModelBinding2) DataBindingUtil.inflate(inflater, R.layout.main_fragment_home, container, false);
         View root = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         viewModel = (AccountViewModel)new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         binding.setViewModel(viewModel);
         categoryList = root.findViewById(R.id.kategoriListView);
@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment {
         userCard = root.findViewById(R.id.card_home_user);
         runningText = root.findViewById(R.id.text_runningtext);
         runningTextCard = root.findViewById(R.id.card_runningtext);
-        viewModel.user.observe(requireActivity(), new HomeCallback(this, 4));
+        viewModel.user.observe(getViewLifecycleOwner(), new HomeCallback(this, 4));
 
         // The timer lives on the view model, so recreating the view does not start a second one.
         // The first tick comes after 2000 ms, then one every 3500 ms.
@@ -108,8 +108,8 @@ public class HomeFragment extends Fragment {
             viewModel.timer.schedule(task, 2000, TIMER_DELAY);
         }
 
-        // The view's owner exists only while the view does, so this code must stay inside
-        // onCreateView.
+        // As the exception text states, this owner is null outside the view's lifetime, so this
+        // code must stay inside onCreateView.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         viewModel.bannerPosition.observe(lifecycleOwner, new HomeCallback(this, 5));
         requestHelper = AppContainer.getInstance(context).requestQueue;

@@ -90,11 +90,14 @@ public class LoginActivity extends AppCompatActivity implements RegisterListener
             finish();
         } else if (step == 1) step--;
         else if (step == 2) step -= 2;
+        // Back from an OTP step opened over the register step shows the register step again.
+        if (step == 0 && getSupportFragmentManager().getBackStackEntryCount() > 0) step = 2;
     }
 
     /**
-     * Sends the OTP request for the given type with the stored phone and pin fields, so both must
-     * be set before this is called.
+     * Sends the OTP request for the given type using the stored pin field, so pin must be set
+     * before this is called.
+     * The stored phone number is sent with it.
      */
     @Override
     public final void requestOtp(int type) {
