@@ -164,7 +164,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                         TujuanTransaksiEditText field = (TujuanTransaksiEditText) search.input;
                         field.nomorList.remove(model);
                         field.tujuanList.remove(model);
-                        if (field.nomorList.isEmpty()) ((ImageButton) search.owner).setVisibility(8);
+                        if (field.nomorList.isEmpty()) ((ImageButton) search.owner).setVisibility(android.view.View.GONE);
                         picker.data.remove(model);
                         ((Activity) picker.n).runOnUiThread(new DialogRunnable(20, this));
                         return;
