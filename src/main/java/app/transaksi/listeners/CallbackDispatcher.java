@@ -105,7 +105,7 @@ public final class CallbackDispatcher implements PaymentListener, ProductConfirm
     public void retryTransaction() {
         switch (kind) {
             // Kind 11 replays a stored TransactionResponse to the request's listener. Arguments go
-            // by position: response.kode fills the idTrx slot and response.idTrx fills the
+            // by position: response.message fills the idTrx slot and response.idTrx fills the
             // codeTransaksiBukanTagihan slot.
             case 11: {
                 SearchRequest request = (SearchRequest) target;
