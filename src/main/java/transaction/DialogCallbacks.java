@@ -7,6 +7,8 @@ import app.dialog.OnDismissCallback;
 import com.m23.mitrashb17.models.responses.TransactionResponse;
 
 /**
+ * Dialog confirm/retry/dismiss callbacks with TransactionResponse context.
+ * <p>
  * Listener of the alerts TransactionController shows for a transaction result. Kind 0 is the
  * "double transaction" question: OK resends with forcetrx. Kind 7 is the "failed to send" alert:
  * OK sends again. For the status alerts (kinds 1 to 6) OK reports the stored result and cancel or

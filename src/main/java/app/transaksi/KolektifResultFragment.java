@@ -164,7 +164,7 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 			this.tujuanList = new ArrayList();
 		}
 		
-		// successCount grows for every status "1" result and drops below for a replaced status "1"
+		// successCount grows for every status "1" result, including one that replaces an earlier
 		// entry.
 		if (nofrek.getStatus().equals("1")) {
 			
@@ -174,6 +174,7 @@ public class KolektifResultFragment extends androidx.fragment.app.Fragment
 		// Every incoming result starts unchecked.
 		nofrek.setChecked(false);
 		if (tujuanList.contains(nofrek.getTujuan())) {
+			// A replaced status "1" entry no longer counts.
 			if (((KolektifTransaksiModel) transaksiList.get(tujuanList.indexOf(nofrek.getTujuan()))).getStatus().equals("1")) {
 				--this.successCount;
 			}

@@ -63,8 +63,8 @@ public final class OperatorResponseListener implements ResponseListener {
                     response2 = new ProdukByOperatorResponse(response, owner.context);
                     ProductListAdapter productAdapter = owner.productAdapter;
                     ArrayList produkList = response2.produkList;
-                    // The adapter gets the new data on the UI thread (this runs on Volley's), before
-                    // the runnable with the same response.
+                    // The adapter gets the new data on the UI thread (this runs on Volley's), ahead of the runnable posted with
+                    // the same response.
                     ((Activity) owner.context).runOnUiThread(() -> productAdapter.updateOperatorData(owner.operator, produkList));
                     ((Activity) owner.context).runOnUiThread(new DigiposPayload(this, 25, response2));
                 } catch (Exception e) {
