@@ -204,9 +204,14 @@ final class BackendState {
                 for (JsonObject p : rows("produk")) if (str(p, "idoperator").equals(str(d, "idoperator"))) a.add(prodFor(user(s), p));
                 return ok(a, a.size() == 0 ? "Produk belum tersedia" : "OK");
             }
-            // getProdukByOperators is parsed like daftarProduk (DaftarProdukResponse): operators, each with its "product" list.
-            case "daftarProduk":
+            // getProdukByOperators: the given operators' products in one list, each naming its operator (idoperator).
             case "getProdukByOperators": {
+                List<String> ids = ids(str(d, "idoperator"));
+                JsonArray a = new JsonArray();
+                for (JsonObject p : rows("produk")) if (ids.isEmpty() || ids.contains(str(p, "idoperator"))) a.add(prodFor(user(s), p));
+                return ok(a, "OK");
+            }
+            case "daftarProduk": {
                 List<String> ids = ids(str(d, "idoperator"));
                 JsonArray a = new JsonArray();
                 for (JsonObject o : rows("operators")) {

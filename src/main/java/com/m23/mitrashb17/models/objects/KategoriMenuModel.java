@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One menu entry of the home screen: the kind of transaction it opens (type), its product and
@@ -97,7 +98,7 @@ public class KategoriMenuModel implements Parcelable {
         return produk;
     }
 
-    public ArrayList<String> getOperators() {
+    public List<String> getOperators() {
         return operators;
     }
 

@@ -73,6 +73,10 @@ public class OperatorModel implements Parcelable {
         return product;
     }
 
+    public void setProduct(ArrayList<ProductModel> product) {
+        this.product = product;
+    }
+
     /**
      * Stand-in operator for product screens without an operator list (Digipos, Rita, Simple,
      * Sidompul): named and pictured after the screen's menu (the activity's "menu" extra).

@@ -30,8 +30,8 @@ import base.BaseResponse;
  * items are that list. With (json, context, variant) "data" holds the operators with their
  * products (daftarProduk): data is that list and items its section rows, one operator header
  * followed by its products. With (json, context, operators) "data" holds the products of several
- * operators (getProdukByOperators): data is that list and items the section rows, one header per
- * given operator that has products, in the given order.
+ * operators (getProdukByOperators): data is the given operators that have products, in the given
+ * order, each holding its own, and items their section rows.
  */
 public final class DaftarProdukResponse extends BaseResponse {
 	public ArrayList data = new ArrayList<>();
@@ -74,10 +74,22 @@ public final class DaftarProdukResponse extends BaseResponse {
 			NoSuchPaddingException, JSONException {
 		super(jsonObject, context);
 		if ((boolean) success) {
-			// Like daftarProduk: the operators, each with its "product" list; one section per operator.
+			// One flat list of the operators' products, each naming its operator (idoperator); every
+			// given operator that has products gets them as its "product" list.
 			JSONArray array = ((JSONObject) body).getJSONArray("data");
-			ArrayList<OperatorModel> grouped = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<OperatorModel>>() {
+			ArrayList<ProductModel> products = new Gson().fromJson(array.toString(), new TypeToken<ArrayList<ProductModel>>() {
 			}.getType());
+			ArrayList<OperatorModel> grouped = new ArrayList<>();
+			for (OperatorModel operator : operators) {
+				ArrayList<ProductModel> own = new ArrayList<>();
+				for (ProductModel product : products) {
+					if (operator.getOperatorid().equals(product.getOperatorid())) own.add(product);
+				}
+				if (!own.isEmpty()) {
+					operator.setProduct(own);
+					grouped.add(operator);
+				}
+			}
 			data = grouped;
 			items = ProductModel.getSection(grouped);
 		}
