@@ -50,7 +50,7 @@ public final class AppPrefs {
     private static final String KEY_SEED = "keyseed";
     private static final String USER = "user";
     private static final String PUBLIC_KEY = "publickey";
-    // The same AndroidKeyStore key app.util.CommonUtils.getOrCreateBiometricKey uses.
+    // The alias app.util.CommonUtils.getOrCreateBiometricKey names (pinKey creates the key).
     private static final String PIN_KEY_ALIAS = "23_BIOMETRIC_FINGERPRINT_SECRETKEY";
     private static final String PIN_TRANSFORMATION = "AES/CBC/NoPadding";
 
@@ -272,7 +272,9 @@ public final class AppPrefs {
         getSecurePreferences(context).edit().putString(getPreferenceKey(context, R.string.biometric_key), stored).apply();
     }
 
-    // The AES key of the fingerprint PIN in the AndroidKeyStore, created on first use.
+    // The AES key of the fingerprint PIN in the AndroidKeyStore, created on first use. It needs no
+    // user authentication: savePin encrypts with it right after the PIN dialog, where no
+    // fingerprint prompt has unlocked a cipher.
     private static SecretKey pinKey() throws GeneralSecurityException, IOException {
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
@@ -283,7 +285,6 @@ public final class AppPrefs {
                     KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
-                    .setUserAuthenticationRequired(true)
                     .build());
             key = generator.generateKey();
         }
