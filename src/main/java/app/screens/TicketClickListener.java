@@ -11,7 +11,7 @@ import com.m23.mitrashb17.models.objects.PaymentMethodModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * kind does not change behaviour. Every value takes the same path.
+ * Kind 0 (the ticket card) chooses the ticket, any other kind (1, the saldo card) the balance.
  */
 public final class TicketClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,12 +30,14 @@ public final class TicketClickListener implements View.OnClickListener {
             default: {
                 // host must be assigned before a card is clicked, or this dereference fails.
                 ResultCallbackHandler result = paymentMethodFragment.host;
-                PaymentMethodModel model = PaymentMethodModel.getTiketModel();
+                PaymentMethodModel model = PaymentMethodModel.getSaldoModel();
                 // owner must be a PaymentMethodDialog. Any other type throws ClassCastException.
                 PaymentMethodDialog dialog = (PaymentMethodDialog)result.owner;
                 Dialog dialog2 = dialog.getDialog();
                 if (dialog2 instanceof BottomSheetDialog) {
                     BottomSheetDialog bsd = (BottomSheetDialog)dialog2;
+                    // behavior is created lazily. getBehavior() creates it first so the read below does
+                    // not hit null.
                     boolean dismissible = bsd.getBehavior().isHideable() && bsd.getDismissWithAnimation();
                 }
                 // The dialog is dismissed before the selection reaches the callback.
