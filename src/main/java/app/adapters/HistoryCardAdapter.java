@@ -106,8 +106,7 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
             }
             return;
          }
-         // viewType 1 binds only cards. A header holder built for item type 0 keeps its inflated
-         // layout text.
+         // viewType 1 binds cards and date headers as viewType 0 does, with its own card holder.
          case 1:
             if (holder.getItemViewType() == 1) {
                InboxListCardHolder cardHolder = (InboxListCardHolder) holder;
@@ -136,6 +135,8 @@ public final class HistoryCardAdapter extends LoadingListAdapter {
                   idText.setText(null);
                   idText.setBackgroundResource(R.color.shimmerBackground);
                }
+            } else if (!loading) {
+               ((InboxDateHeaderHolder) holder).dateText.setText(((ListItem) items.get(position)).header);
             }
             return;
          case 2: {

@@ -55,8 +55,7 @@ public final class InboxResponseListener implements ResponseListener {
 
     public final void show(ArrayList<InboxModel> rows) {
         ArrayList items = page == 1 ? new ArrayList() : fragment.inboxItems.items;
-        // The inbox holds today's messages only and its adapter (type 1) binds cards only, so the
-        // rows get no date header.
+        // The inbox holds today's messages only, so the rows get no date header.
         for (InboxModel model : rows) {
             items.add(new ListItem((Object) model));
         }
